@@ -1,0 +1,113 @@
+package com.huawei.netopen.mobile.sdk.network.http;
+
+import com.huawei.netopen.common.util.Logger;
+import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.mobile.sdk.ActionException;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request whose successful body reaches the listener as a JSONObject; every setting is read from
+ * the builder when it is needed.
+ */
+public class HttpJsonRequest
+    extends HttpRequest<JSONObject>
+{
+  private static final String logTag = HttpJsonRequest.class.getName();
+  
+  private static final String contentType = String.format("application/json; charset=%s", "utf-8");
+  
+  protected HttpJsonRequestBuilder builder;
+  
+  public HttpJsonRequest(HttpJsonRequestBuilder paramHttpJsonRequestBuilder)
+  {
+    this.builder = paramHttpJsonRequestBuilder;
+    // Copies the builder's headers into the base field, which execute rewrites for GET requests.
+    this.headers = paramHttpJsonRequestBuilder.getHeaders();
+  }
+  
+  protected void deliverError(ActionException paramActionException)
+  {
+    super.postMainThreadError(this.builder.getListener(), paramActionException);
+  }
+  
+  protected void deliverNetworkError(ActionException paramActionException)
+  {
+    super.postMainThreadError(this.builder.getListener(), paramActionException);
+  }
+  
+  public void deliverResponse(JSONObject paramJSONObject)
+  {
+    super.postMainThreadSuccess(this.builder.getListener(), paramJSONObject);
+  }
+  
+  protected String getBaseUrl()
+  {
+    // Once baseUrl is set, by execute for GET or by a host swap on retry, it takes priority over
+    // the builder's path.
+    if (this.baseUrl != null) {
+      return this.baseUrl.trim();
+    }
+    if (HttpMethod.GET == this.builder.getMethod()) {
+      return RestUtil.getUrl(this.builder.getPath(), this.builder.getParameters());
+    }
+    return RestUtil.postUrl(this.builder.getPath());
+  }
+  
+  protected String getBody()
+  {
+    // Never returns null, so writeBody always gets a string; GET requests send no body even when
+    // parameters exist.
+    if (this.builder.getParameters() != null) {
+      return this.builder.getParameters().toString();
+    }
+    return "";
+  }
+  
+  protected String getContentType()
+  {
+    return contentType;
+  }
+  
+  protected Map<String, String> getHeaders()
+  {
+    return this.builder.getHeaders();
+  }
+  
+  protected int getHttpTimeout()
+  {
+    return this.builder.getHttpTimeout();
+  }
+  
+  protected HttpMethod getMethod()
+  {
+    return this.builder.getMethod();
+  }
+  
+  public Response<JSONObject> parseResponse(HttpResponse paramHttpResponse)
+  {
+    JSONObject localJSONObject;
+    try
+    {
+      localJSONObject = new JSONObject(paramHttpResponse.getHttpContent());
+    }
+    catch (JSONException localJSONException)
+    {
+      Logger.error(logTag, "HttpJsonRequest parseResponse info = " + paramHttpResponse.getHttpContent());
+      localJSONObject = new JSONObject();
+    }
+    return Response.success(localJSONObject);
+  }
+  
+  public static class HttpJsonRequestBuilder
+    extends HttpRequestBuilder<JSONObject>
+  {
+    public HttpJsonRequest build()
+    {
+      return new HttpJsonRequest(this);
+    }
+  }
+}

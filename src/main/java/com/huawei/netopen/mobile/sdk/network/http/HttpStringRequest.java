@@ -1,0 +1,95 @@
+package com.huawei.netopen.mobile.sdk.network.http;
+
+import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.mobile.sdk.ActionException;
+
+import java.util.Map;
+
+/**
+ * Same flow as HttpJsonRequest, but the response body reaches the listener as the raw string.
+ */
+public class HttpStringRequest
+  extends HttpRequest<String>
+{
+  /**
+   * Sent as JSON even though the result is a plain string.
+   */
+  private static final String contentType = String.format("application/json; charset=%s", new Object[] { "utf-8" });
+  
+  protected HttpStringRequestBuilder builder;
+  
+  public HttpStringRequest(HttpStringRequestBuilder paramHttpStringRequestBuilder)
+  {
+    this.builder = paramHttpStringRequestBuilder;
+  }
+  
+  protected void deliverError(ActionException paramActionException)
+  {
+    super.postMainThreadError(this.builder.getListener(), paramActionException);
+  }
+  
+  protected void deliverNetworkError(ActionException paramActionException)
+  {
+    super.postMainThreadError(this.builder.getListener(), paramActionException);
+  }
+  
+  protected void deliverResponse(String paramString)
+  {
+    super.postMainThreadSuccess(this.builder.getListener(), paramString);
+  }
+  
+  protected String getBaseUrl()
+  {
+    // Recomputed from the builder on every call.
+    if (HttpMethod.GET == this.builder.getMethod()) {
+      return RestUtil.getUrl(this.builder.getPath(), this.builder.getParameters());
+    }
+    return RestUtil.postUrl(this.builder.getPath());
+  }
+  
+  protected String getBody()
+  {
+    // Empty string when there are no parameters, never null.
+    if (this.builder.getParameters() != null) {
+      return this.builder.getParameters().toString();
+    }
+    return "";
+  }
+  
+  protected String getContentType()
+  {
+    return contentType;
+  }
+  
+  protected Map<String, String> getHeaders()
+  {
+    return this.builder.getHeaders();
+  }
+  
+  protected int getHttpTimeout()
+  {
+    return this.builder.getHttpTimeout();
+  }
+  
+  protected HttpMethod getMethod()
+  {
+    return this.builder.getMethod();
+  }
+  
+  /**
+   * Never fails; any body, including an empty one, counts as success.
+   */
+  protected Response<String> parseResponse(HttpResponse paramHttpResponse)
+  {
+    return Response.success(paramHttpResponse.getHttpContent());
+  }
+  
+  public static class HttpStringRequestBuilder
+    extends HttpRequestBuilder<String>
+  {
+    public HttpStringRequest build()
+    {
+      return new HttpStringRequest(this);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.huawei.netopen.mobile.sdk.service.segment.pojo;
+
+import android.os.Parcel;
+
+import java.util.List;
+
+/**
+ * Gateway variant. It carries only the Wi-Fi list and has no uplink block.
+ */
+public class SegmentTestAdditionalInfoGateway extends SegmentTestAdditionalInfo {
+  private List<SegmentTestAdditionalWifiInfo> wifiInfos;
+
+  public List<SegmentTestAdditionalWifiInfo> getSegmentTestAdditionalWifiInfos() {
+    return wifiInfos;
+  }
+
+  public void setSegmentTestAdditionalWifiInfos(List<SegmentTestAdditionalWifiInfo> wifiInfos) {
+    this.wifiInfos = wifiInfos;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // Field order here is MAC, device type, Wi-Fi list, and any reader must follow it.
+    dest.writeString(this.getMac());
+    dest.writeValue(this.getSegmentTestSpeedRecordDeviceType());
+    dest.writeList(this.wifiInfos);
+  }
+}

@@ -1,0 +1,85 @@
+package com.melvonix.android.timeselfcare
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.melvonix.android.timeselfcare.framework.extensions.convertDpToPixels
+
+/**
+ * Separates the account rows in the drawer from the items that follow them.
+ */
+class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        super.getItemOffsets(outRect, view, parent, state)
+
+        val context = parent.context ?: return
+        val position = parent.getChildAdapterPosition(view)
+
+        when {
+            parent.adapter is TimeSelfCareDrawerRecyclerViewAdapter
+                    && position == (parent.adapter as TimeSelfCareDrawerRecyclerViewAdapter).accounts?.size -> {
+                outRect.top += convertDpToPixels(context, SECTION_VERTICAL_SPACING_DP * 2)
+            }
+        }
+    }
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
+
+        val context = parent.context ?: return
+
+        when {
+            parent.adapter is TimeSelfCareDrawerRecyclerViewAdapter -> {
+                val horizontalMargin = convertDpToPixels(context, HORIZONTAL_MARGIN_DP)
+                val adapter = parent.adapter as TimeSelfCareDrawerRecyclerViewAdapter
+                // When the child count equals the account count, no row follows the accounts and
+                // no divider is drawn.
+                val accountsFragment = if (adapter.accounts != null && parent.childCount != adapter.accounts?.size) {
+                    parent.getChildAt(adapter.accounts!!.size)
+                } else null
+
+                /** Draw a divider above the first item following the accounts */
+                accountsFragment ?: return
+
+                c.save()
+
+                val dividerPaint = Paint().apply {
+                    this.isAntiAlias = true
+                    this.color = ContextCompat.getColor(context, R.color.timeSelfCareGrey2)
+                }
+
+                val dividerBounds = Rect()
+                parent.getDecoratedBoundsWithMargins(accountsFragment, dividerBounds)
+
+                // The divider is placed 16dp below the decorated top, in the middle of the 32dp
+                // gap, and is 1dp tall.
+                val dividerTop = dividerBounds.top.toFloat() + convertDpToPixels(
+                    context,
+                    SECTION_VERTICAL_SPACING_DP
+                )
+                val dividerBottom = dividerTop + convertDpToPixels(context, 1)
+                val dividerLeft = horizontalMargin.toFloat()
+                // The divider is inset by 16dp on both the left and right edges of the canvas.
+                val dividerRight = (c.width - horizontalMargin).toFloat()
+                c.drawRect(dividerLeft, dividerTop, dividerRight, dividerBottom, dividerPaint)
+            }
+        }
+    }
+
+    companion object {
+        private const val HORIZONTAL_MARGIN_DP = 16
+
+        private const val SECTION_VERTICAL_SPACING_DP = 16
+    }
+}

@@ -1,0 +1,12 @@
+package com.melvonix.android.timeselfcare.data.utils
+
+/**
+ * Unlike the other requests, token has no default and must always be passed.
+ */
+data class ReqDefaultAwoAppointment(
+    override val action: String,
+    val username: String,
+    val service_id : String,
+    val session_id: String,
+    override var token: String
+) : IReqBase

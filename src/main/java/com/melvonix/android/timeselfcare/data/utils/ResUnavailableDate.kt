@@ -1,0 +1,14 @@
+package com.melvonix.android.timeselfcare.data.utils
+
+/**
+ * Int status via IResBase2; data is required, but its date list may be null.
+ */
+data class ResUnavailableDate (
+    override val status: Int,
+    override val message: String?,
+    val data: UnAvailableDate
+) : IResBase2 {
+    data class UnAvailableDate (
+        val unavailable_dates : List<String>?
+    )
+}

@@ -1,0 +1,10 @@
+package com.melvonix.android.timeselfcare.livechat
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * This only shows the dialog; it does no status check first.
+ */
+private suspend fun showBusinessOfflineDialog(activity: FragmentActivity) {
+    LiveChatOfflineDlg.show(activity)
+}

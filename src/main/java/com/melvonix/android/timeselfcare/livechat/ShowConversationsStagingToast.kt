@@ -1,0 +1,12 @@
+package com.melvonix.android.timeselfcare.livechat
+
+import android.content.Context
+
+import com.melvonix.android.timeselfcare.Util
+
+/**
+ * Keep this text the same as the FAQ toast and the click check.
+ */
+private suspend fun showConversationsStagingToast(context: Context) {
+    Util.simpleToast(context, "Live Chat feature not support in staging")
+}

@@ -1,0 +1,82 @@
+package com.melvonix.android.timeselfcare.selfdiagnostics
+
+import android.net.wifi.SupplicantState
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.commonlib.AppLog
+import my.com.pelnemex.huaweince.nce.NCEWrapper
+
+/**
+ * It sets view visibility directly, so callers should run it on the main thread.
+ */
+suspend fun updateWifiStrengthLayout(activity: FragmentActivity, progressBar: SelfDiagnosticFragment) {
+
+    // Any exception from NCEWrapper or the views is logged and swallowed, and every view keeps its
+    // earlier visibility.
+    try {
+
+        // Get the wifi quality from NCE
+        val wifiQuality = NCEWrapper.getWifiQuality(activity)
+
+        // Determining wifi status only after it is "Completed"
+        if (wifiQuality.supplicantState == SupplicantState.COMPLETED) {
+
+            // Final score of the wifi quality
+            val finalScoreWifi = wifiQuality.finalScore
+
+            // Show the problem suggestion matching the strength level
+            progressBar.setImageIconAndText(finalScoreWifi).run {
+
+                // Only levels 1, 2 and 3 are handled. Any other value leaves the suggestion text
+                // and its visibility as they were.
+                when (this) {
+
+                    1 -> {
+                        progressBar.binding.layoutWifiStrength.tvWifiProblemDesc.setText(progressBar.getText(R.string.nce_wifi_strength_weak_problem))
+                        progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
+                    }
+
+                    2 -> {
+                        progressBar.binding.layoutWifiStrength.tvWifiProblemDesc.setText(progressBar.getString(R.string.nce_wifi_strength_fair_problem))
+                        progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
+                    }
+
+                    // The strongest level needs no suggestion, so the block is hidden.
+                    3 -> progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
+
+                }
+            }
+
+                // Display all View related to Wifi Strength result
+                    progressBar.binding.layoutWifiStrength.llNote.visibility = View.VISIBLE
+                    // Shown for every completed connection, whatever its score.
+                    progressBar.binding.layoutWifiStrength.llWifiIconText.visibility = View.VISIBLE
+                    progressBar.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.VISIBLE
+
+                // Hide all View related to No Wifi
+                    progressBar.binding.layoutWifiStrength.ivNoWifi.visibility = View.GONE
+                    progressBar.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.GONE
+                    progressBar.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.GONE
+
+        } else { // If WIFI status state is not COMPLETED then
+
+                // Display all View related to NO Wifi
+                    progressBar.binding.layoutWifiStrength.ivNoWifi.visibility = View.VISIBLE
+                    // Any supplicant state other than COMPLETED, including states partway through
+                    // connecting, is shown as no Wi-Fi.
+                    progressBar.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.VISIBLE
+                    progressBar.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.VISIBLE
+
+                // Hide all View related to Wifi Strength result
+                    progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
+                    progressBar.binding.layoutWifiStrength.llNote.visibility = View.GONE
+                    progressBar.binding.layoutWifiStrength.llWifiIconText.visibility = View.GONE
+                    progressBar.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.GONE
+        }
+
+    } catch (exc: Exception) {
+        AppLog.e(SelfDiagnosticFragment.TAG, "updateWifiStrengthLayout: Exception-cause[${exc.cause}] msg[${exc.message}]")
+        AppLog.ex(SelfDiagnosticFragment.TAG, exc)
+    }
+}

@@ -1,0 +1,34 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.huawei.netopen.mobile.sdk.ActionException
+import com.huawei.netopen.mobile.sdk.Callback
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.GuestWifiInfo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import my.com.pelnemex.huaweince.nce.data.NCEResponse
+
+/**
+ * Resumes with success and guest Wi-Fi info, which may be null, or with failure, null data and the
+ * SDK exception.
+ */
+internal class GuestWifiInfoCallback(
+    private val cont: Continuation<NCEResponse<GuestWifiInfo?>>
+) : Callback<GuestWifiInfo> {
+    override fun handle(p0: GuestWifiInfo?) {
+        cont.resume(
+            NCEResponse(
+                true, p0, null
+            )
+        )
+    }
+
+    override fun exception(p0: ActionException?) {
+        cont.resume(
+            NCEResponse(
+                false,
+                null,
+                p0
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package my.com.pelnemex.huaweince.nce
+
+interface ISessionTimeoutHandler {
+    /**
+     * Suspends, so it must be called from a coroutine or another suspend function.
+     */
+    suspend fun onSessionTimeout(): Boolean
+}

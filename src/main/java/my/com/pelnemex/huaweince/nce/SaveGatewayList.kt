@@ -1,0 +1,24 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.melvonix.android.timeselfcare.commonlib.AppLog
+import com.huawei.netopen.mobile.sdk.service.user.pojo.GatewayInfo
+import my.com.pelnemex.huaweince.nce.data.NCEGatewayInfo
+
+suspend fun saveGatewayList(): Boolean {
+    // Remove all local gateway list
+    NCEWrapper.gatewayInfoList.clear()
+
+    // Get gateway list from server
+    val gatewayList = NCEWrapper.queryUserBindGateway()
+
+    if (gatewayList.success && gatewayList.data != null) {
+        for (gateway in gatewayList.data) {
+            NCEWrapper.gatewayInfoList.add(NCEGatewayInfo(gateway as GatewayInfo))
+        }
+    } else {
+        AppLog.e(NCEWrapper.TAG, "saveGatewayList: no gateway found")
+    }
+
+    // Returns true even when the query fails; the list cleared above is then left empty.
+    return true
+}

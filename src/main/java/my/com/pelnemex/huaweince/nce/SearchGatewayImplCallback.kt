@@ -1,0 +1,32 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.melvonix.android.timeselfcare.commonlib.AppLog
+import com.huawei.netopen.mobile.sdk.ActionException
+import com.huawei.netopen.mobile.sdk.Callback
+import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import my.com.pelnemex.huaweince.nce.data.NCEResponse
+import my.com.pelnemex.huaweince.nce.data.NCESearchedUserGateway
+
+internal class SearchGatewayImplCallback(
+    private val cont: Continuation<NCEResponse<List<NCESearchedUserGateway>>>
+) : Callback<List<SearchedUserGateway>> {
+
+    /**
+     * A null list still counts as success, with null data. Items are wrapped and kept mutable so
+     * the coroutine can cast the data.
+     */
+    override fun handle(p0: List<SearchedUserGateway>?) {
+        AppLog.d(NCEWrapper.TAG, "searchGatewayImpl.handle: ")
+        cont.resume(
+            NCEResponse(success = true, data = p0?.map { NCESearchedUserGateway(it) }?.toMutableList(), error = null)
+        )
+    }
+
+    override fun exception(p0: ActionException?) {
+        // Prints null for both fields when p0 is null.
+        AppLog.e(NCEWrapper.TAG, "searchGatewayImpl.exception: ${p0?.errorCode}, ${p0?.errorMessage}")
+        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    }
+}

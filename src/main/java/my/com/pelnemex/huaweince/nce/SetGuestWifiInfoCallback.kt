@@ -1,0 +1,23 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.huawei.netopen.mobile.sdk.ActionException
+import com.huawei.netopen.mobile.sdk.Callback
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetGuestWifiInfoResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import my.com.pelnemex.huaweince.nce.data.NCEResponse
+
+internal class SetGuestWifiInfoCallback(
+    private val cont: Continuation<NCEResponse<SetGuestWifiInfoResult>>
+) : Callback<SetGuestWifiInfoResult> {
+
+    override fun handle(p0: SetGuestWifiInfoResult?) {
+        // The raw result is kept as data even when isSuccess is false. A null result gives success
+        // = false, null data and no error.
+        cont.resume(NCEResponse(success = p0?.isSuccess ?: false, data = p0, error = null))
+    }
+
+    override fun exception(p0: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    }
+}

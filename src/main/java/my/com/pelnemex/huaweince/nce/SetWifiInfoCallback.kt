@@ -1,0 +1,22 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.huawei.netopen.mobile.sdk.ActionException
+import com.huawei.netopen.mobile.sdk.Callback
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWifiInfoResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import my.com.pelnemex.huaweince.nce.data.NCEResponse
+
+internal class SetWifiInfoCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<SetWifiInfoResult> {
+    override fun handle(p0: SetWifiInfoResult?) {
+        // A null result means failure; the success flag and payload both mirror isSuccess.
+        val result = p0?.isSuccess ?: false
+
+        cont.resume(NCEResponse(result, result, null))
+    }
+
+    override fun exception(p0: ActionException?) {
+        // The exception is carried in the response, not thrown into the waiting coroutine.
+        cont.resume(NCEResponse(false, null, p0))
+    }
+}

@@ -1,0 +1,28 @@
+package my.com.pelnemex.huaweince.nce
+
+import com.melvonix.android.timeselfcare.commonlib.AppLog
+import com.huawei.netopen.mobile.sdk.ActionException
+import com.huawei.netopen.mobile.sdk.Callback
+import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.UnbindGatewayResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import my.com.pelnemex.huaweince.nce.data.NCEResponse
+
+internal class UnbindGatewayCallback(private val cont: Continuation<NCEResponse<UnbindGatewayResult>>) : Callback<UnbindGatewayResult> {
+    override fun handle(p0: UnbindGatewayResult?) {
+        AppLog.d(NCEWrapper.TAG, "handle: ${p0?.isSuccess}")
+        // The stored gateway id is cleared only on a confirmed unbind; a null or failed result
+        // keeps it.
+        if (p0?.isSuccess == true) {
+            NCEWrapper.curGatewayDevId = null
+        }
+
+        // Success here means the SDK answered, not that the unbind succeeded.
+        cont.resume(NCEResponse(true, p0, null))
+    }
+
+    override fun exception(p0: ActionException?) {
+        AppLog.e(NCEWrapper.TAG, "exception: ${p0?.toString()}")
+        cont.resume(NCEResponse(false, null, p0))
+    }
+}
