@@ -100,6 +100,11 @@ public class FragmentConversationDetailBindingImpl extends FragmentConversationD
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. A setter that runs during binding sets its flag again
         // and gets another pass rather than being lost.

@@ -85,6 +85,11 @@ public class FragmentCreditCardDetailBindingImpl extends FragmentCreditCardDetai
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No view is written from the card here, so binding only clears the pending state.

@@ -1,0 +1,90 @@
+package com.melvonix.android.timeselfcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvonix.android.timeselfcare.R;
+
+/**
+ * Typed references to the views of R.layout.activity_reward that the code looks up; bind() throws if one
+ * of them is missing.
+ */
+public final class ActivityRewardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final LayoutLottieLoadingBinding layoutLottieLoading;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityRewardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentContainer, @NonNull LayoutLottieLoadingBinding layoutLottieLoading, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.contentContainer = contentContainer;
+    this.layoutLottieLoading = layoutLottieLoading;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_reward, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRewardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_lottie_loading;
+      View layoutLottieLoading = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLottieLoading == null) {
+        break missingId;
+      }
+      LayoutLottieLoadingBinding binding_layoutLottieLoading = LayoutLottieLoadingBinding.bind(layoutLottieLoading);
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityRewardBinding((LinearLayout) rootView, contentContainer, binding_layoutLottieLoading, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

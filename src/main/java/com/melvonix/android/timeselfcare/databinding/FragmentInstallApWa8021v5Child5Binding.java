@@ -1,0 +1,68 @@
+package com.melvonix.android.timeselfcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvonix.android.timeselfcare.R;
+
+/**
+ * Typed references to the views of R.layout.fragment_install_ap_wa8021v5_child5 that the code looks up; bind() throws if one
+ * of them is missing.
+ */
+public final class FragmentInstallApWa8021v5Child5Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnDone;
+
+  private FragmentInstallApWa8021v5Child5Binding(@NonNull LinearLayout rootView, @NonNull Button btnDone) {
+    this.rootView = rootView;
+    this.btnDone = btnDone;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInstallApWa8021v5Child5Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInstallApWa8021v5Child5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_install_ap_wa8021v5_child5, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInstallApWa8021v5Child5Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnDone;
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      return new FragmentInstallApWa8021v5Child5Binding((LinearLayout) rootView, btnDone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
