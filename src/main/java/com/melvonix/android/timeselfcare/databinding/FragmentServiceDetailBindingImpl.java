@@ -104,7 +104,7 @@ public class FragmentServiceDetailBindingImpl extends FragmentServiceDetailBindi
                 if (service != null) {
                     text0 = service.getName();
                     text1 = service.getServiceId();
-                    text2 = service.getCategory() != null ? service.getCategory().name() : null;
+                    text2 = service.getCategory() != null ? service.getCategory().getCategory() : null;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
