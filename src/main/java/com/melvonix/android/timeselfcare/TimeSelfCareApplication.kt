@@ -17,7 +17,7 @@ import com.melvonix.android.timeselfcare.console.crash.CrashManager
 import com.melvonix.android.timeselfcare.console.performance.PerformanceTraceBuilder
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareSessionProvider
-import com.melvonix.android.timeselfcare.data.extension.getEnvironment
+import com.melvonix.android.timeselfcare.data.extension.environment
 import com.melvonix.android.timeselfcare.data.extension.isStagingEnvironment
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.data.utils.ServerStatus
@@ -42,14 +42,14 @@ class TimeSelfCareApplication : BaseApplication() {
 
         // The static instance is set before the remaining setup below.
         sApplication = this
-        AppContext.setInstance(this)
+        AppContext.instance = this
         ApiHelper.appContext = this
         AppServiceChecker.deviceServiceDelegate = AppServiceHelper
         AppLog.crashLogDelegate = CrashManager.getCrashLogDelegate(this)
         AppPref.init(this)
         // Both values must be set before the environment switch below reads them.
-        ApiServer.staging = this.isStagingEnvironment()
-        ApiServer.environment = this.getEnvironment()
+        ApiServer.isStaging = this.isStagingEnvironment
+        ApiServer.environment = this.environment
 
         // Any environment other than these four strings leaves ApiHelper.server as it was.
         when (ApiServer.environment) {

@@ -55,7 +55,7 @@ class NceRepo {
                 // A null custSegment counts as residential and skips this branch. On PROD or
                 // RELAY2, a non-residential user not on the bypass list gets false cached and
                 // returned without a server call.
-                if ((ApiHelper.getServer() == ApiServer.PROD || ApiHelper.getServer() == ApiServer.RELAY2) && !isBypassUser(user)) {
+                if ((ApiHelper.server == ApiServer.PROD || ApiHelper.server == ApiServer.RELAY2) && !isBypassUser(user)) {
                     MyDb.singleton().RepoCacheDao().saveIsUsingHuawei(user, false)
                     return false
                 }

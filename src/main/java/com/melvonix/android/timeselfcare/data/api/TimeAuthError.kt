@@ -16,17 +16,17 @@ class TimeAuthError : AuthError
     // Delegates with null, so the message starts null and then takes the given error's message. A
     // null error leaves it null.
     constructor(context: Context, error: Error?) : this(context, null as JsonRequestError?) {
-        this.message = error?.message
+        setMessage(error?.message)
     }
     constructor(context: Context, jsonRequestError: JsonRequestError?) : super(jsonRequestError?.message)
     {
         this.context = context
         // The local no-connection text replaces any server message.
         if (jsonRequestError?.rootError is NoConnectionError) {
-            this.message = context.getString(R.string.error_no_connection_simple)
+            setMessage(context.getString(R.string.error_no_connection_simple))
         }
 
-        AppLog.d(TAG, "init: ApiServer.isStaging=${ApiServer.isStaging()} ApiServer.environment=${ApiServer.environment}")
+        AppLog.d(TAG, "init: ApiServer.isStaging=${ApiServer.isStaging} ApiServer.environment=${ApiServer.environment}")
         // The check uses the original request message, not the replaced one. It relies on this
         // exact server text appearing.
         val isInvalidChallenge = (jsonRequestError?.message ?: "").contains("Your account does not exist.")

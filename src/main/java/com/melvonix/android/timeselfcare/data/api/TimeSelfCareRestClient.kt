@@ -11,7 +11,7 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.toHashMap
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
-import com.melvonix.android.timeselfcare.data.extension.getEnvironment
+import com.melvonix.android.timeselfcare.data.extension.environment
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Attachment
 import com.melvonix.android.timeselfcare.data.model.RemoteFile
@@ -58,7 +58,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
 
         val BASE_URL: String = "https://staging-api.example/selfcareapi/relay.php"
             get() {
-                val apiServer = when (singleton?.context?.getEnvironment()) {
+                val apiServer = when (singleton?.context?.environment) {
                     "development" -> ApiServer.DEV.endPoint
                     "staging" -> ApiServer.STAG.endPoint
                     "relay2" -> ApiServer.RELAY2.endPoint
@@ -77,7 +77,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
         }
 
         fun getToken(requestPath: String): String =
-            if (com.melvonix.android.timeselfcare.commonlib.ApiServer.isStaging()) "dev" else {
+            if (com.melvonix.android.timeselfcare.commonlib.ApiServer.isStaging) "dev" else {
                 val digest = MessageDigest.getInstance("MD5")
                 digest.update(("$requestPath" + "API_TOKEN_SALT_PLACEHOLDER").toByteArray())
                 val messageDigest = digest.digest()

@@ -29,7 +29,7 @@ object BankDataController {
             banks
                     .let { if (paymentType != null) it.filter { it.paymentTypeTypeId == paymentType.typeId.name } else it }
                     .let { if (searchText != null) it.filter { it.name.toString().contains(searchText, true) } else it }
-                    .sortedBy { it.name?.toLowerCase() ?: "" }
+                    .sortedBy { it.name?.lowercase() ?: "" }
 
     private fun insert(incomingItems: List<Bank>) {
         // Drop stored banks that are replaced by incoming ones

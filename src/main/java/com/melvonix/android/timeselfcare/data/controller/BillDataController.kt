@@ -47,7 +47,7 @@ object BillDataController {
 
     fun loadLatestBillNew(username: String, account: Account, completion: (ResAccountBillInfo?, Exception?)->Unit) {
         try {
-            ApiHelper.getAccountBillInfo(username, account = account.accountNo) { resAccountBillInfo, exception ->
+            ApiHelper.getAccountBillInfo(username, accountNo = account.accountNo) { resAccountBillInfo, exception ->
                 this.accountBillInfo = resAccountBillInfo
                 completion(resAccountBillInfo, exception)
             }

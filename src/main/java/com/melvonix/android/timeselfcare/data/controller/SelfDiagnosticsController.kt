@@ -128,7 +128,7 @@ object SelfDiagnosticsController : IdentityDelegate<OrchestraIdentity> {
                     if (type != null) {
                         // valueOf throws IllegalArgumentException when the uppercased name matches
                         // no IdentityType, e.g. "userpass" becomes USERPASS.
-                        val identityType = IdentityType.valueOf(type.toUpperCase())
+                        val identityType = IdentityType.valueOf(type.uppercase())
                         val identity = OrchestraIdentity(identityType)
                         val profile =
                             AuthUser.current()?.profile as? OrchestraProfile

@@ -34,18 +34,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAccountRepoListener {
-    private val TAG = TimeSelfCareAccountController::class.java.simpleName
+    internal val TAG = TimeSelfCareAccountController::class.java.simpleName
     var isMakingPayment = false
     /**
      * Every read or change of listeners is made under this mutex, both in dispatch and in
      * registration.
      */
-    private val listenerMutex = Mutex(false)
-    private val listeners = mutableListOf<Listener>()
+    internal val listenerMutex = Mutex(false)
+    internal val listeners = mutableListOf<Listener>()
 
     var currentReadiness: Int = 100 //100% is full readiness
 
-    private lateinit var iAccountRepo: IAccountRepo
+    internal lateinit var iAccountRepo: IAccountRepo
     var profile: Profile? = null
     var currentAccount: Account? = null
     /**
@@ -81,7 +81,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
      * The profile is first fed to ProfileDataController as a one-element array, then looked up by
      * username. The lookup can still return null.
      */
-    private fun convertOrchestraProfile(orchestraProfile: OrchestraProfile): Profile? {
+    internal fun convertOrchestraProfile(orchestraProfile: OrchestraProfile): Profile? {
         // convert OrchestraProfile -> our Profile
         val jsonArray = JSONArray()
         jsonArray.put(orchestraProfile.toJson())
@@ -116,8 +116,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         // addIdentity. addIdentity reads account_no from the user's profile and fails without it.
         val newIdentity = OrchestraIdentity(
             type = IdentityType.USERPASS,
-            presentedAs = customerIdentity,
-            password = password
+            identifier = customerIdentity,
+            challenge = password
         )
         val uuid = UUID.randomUUID()
         val newUser = OrchestraProfile(uuid)
@@ -140,8 +140,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
     fun loginWithUsername(username: String, password: String, listener: LoginListener) {
         val identity = OrchestraIdentity(
             type = IdentityType.USERPASS,
-            presentedAs = username,
-            password = password
+            identifier = username,
+            challenge = password
         )
         AuthUser.current().loginWithIdentity(
             identity,
@@ -253,7 +253,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         SsidDataController.resetController()
     }
 
-    private fun loadAccountBillInfo(
+    internal fun loadAccountBillInfo(
         selectedAccount: Account,
         username: String,
         completion: (Exception?)->Unit
@@ -267,7 +267,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         )
     }
 
-    private fun loadAccountAutoDebitInfo(
+    internal fun loadAccountAutoDebitInfo(
         selectedAccount: Account,
         username: String,
         completion: (Exception?)->Unit
@@ -281,13 +281,13 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         )
     }
 
-    private fun getAuthError(error: Error?): AuthError? {
+    internal fun getAuthError(error: Error?): AuthError? {
         // A null error maps to null, which callers pass on as success.
         error ?: return null
         return TimeAuthError(AuthFramework.shared().context, error)
     }
 
-    private fun getAuthError(openError: JsonRequestError?): AuthError? {
+    internal fun getAuthError(openError: JsonRequestError?): AuthError? {
         openError ?: return null
         return TimeAuthError(AuthFramework.shared().context, openError)
     }

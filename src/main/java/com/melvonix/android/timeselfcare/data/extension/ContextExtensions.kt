@@ -26,24 +26,24 @@ val Context.environment: String
  */
 fun Context.setDevEnvironment() {
     getSharedPreferences("com.melvonix.android.timeselfcare", 0).edit().putString(SharedPreferencesKeys.API_ENVIRONMENT, "development").apply()
-    ApiServer.setStaging(true)
+    ApiServer.isStaging = true
     ApiServer.environment = "development"
 }
 
 fun Context.setStagingEnvironment() {
     getSharedPreferences("com.melvonix.android.timeselfcare", 0).edit().putString(SharedPreferencesKeys.API_ENVIRONMENT, "staging").apply()
-    ApiServer.setStaging(true)
+    ApiServer.isStaging = true
     ApiServer.environment = "staging"
 }
 
 fun Context.setProductionEnvironment() {
     getSharedPreferences("com.melvonix.android.timeselfcare", 0).edit().putString(SharedPreferencesKeys.API_ENVIRONMENT, "production").apply()
-    ApiServer.setStaging(false)
+    ApiServer.isStaging = false
     ApiServer.environment = "production"
 }
 
 fun Context.setRelay2Environment() {
     getSharedPreferences("com.melvonix.android.timeselfcare", 0).edit().putString(SharedPreferencesKeys.API_ENVIRONMENT, "relay2").apply()
-    ApiServer.setStaging(false)
+    ApiServer.isStaging = false
     ApiServer.environment = "relay2"
 }

@@ -86,7 +86,7 @@ data class Bill(var invoiceNo: String) {
         // valueOf throws IllegalArgumentException for any status other than paid or unpaid, which
         // is why the enum constants are lower case. The lowercasing uses the device's default
         // locale.
-        val status = jsonObject.getStringWithFallback("invoice_status", "unpaid").toLowerCase()
+        val status = jsonObject.getStringWithFallback("invoice_status", "unpaid").lowercase(java.util.Locale.getDefault())
         invoiceStatus = InvoiceStatus.valueOf(status)
 
         invoiceDate = jsonObject.getStringWithFallback("invoice_date", "").toDate(

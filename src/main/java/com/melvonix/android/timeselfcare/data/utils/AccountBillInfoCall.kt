@@ -21,10 +21,10 @@ suspend fun getAccountBillInfo(
         val trace: ApiTrace? = PerformanceTraceManager.newApiTrace("get_account_bill_info")
         trace?.start()
 
-        val sessionId = ApiHelper.getSessionId()
+        val sessionId = ApiHelper.sessionId
 
         if (sessionId != null) {
-            val endpoint: String = ApiHelper.server.getEndPoint()
+            val endpoint: String = ApiHelper.server.endPoint
 
             val gson = Gson()
 

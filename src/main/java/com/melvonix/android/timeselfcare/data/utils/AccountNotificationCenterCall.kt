@@ -16,7 +16,7 @@ suspend fun getAccountNotificationCenter(
 ) {
     AppLog.d(ApiHelper.TAG, "getAccountNotificationCenter: start")
     try {
-        val sessionId = ApiHelper.getSessionId()
+        val sessionId = ApiHelper.sessionId
 
         if (sessionId != null) {
             // The trace is created only once a session id exists, so calls rejected for a missing
@@ -25,7 +25,7 @@ suspend fun getAccountNotificationCenter(
                 PerformanceTraceManager.newApiTrace("get_account_notification_center")
             trace?.start()
 
-            val endPoint: String = ApiHelper.server.getEndPoint()
+            val endPoint: String = ApiHelper.server.endPoint
 
             val gson = Gson()
             // The token is requested with the same action name that is sent in the request.

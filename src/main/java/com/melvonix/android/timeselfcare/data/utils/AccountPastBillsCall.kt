@@ -16,11 +16,11 @@ suspend fun getAccountPastBills(
 ) {
     AppLog.d(ApiHelper.TAG, "getAccountPastBills: start")
     try {
-        val sessionId = ApiHelper.getSessionId()
+        val sessionId = ApiHelper.sessionId
         if (sessionId != null) {
             val trace: ApiTrace? = PerformanceTraceManager.newApiTrace("get_account_bill_info")
             trace?.start()
-            val endPoint: String = ApiHelper.server.getEndPoint()
+            val endPoint: String = ApiHelper.server.endPoint
             val gson = Gson()
             // The token key matches the request action name.
             val token = ApiHelper.getToken("get_account_past_bills")

@@ -77,7 +77,7 @@ object ApiHelper {
     var sessionId: String? = null
     lateinit var appContext: Context
 
-    private val okHttpClient: OkHttpClient
+    internal val okHttpClient: OkHttpClient
     /* get all live-chat status */
     suspend fun getLiveChatStatus(): ResLiveChatStatus? {
         AppLog.d(TAG, "isLiveChatEnabled: ")
@@ -112,7 +112,7 @@ object ApiHelper {
         val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
         apiTrace?.start()
 
-        val res = post(server.getEndPoint(), Gson().toJson(req), loginRespString(exception))
+        val res = post(server.endPoint, Gson().toJson(req), LoginExceptionHandler(exception))
 
         apiTrace?.stop()
 
@@ -135,7 +135,7 @@ object ApiHelper {
         val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
         apiTrace?.start()
 
-        val res = post(server.getEndPoint(), Gson().toJson(req))
+        val res = post(server.endPoint, Gson().toJson(req))
 
         apiTrace?.stop()
 
@@ -158,7 +158,7 @@ object ApiHelper {
         val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
         apiTrace?.start()
 
-        val res = post(server.getEndPoint(), Gson().toJson(
+        val res = post(server.endPoint, Gson().toJson(
             ReqBillingInfo(
                 ACTION_GET_ACCOUNT_BILLING_INFO,
                 username,
@@ -180,7 +180,7 @@ object ApiHelper {
             val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
             apiTrace?.start()
 
-            val res = post(server.getEndPoint(), Gson().toJson(
+            val res = post(server.endPoint, Gson().toJson(
                 ReqAccountInfo(
                     ACTION_GET_ACCOUNT_INFO,
                     username,
@@ -210,7 +210,7 @@ object ApiHelper {
             val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
             apiTrace?.start()
 
-            val res = post(server.getEndPoint(), Gson().toJson(
+            val res = post(server.endPoint, Gson().toJson(
                 ReqAccountServiceInfo(
                     ACTION_GET_ACCOUNTS_SERVICE_INFO,
                     username,
@@ -239,7 +239,7 @@ object ApiHelper {
             val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
             apiTrace?.start()
 
-            val res = post(server.getEndPoint(), Gson().toJson(
+            val res = post(server.endPoint, Gson().toJson(
                 ReqAccountVoicesInfo(
                     ACTION_GET_ACCOUNT_VOICES_INFO,
                     username,
@@ -288,7 +288,7 @@ object ApiHelper {
             val apiTrace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")
             apiTrace?.start()
 
-            val res = post(server.getEndPoint(), gson)
+            val res = post(server.endPoint, gson)
             apiTrace?.stop()
 
             return res
@@ -381,7 +381,7 @@ object ApiHelper {
             apiTrace?.start()
 
             res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqGetYouTubeList(
                         ACTION_GET_YOUTUBE_LIST,
                         getToken(ACTION_GET_YOUTUBE_LIST)
@@ -437,7 +437,7 @@ object ApiHelper {
         }
         data["token"] = getToken(ACTION_RESET_PASSWORD)
 
-        val res = post(server.getEndPoint(), Gson().toJson(data.toMap()))
+        val res = post(server.endPoint, Gson().toJson(data.toMap()))
 
         return res?.let {
             Gson().fromJson(it, ResResetPassword::class.java)
@@ -577,7 +577,7 @@ object ApiHelper {
             val apiTrace = PerformanceTraceManager.newApiTrace(ACTION_GET_ACCOUNT_ADDONS)
             apiTrace?.start()
 
-            val res = post(server.getEndPoint(), Gson().toJson(req), excp)
+            val res = post(server.endPoint, Gson().toJson(req), excp)
 
             apiTrace?.stop()
 
@@ -599,37 +599,37 @@ object ApiHelper {
     }
 
     fun checkConnStatus(username: String, accountNo: String, serviceId: String,
-                        sessionId: String, callback:(ResBasic)->Unit){
+                        sessionId: String, callback:(ResBasic?)->Unit){
         CoroutineScope(Dispatchers.IO).launch {
             checkConnStatusJob(username, accountNo, serviceId, sessionId, callback)
         }
     }
 
-    fun getAccountBillInfo(username: String, accountNo: String, callback: (ResAccountBillInfo, Exception)->Unit) {
+    fun getAccountBillInfo(username: String, accountNo: String, callback: (ResAccountBillInfo?, Exception?)->Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             getAccountBillInfoJob(callback, username, accountNo)
         }
     }
 
-    fun getAccountAutoDebitInfo(username: String, accountNo: String, callback: (ResGetAccountAutoDebitInfo, Exception)->Unit) {
+    fun getAccountAutoDebitInfo(username: String, accountNo: String, callback: (ResGetAccountAutoDebitInfo?, Exception?)->Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             getAccountAutoDebitInfoJob(callback, username, accountNo)
         }
     }
 
-    fun removeAutoDebit(username: String, accountNo: String, callback: (ResBasic, Exception) -> Unit) {
+    fun removeAutoDebit(username: String, accountNo: String, callback: (ResBasic?, Exception?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             removeAutoDebitJob(username, accountNo, callback)
         }
     }
 
-    fun getAccountPastBills(username: String, accountNo: String, callback: (ResGetAccountPastBills, Exception)->Unit) {
+    fun getAccountPastBills(username: String, accountNo: String, callback: (ResGetAccountPastBills?, Exception?)->Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             getAccountPastBillsJob(callback, username, accountNo)
         }
     }
 
-    fun getAccountNotificationCenter(username: String, accountNo: String, callback: (ResGetAccountNotificationCenter, Exception)->Unit) {
+    fun getAccountNotificationCenter(username: String, accountNo: String, callback: (ResGetAccountNotificationCenter?, Exception?)->Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             getAccountNotificationCenterJob(callback, username, accountNo)
         }
@@ -651,7 +651,7 @@ object ApiHelper {
         apiTrace?.start()
 
         val res = post(
-            server.getEndPoint(), Gson().toJson(
+            server.endPoint, Gson().toJson(
                 ReqRaiseTicket(
                     ACTION_RAISE_TICKET,
                     username,
@@ -689,7 +689,7 @@ object ApiHelper {
             apiTrace?.start()
 
             val res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqAccountReadiness(
                         ACTION_GET_ACCOUNT_READNINESS,
                         username,
@@ -728,7 +728,7 @@ object ApiHelper {
             apiTrace?.start()
 
             val res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqScheduleUnavailableDate(
                         ACTION_GET_UNAVAILABLE_SLOT_BY_MONTH,
                         getToken(ACTION_GET_UNAVAILABLE_SLOT_BY_MONTH),
@@ -772,7 +772,7 @@ object ApiHelper {
             apiTrace?.start()
 
             val res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqScheduleAvailableTimeSlot(
                         ACTION_GET_AVAILABLE_TIMESLOTS_IN_DATE,
                         getToken(ACTION_GET_AVAILABLE_TIMESLOTS_IN_DATE),
@@ -820,7 +820,7 @@ object ApiHelper {
             apiTrace?.start()
 
             val res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqSetScheduleAppointment(
                         action,
                         getToken(action),
@@ -863,7 +863,7 @@ object ApiHelper {
             apiTrace?.start()
 
             val res = post(
-                server.getEndPoint(), Gson().toJson(
+                server.endPoint, Gson().toJson(
                     ReqGetTrackOrders(
                         action,
                         getToken(action),
@@ -931,7 +931,7 @@ object ApiHelper {
                 val call = okHttpClient.newCall(req)
                 FirebasePerfOkHttpClient.enqueue(
                     call,
-                    getBodyCallback(exp, continuation)
+                    BodyCallback(exp, continuation)
                 )
             }catch (e:Exception){
                 AppLog.e(TAG, "getBody : Exception - $e")
@@ -1002,7 +1002,7 @@ object ApiHelper {
     }
 
 
-    private fun isInternetAvailable(): Boolean {
+    internal fun isInternetAvailable(): Boolean {
         val connectivityManager =
             appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var result = false

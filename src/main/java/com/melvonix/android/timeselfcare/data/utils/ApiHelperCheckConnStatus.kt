@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Sends check_conn_status and calls callback exactly once: with the parsed ResBasic, or with null
  * when post returns no body or any step, parsing included, throws.
  */
-internal suspend fun ApiHelper.checkConnStatus(
+internal suspend fun ApiHelper.checkConnStatusJob(
     username: String,
     accountNo : String,
     serviceId : String,
@@ -23,11 +23,11 @@ internal suspend fun ApiHelper.checkConnStatus(
         traceCheckNetworkStatus?.start()
         val urlStr = server.endPoint
         val jsonObj = ReqWithServiceId(
-            cmd = "check_conn_status",
+            action = "check_conn_status",
             username = username,
-            accountNo = accountNo,
-            serviceId = serviceId,
-            sessionId = sessionId,
+            account_no = accountNo,
+            service_id = serviceId,
+            session_id = sessionId,
             token = getToken("check_conn_status")
         )
         val jsonStr = Gson().toJson(jsonObj)

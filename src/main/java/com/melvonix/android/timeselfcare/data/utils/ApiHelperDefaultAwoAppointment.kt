@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Returns the parsed response or null. Failures thrown here, including parse errors, go to excp
  * before null is returned. A null body from post returns null with no further excp call here.
  */
-internal suspend fun ApiHelper.defaultAwoAppointment(
+internal suspend fun ApiHelper.defaultAwoAppointmentRequest(
     username : String,
     serviceId : String,
     sessionId : String,
@@ -16,10 +16,10 @@ internal suspend fun ApiHelper.defaultAwoAppointment(
 ) : ResDefaultAwoAppointment? {
     try {
         val req = ReqDefaultAwoAppointment(
-            cmd = "default_awo_appointment",
+            action = "default_awo_appointment",
             username = username,
-            serviceId = serviceId,
-            sessionId = sessionId,
+            service_id = serviceId,
+            session_id = sessionId,
             token = getToken("default_awo_appointment")
         )
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Uploads file as a JPEG form part named file[0] with the name dstFilename. Returns the response
  * body text, or null when there is no body or anything throws.
  */
-internal suspend fun ApiHelper.fileTransfer(
+internal suspend fun ApiHelper.fileTransferJob(
     dstFilename: String,
     file: File,
     url : String

@@ -3,7 +3,7 @@ package com.melvonix.android.timeselfcare.data.utils
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.google.gson.Gson
 
-internal suspend fun ApiHelper.getAccountAutoDebitInfo(
+internal suspend fun ApiHelper.getAccountAutoDebitInfoRequest(
     username: String,
     accountNo: String,
     callback: (resGetAccountAutoDebitInfo : ResGetAccountAutoDebitInfo?, exp: Exception?) -> Unit
@@ -15,11 +15,11 @@ internal suspend fun ApiHelper.getAccountAutoDebitInfo(
         val sessionId = sessionId?: return callback(null, SessionIdNotFoundException())
         val urlStr = server.endPoint
         val jsonObj = ReqUserAccountNo(
-            cmd = "get_account_autodebit_info",
+            action = "get_account_autodebit_info",
             username = username,
-            userAccId = accountNo,
-            sessionId = sessionId,
-            accountNo = accountNo,
+            account_no = accountNo,
+            session_id = sessionId,
+            sales_order_no = accountNo,
             token = getToken("get_account_autodebit_info")
         )
         val jsonStr = Gson().toJson(jsonObj)

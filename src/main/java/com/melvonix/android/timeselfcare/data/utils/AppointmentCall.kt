@@ -27,7 +27,7 @@ suspend fun getAppointment(
         val trace: ApiTrace? = PerformanceTraceManager.newApiTrace("get_appointment")
         trace?.start()
 
-        val endpoint: String = ApiHelper.server.getEndPoint()
+        val endpoint: String = ApiHelper.server.endPoint
         val gson = Gson()
 
         val payload = ApiHelper.post(endpoint, gson.toJson(req))

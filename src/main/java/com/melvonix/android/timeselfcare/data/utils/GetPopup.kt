@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Null means no response body or a body that can't be parsed; errors are only logged here and
  * never reach the caller.
  */
-internal suspend fun ApiHelper.getPopup(
+internal suspend fun ApiHelper.getPopupRequest(
         username: String, accountNo: String, sessionId: String
 ): ResGetPopup? {
 

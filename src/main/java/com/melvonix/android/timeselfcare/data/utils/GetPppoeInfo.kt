@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Null only when no body arrives or parsing fails; a non-zero response code still returns an
  * object.
  */
-internal suspend fun ApiHelper.getPppoeInfo(
+internal suspend fun ApiHelper.getPppoeInfoRequest(
         sessionId: String, serviceId: String, accountNo: String, username: String
 ): ResGetPppoeInfo? {
         val reqGetPppoeInfo = ReqGetPppoeInfo(

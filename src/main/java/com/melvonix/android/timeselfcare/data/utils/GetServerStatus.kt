@@ -4,7 +4,7 @@ import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.commonlib.utils.PerformanceTraceManager
 import com.google.gson.Gson
 
-internal suspend fun ApiHelper.getServerStatus(): ServerStatus? {
+internal suspend fun ApiHelper.getServerStatusRequest(): ServerStatus? {
         AppLog.d(ApiHelper.TAG, "getServerStatus: called ")
 
         val trace = PerformanceTraceManager.newApiTrace("GetLiveChatStatus")

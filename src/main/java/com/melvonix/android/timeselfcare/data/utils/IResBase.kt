@@ -5,5 +5,5 @@ package com.melvonix.android.timeselfcare.data.utils
  */
 interface IResBase {
     val status: String
-    val message: String
+    val message: String?
 }

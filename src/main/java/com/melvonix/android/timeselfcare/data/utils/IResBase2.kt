@@ -5,5 +5,5 @@ package com.melvonix.android.timeselfcare.data.utils
  */
 interface IResBase2 {
     val status: Int
-    val message: String
+    val message: String?
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
  * Nothing is returned. The outcome goes to callback as either (response, null) or (null,
  * exception).
  */
-internal suspend fun removeAutoDebitRequest(username: String, accountNo: String, callback: (ResBasic?, Exception?) -> Unit) {
+internal suspend fun removeAutoDebitJob(username: String, accountNo: String, callback: (ResBasic?, Exception?) -> Unit) {
     AppLog.d(ApiHelper.TAG, "getAccountAutoDebitInfo: start")
     // The session is read once, so the null check and the request use the same value.
     val sessionId = ApiHelper.sessionId

@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Returns null on any failure. excp is called for exceptions thrown while building, posting or
  * parsing, and is also handed to post.
  */
-private suspend fun requestAppointmentUnavailableDates(
+internal suspend fun requestAppointmentUnavailableDates(
     year: Int,
     month: Int,
     username: String,
@@ -26,7 +26,7 @@ private suspend fun requestAppointmentUnavailableDates(
             PerformanceTraceManager.newApiTrace("unavailable_dates")
         // The trace times only the post call, not request building or parsing.
         apiTrace?.start()
-        result = ApiHelper.post(ApiHelper.getServer().endPoint, Gson().toJson(data), excp)
+        result = ApiHelper.post(ApiHelper.server.endPoint, Gson().toJson(data), excp)
         apiTrace?.stop()
     } catch (e: Exception) {
         AppLog.ex(ApiHelper.TAG, e)

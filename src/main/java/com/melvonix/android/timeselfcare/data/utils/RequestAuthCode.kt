@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * This request takes no exception callback. A parse failure is logged, recorded on the trace and
  * returned as null.
  */
-private suspend fun requestAuthCode(
+internal suspend fun requestAuthCode(
     username: String,
     accountNo: String,
     serviceId: String,
@@ -20,7 +20,7 @@ private suspend fun requestAuthCode(
         PerformanceTraceManager.newApiTrace("get_huawei_sso_authcode")
     apiTrace?.start()
     // This is outside any try block, so an exception from getToken or post reaches the caller.
-    val result = ApiHelper.post(ApiHelper.getServer().endPoint, Gson().toJson(
+    val result = ApiHelper.post(ApiHelper.server.endPoint, Gson().toJson(
         ReqGetAuthCode("get_huawei_sso_authcode",
             username, accountNo, serviceId, mobile_id,
             sessionId, ApiHelper.getToken("get_huawei_sso_authcode"))))

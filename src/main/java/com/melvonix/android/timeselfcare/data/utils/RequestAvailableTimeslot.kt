@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Returns null on any failure. excp is called for exceptions thrown while building, posting or
  * parsing, and is also handed to post.
  */
-private suspend fun requestAvailableTimeslot(
+internal suspend fun requestAvailableTimeslot(
     username: String,
     serviceId: String,
     year: Int,
@@ -28,7 +28,7 @@ private suspend fun requestAvailableTimeslot(
         val apiTrace =
             PerformanceTraceManager.newApiTrace("unavailable_dates")
         apiTrace?.start()
-        result = ApiHelper.post(ApiHelper.getServer().endPoint, Gson().toJson(data), excp)
+        result = ApiHelper.post(ApiHelper.server.endPoint, Gson().toJson(data), excp)
         // Only the post call is timed.
         apiTrace?.stop()
     } catch (e: Exception) {

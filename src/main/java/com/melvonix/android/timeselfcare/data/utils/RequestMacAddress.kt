@@ -7,7 +7,7 @@ import com.google.gson.Gson
 /**
  * Returns null when post returns null or parsing fails. There is no exception callback.
  */
-private suspend fun requestMacAddress(
+internal suspend fun requestMacAddress(
     username: String,
     accountNo: String,
     serviceId: String,
@@ -17,7 +17,7 @@ private suspend fun requestMacAddress(
     apiTrace?.start()
     AppLog.d(ApiHelper.TAG, "getMacAddress: $username, $accountNo, $serviceId, $sessionId" )
     // This is outside any try block, so an exception from getToken or post reaches the caller.
-    val result = ApiHelper.post(ApiHelper.getServer().endPoint, Gson().toJson(
+    val result = ApiHelper.post(ApiHelper.server.endPoint, Gson().toJson(
         ReqGetMacAddress("get_mac_address",
             username, accountNo, serviceId,
             sessionId, ApiHelper.getToken("get_mac_address"))))

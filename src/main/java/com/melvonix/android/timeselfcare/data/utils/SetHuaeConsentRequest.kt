@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // The result is delivered through cont; nothing is resumed when the server returns no payload
-internal suspend fun setHuaeConsentRequest(
+internal suspend fun setHuaeConsentJob(
     username: String,
     accountNo: String,
     sessionId: String,

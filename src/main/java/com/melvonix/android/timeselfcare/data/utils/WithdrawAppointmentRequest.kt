@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // The result is delivered through cont; nothing is resumed when the server returns no payload
-internal suspend fun withdrawAppointmentRequest(cont: Continuation<ResBasic2?>, username: String, serviceId: String , sessionId: String, excp: (Exception) -> Unit ) {
+internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasic2?>, username: String, serviceId: String , sessionId: String, excp: (Exception) -> Unit ) {
     var apiTrace: ApiTrace? = null
     val payload: String?
     try {

@@ -131,7 +131,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 					// "social" -> SOCIAL. valueOf throws IllegalArgumentException for an unknown
 					// type.
 					val identity = HarbourIdentity(IdentityType.valueOf(identityJson
-							.optString("type").toUpperCase()))
+							.optString("type").uppercase()))
 					identity.updateWithJson(identityJson, AuthUser.current().profile as? HarbourProfile)
 					identities.add(identity)
 				}
@@ -142,7 +142,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 			val identityJson = responseJson.optJSONObject("identity")
 			identityJson?.let {
 				val identity = HarbourIdentity(IdentityType.valueOf(identityJson
-						.optString("type").toUpperCase()))
+						.optString("type").uppercase()))
 				identity.updateWithJson(identityJson, AuthUser.current().profile as? HarbourProfile)
 
 				// keep the existing identities except the one being replaced
@@ -188,12 +188,12 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 		// The identity fields are put after the profile JSON is copied, so any "uuid" or "type"
 		// key from the profile is overwritten. The profile's own uuid is sent separately as
 		// "user_profile_uuid", and only for a HarbourProfile.
-		jsonBody.put("uuid", identity.uuid.toString().toLowerCase())
+		jsonBody.put("uuid", identity.uuid.toString().lowercase())
 				.put("identifier", identity.identifier)
-				.put("type", identity.identityType.name.toLowerCase())
+				.put("type", identity.identityType.name.lowercase())
 				.put("challenge", identity.challenge)
 		(user.profile as? HarbourProfile)?.let {
-			jsonBody.put("user_profile_uuid", it.uuid.toString().toLowerCase())
+			jsonBody.put("user_profile_uuid", it.uuid.toString().lowercase())
 		}
 
 		val builder = POST(context, "identity").setBody(jsonBody)
@@ -236,7 +236,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 							"identity/session/social" else "identity/session")
 				.putBody("identifier", identity.identifier)
 				.putBody("challenge", identity.challenge)
-				.putBody("type", identity.identityType.name.toLowerCase())
+				.putBody("type", identity.identityType.name.lowercase())
 				.putBody("provider", identity.provider)
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
@@ -267,7 +267,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	fun activateIdentity(context: Context, identity: HarbourIdentity, activationCode: String,
 						 listener: SimpleRequestListener) {
 		POST(context, "identity/activate")
-				.putBody("type", identity.identityType.name.toLowerCase())
+				.putBody("type", identity.identityType.name.lowercase())
 				.putBody("identifier", identity.identifier)
 				.putBody("activation_code", activationCode)
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
@@ -288,7 +288,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 */
 	fun resendActivationCode(context: Context, identity: HarbourIdentity, listener: SimpleRequestListener) {
 		POST(context, "identity/" + identity.uuid + "/activate/resend")
-				.putBody("type", identity.identityType.name.toLowerCase())
+				.putBody("type", identity.identityType.name.lowercase())
 				.putBody("identifier", identity.identifier)
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
@@ -353,7 +353,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 					   listener: SimpleRequestListener) {
 		POST(context, "identity/reset")
 				.putBody("identifier", identifier)
-				.putBody("type", type.name.toLowerCase())
+				.putBody("type", type.name.lowercase())
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
 						listener.onComplete(null)
@@ -382,7 +382,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 							for (i in 0..rawIdentities.length() - 1) {
 								val identityJson = rawIdentities.optJSONObject(i)
 								val identity = HarbourIdentity(IdentityType.valueOf(identityJson
-										.optString("type").toUpperCase()))
+										.optString("type").uppercase()))
 								// This is a hard cast, so it throws unless the current user's
 								// profile is a HarbourProfile.
 								identity.updateWithJson(identityJson, AuthUser.current().profile as HarbourProfile)
@@ -408,7 +408,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 * Apply the changes of the given `HarbourProfile` to the database on the server.
 	 */
 	fun updateProfile(context: Context, harbourProfile: HarbourProfile, listener: ObjectRequestListener<HarbourProfile>) {
-		PATCH(context, "data/user_profiles/${harbourProfile.uuid.toString().toLowerCase()}")
+		PATCH(context, "data/user_profiles/${harbourProfile.uuid.toString().lowercase()}")
 				.setBody(harbourProfile.toJson())
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
@@ -454,7 +454,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 * Update the local installation details with Harbour
 	 */
 	fun updateInstallation(context: Context, installation: Installation, listener: SimpleRequestListener?) {
-		PATCH(context, "installations/${installation.uuid.toString().toLowerCase()}")
+		PATCH(context, "installations/${installation.uuid.toString().lowercase()}")
 				.setBody(installation.toJson())
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
@@ -476,7 +476,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 * Unlink the installation from any profile(s)
 	 */
 	fun unlinkUserFromInstallation(context: Context, installation: Installation, listener: SimpleRequestListener?) {
-		DELETE(context, "installations/${installation.uuid.toString().toLowerCase()}/user_profile_uuid")
+		DELETE(context, "installations/${installation.uuid.toString().lowercase()}/user_profile_uuid")
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
 						listener?.onComplete(null)
@@ -500,7 +500,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 		// (deleted_at IS NOT NULL))".
 		GET(context, "data/installation_subscriptions")
 				.putUrlParameter("filter",
-								"((installation_uuid=${installation.uuid.toString().toLowerCase()})" +
+								"((installation_uuid=${installation.uuid.toString().lowercase()})" +
 									" AND (deleted_at IS NOT NULL))")
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
@@ -537,7 +537,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 */
 	fun createSubscription(context: Context, subscription: Subscription, forInstallation: Installation,
 						   listener: SimpleRequestListener?) {
-		POST(context, "installations/${forInstallation.uuid.toString().toLowerCase()}/subscribe")
+		POST(context, "installations/${forInstallation.uuid.toString().lowercase()}/subscribe")
 				.setBody(subscription.toJson())
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {

@@ -69,8 +69,7 @@ class OrchestraRestClient protected constructor(context: Context): JsonRestClien
      * This is read from Orchestrate on every access, not cached, so it follows changes to
      * Orchestrate.baseUrl.
      */
-    override val baseUrl : String?
-        get() {
+    override fun getBaseUrl() : String? {
             return Orchestrate.baseUrl
         }
 

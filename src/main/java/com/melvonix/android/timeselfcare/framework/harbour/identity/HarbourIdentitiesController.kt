@@ -89,7 +89,7 @@ class HarbourIdentitiesController : ProfileProvider, IdentityDelegate<HarbourIde
                 json?.let {
                     // The stored type is upper-cased before the enum lookup, so "email" resolves
                     // to EMAIL.
-                    val type : IdentityType = IdentityType.valueOf(json.optString("type").toUpperCase())
+                    val type : IdentityType = IdentityType.valueOf(json.optString("type").uppercase())
                     val identity: HarbourIdentity = HarbourIdentity(type)
                     // The current user's profile is attached only when it is a HarbourProfile;
                     // otherwise null is passed.

@@ -19,14 +19,14 @@ class HarbourIdentity(type: IdentityType, identifier: String = "", challenge: St
         set(value) { field = value }
 
     var provider = "identity-provider.example"
-    override var identifier: String = identifier
-        private set
+    private var identifier: String = identifier
+    override fun getIdentifier() = identifier
     init { this.challenge = challenge }
     var isActivated = false
         set(value) { field = value }
-    override var identityType: IdentityType = type
-        private set
-    override val isValid: Boolean get() {
+    private var identityType: IdentityType = type
+    override fun getIdentityType() = identityType
+    override fun isValid(): Boolean {
         return when (identityType) {
             IdentityType.EMAIL -> identifier.isEmail()
             IdentityType.PHONE -> identifier.isPhone()

@@ -12,15 +12,14 @@ class OrchestraIdentity(type: IdentityType, identifier: String = "", challenge: 
     var isActivated: Boolean = false
 
     private var userProfileUuid: UUID? = null
-    override var identityType: IdentityType = type
-        private set
-    override var identifier: String = identifier
-        private set
+    private var identityType: IdentityType = type
+    override fun getIdentityType() = identityType
+    private var identifier: String = identifier
+    override fun getIdentifier() = identifier
     /**
      * Types other than EMAIL and PHONE always count as valid.
      */
-    override val isValid: Boolean
-        get() =
+    override fun isValid(): Boolean =
         {
             when (identityType)
             {
@@ -47,7 +46,7 @@ class OrchestraIdentity(type: IdentityType, identifier: String = "", challenge: 
         json.putOpt("user_profile_uuid", this.userProfileUuid?.toString())
         // Written lowercase, e.g. EMAIL becomes "email"; updateWithJson uppercases it back before
         // valueOf.
-        json.put("type", this.identityType.name.toLowerCase())
+        json.put("type", this.identityType.name.lowercase())
         json.put("identifier", this.identifier)
         json.put("challenge", this.challenge)
         json.put("verified", this.verified)
@@ -75,7 +74,7 @@ class OrchestraIdentity(type: IdentityType, identifier: String = "", challenge: 
 
             // An unknown or missing type throws here after both UUIDs are already set, leaving
             // identifier, activation and verified unchanged.
-            this.identityType = IdentityType.valueOf((json.optString("type") ?: "").toUpperCase())
+            this.identityType = IdentityType.valueOf((json.optString("type") ?: "").uppercase())
             this.identifier = json.optString("identifier")
             this.isActivated = json.optBoolean("is_activated")
             this.verified = json.optBoolean("verified")

@@ -32,7 +32,7 @@ open class OrchestraProfile(val uuid: UUID): Person
     override fun toJson(): JSONObject
     {
         // Detail keys are written after this, so a detail named "uuid" replaces it.
-        val json = JSONObject().put("uuid", this.uuid.toString().toLowerCase())
+        val json = JSONObject().put("uuid", this.uuid.toString().lowercase())
 
         for (key in this.details.keys)
         {

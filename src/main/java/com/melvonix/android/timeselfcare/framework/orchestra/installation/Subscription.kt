@@ -27,7 +27,7 @@ data class Subscription(
         val data = JSONObject()
         data.put("interest_type", subjectType)
         // The UUID is written in lowercase.
-        data.put("interest_uuid", subjectUuid.toString().toLowerCase())
+        data.put("interest_uuid", subjectUuid.toString().lowercase())
         // A null related is left out rather than written as JSON null.
         related?.let { data.put("related", it) }
         return data

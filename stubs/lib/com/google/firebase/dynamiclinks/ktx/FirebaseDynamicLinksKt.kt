@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.dynamiclinks.ktx (Firebase Dynamic Links Kotlin extensions,
+// not served): Firebase.dynamicLinks.
+package com.google.firebase.dynamiclinks.ktx
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.ktx.Firebase
+
+val Firebase.dynamicLinks: FirebaseDynamicLinks
+    get() = FirebaseDynamicLinks.getInstance()
