@@ -1,0 +1,203 @@
+// Stand-in for the app's own back end (the real one can't be had): an HTTPS server on
+// 127.0.0.1:443 that the app reaches through its own host names (stubs/data/hosts) and trusts
+// through stubs/data/truststore.p12. It serves the relay POST (relay.php, relay2.php) with the
+// actions of Relay, the server-status GET (/.json), the live-chat-status GET
+// (/api/getLiveChatStatus.php) and file downloads (/files/<name>), all from the data in
+// stubs/data/backend.json, which the relay changes as requests ask.
+//
+// Start: BackendServer.start() (once per JVM; later calls return the running server), stop().
+// From a shell: java -cp <test class path> stubs.backend.BackendServer
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class BackendServer {
+    public static final int PORT = 443;
+    private static final char[] KEY_STORE_PASSWORD = "changeit".toCharArray();
+    private static BackendServer running;
+
+    private final HttpsServer server;
+    final Map<String, Object> data;
+    final Relay relay;
+
+    private BackendServer(Map<String, Object> data) throws Exception {
+        this.data = data;
+        this.relay = new Relay(this);
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = open("backend.p12")) {
+            keyStore.load(in, KEY_STORE_PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, KEY_STORE_PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/selfcareapi/", this::relay);
+        server.createContext("/.json", this::serverStatus);
+        server.createContext("/api/getLiveChatStatus.php", this::liveChatStatus);
+        server.createContext("/files/", this::download);
+        server.start();
+    }
+
+    /** Starts the server once per JVM with the data of stubs/data/backend.json. */
+    public static synchronized BackendServer start() {
+        if (running == null) {
+            try (InputStream in = open("backend.json")) {
+                running = new BackendServer(Json.object(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot start the back-end stand-in", e);
+            }
+        }
+        return running;
+    }
+
+    public synchronized void stop() {
+        server.stop(0);
+        synchronized (BackendServer.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("back-end stand-in on https://127.0.0.1:" + PORT);
+        Thread.currentThread().join();
+    }
+
+    private static InputStream open(String name) throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("/stubs/" + name);
+        if (in != null) return in;
+        return new FileInputStream(new File("stubs/data", name));
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> section(String name) {
+        return (Map<String, Object>) data.get(name);
+    }
+
+    private void relay(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod())) {
+            send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> params = Requests.params(contentType, ex.getRequestBody().readAllBytes());
+        Object answer;
+        synchronized (data) {
+            answer = relay.answer(host(ex), params);
+        }
+        sendJson(ex, answer);
+    }
+
+    private void serverStatus(HttpExchange ex) throws IOException {
+        synchronized (data) {
+            sendJson(ex, Json.copy(data.get("server_status")));
+        }
+    }
+
+    /** Online inside the opening hours of the data's time zone; else offline until they open. */
+    private void liveChatStatus(HttpExchange ex) throws IOException {
+        Map<String, Object> chat = section("live_chat");
+        LocalTime now = LocalTime.now(ZoneId.of((String) chat.get("time_zone")));
+        LocalTime opens = LocalTime.parse((String) chat.get("opens"));
+        LocalTime closes = LocalTime.parse((String) chat.get("closes"));
+        boolean open = Boolean.TRUE.equals(chat.get("enabled")) && !now.isBefore(opens) && now.isBefore(closes);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "ok");
+        answer.put("live_chat_status", open ? "online" : "offline");
+        answer.put("next_scheduled_time", open ? "" : opens.toString());
+        sendJson(ex, answer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void download(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        Map<String, Object> file = (Map<String, Object>) section("files").get(name);
+        if (file == null) {
+            send(ex, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] body = file.containsKey("base64")
+                ? Base64.getDecoder().decode((String) file.get("base64"))
+                : ((String) file.get("text")).getBytes(StandardCharsets.UTF_8);
+        send(ex, 200, (String) file.get("content_type"), body);
+    }
+
+    private static String host(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (host == null) return "";
+        int colon = host.indexOf(':');
+        return colon < 0 ? host : host.substring(0, colon);
+    }
+
+    private static void sendJson(HttpExchange ex, Object answer) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Reads request bodies: JSON objects, url-encoded forms and the text parts of multipart forms. */
+    static final class Requests {
+        static Map<String, String> params(String contentType, byte[] body) {
+            Map<String, String> params = new LinkedHashMap<>();
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+                for (String part : text.split(boundary)) {
+                    int end = part.indexOf("\r\n\r\n");
+                    String head = end < 0 ? "" : part.substring(0, end);
+                    if (!head.contains("name=\"") || head.contains("filename=")) continue;
+                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    String value = part.substring(end + 4);
+                    params.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                }
+            } else if (text.trim().startsWith("{")) {
+                Json.object(text).forEach((k, v) -> params.put(k, v == null ? null : String.valueOf(v)));
+            } else {
+                for (String pair : text.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq <= 0) continue;
+                    params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+            return params;
+        }
+
+        private static String decode(String s) {
+            return java.net.URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,459 @@
+// Part of the stand-in for the app's back end (not the real server): the relay POST. Each action
+// is one method, registered in the constructor's dispatch map; it answers from the data and the
+// request in the envelope that the app's parsers read: {"status":"ok"|"error"|…,"message":…,
+// "data":{…}}. To serve another action, add a method and register it with needsSession true or
+// false.
+package stubs.backend;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+final class Relay {
+    /** One request: its parameters, the host it was sent to, and the signed-in user if any. */
+    static final class Call {
+        final Map<String, String> params;
+        final String host;
+        String username;
+
+        Call(Map<String, String> params, String host) {
+            this.params = params;
+            this.host = host;
+        }
+
+        String get(String key) {
+            return params.get(key);
+        }
+    }
+
+    private static final class Action {
+        final boolean needsSession;
+        final Function<Call, Map<String, Object>> body;
+
+        Action(boolean needsSession, Function<Call, Map<String, Object>> body) {
+            this.needsSession = needsSession;
+            this.body = body;
+        }
+    }
+
+    private final BackendServer server;
+    private final Map<String, Action> actions = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Relay(BackendServer server) {
+        this.server = server;
+        on("login", false, this::login);
+        on("logout", true, this::logout);
+        on("forgot_password", false, this::forgotPassword);
+        on("get_timeapp_info", false, this::timeAppInfo);
+        on("check_password", false, this::checkPassword);
+        on("change_password", true, this::changePassword);
+        on("get_accounts", true, this::accounts);
+        on("get_account_info", true, this::accountInfo);
+        on("change_profile_info", true, this::changeProfile);
+        on("change_email_address", true, this::changeEmail);
+        on("get_account_services_info", true, c -> ok(map("services", account(c, "services"))));
+        on("get_account_voices_info", true, c -> ok(map("services", account(c, "voice_services"))));
+        on("get_account_addons", true, c -> ok(account(c, "addons")));
+        on("get_account_readniness", true, c -> ok(account(c, "readiness")));
+        on("is_support_nce", true, this::isSupportNce);
+        on("check_conn_status", true, this::connStatus);
+        on("get_pppoe_info", true, this::pppoeInfo);
+        on("get_mac_address", true, this::macAddress);
+        on("get_huawei_sso_authcode", true, this::authCode);
+        on("get_popup", true, this::popup);
+        on("get_account_bill_info", true, this::billInfo);
+        on("get_account_past_bills", true, c -> ok(map("bills", account(c, "past_bills"))));
+        on("get_account_autodebit_info", true, this::autoDebitInfo);
+        on("remove_autodebit", true, this::removeAutoDebit);
+        on("get_account_billing_info", true, this::billingInfo);
+        on("change_billing_info", true, this::changeBillingInfo);
+        on("get_account_notification_center", true, this::notificationCenter);
+    }
+
+    private void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
+        actions.put(action, new Action(needsSession, body));
+    }
+
+    Map<String, Object> answer(String host, Map<String, String> params) {
+        String name = params.get("action");
+        Action action = actions.get(name);
+        if (action == null) return error("Unknown action.");
+        if (!tokenValid(host, name, params.get("token"))) return error("Invalid token.");
+        Call call = new Call(params, host);
+        if (action.needsSession) {
+            String sessionId = params.get("session_id");
+            if (sessionId == null || sessionId.isEmpty()) return error("Please login first.");
+            call.username = sessions.get(sessionId);
+            if (call.username == null) return error("Invalid session id.");
+            String username = params.get("username");
+            if (username != null && !username.equals(call.username)) return error("Invalid session id.");
+        }
+        try {
+            return action.body.apply(call);
+        } catch (NotFound e) {
+            return error(e.getMessage());
+        }
+    }
+
+    /** Development and staging hosts take "dev"; the others an MD5 of the action and a salt. */
+    @SuppressWarnings("unchecked")
+    private boolean tokenValid(String host, String action, String token) {
+        if (token == null) return false;
+        if (((List<Object>) server.data.get("dev_hosts")).contains(host)) return token.equals("dev");
+        for (Object salt : (List<Object>) server.data.get("token_salts")) {
+            if (md5(action + salt).equals(token)) return true;
+        }
+        return false;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // region sign-in ---------------------------------------------------------------------------
+
+    private Map<String, Object> login(Call c) {
+        Map<String, Object> user = server.section("users").containsKey(c.get("username"))
+                ? section("users", c.get("username")) : null;
+        if (user == null || !String.valueOf(user.get("password")).equals(c.get("password"))) {
+            return error("Invalid username or password.");
+        }
+        String sessionId = new BigInteger(128, random).toString(16);
+        sessions.put(sessionId, c.get("username"));
+        return ok(map("username", c.get("username"), "session_id", sessionId, "action", "login", "todo", null));
+    }
+
+    private Map<String, Object> logout(Call c) {
+        sessions.remove(c.get("session_id"));
+        return ok(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> forgotPassword(Call c) {
+        String search = c.get("search_account") != null ? c.get("search_account") : c.get("username");
+        for (Map.Entry<String, Object> e : server.section("users").entrySet()) {
+            Map<String, Object> user = (Map<String, Object>) e.getValue();
+            if (e.getKey().equals(search) || ((List<Object>) user.get("accounts")).contains(search)) {
+                String email = (String) user.get("email");
+                String target = c.get("target_email");
+                if (target != null && !target.equals(email)) return error("The email address does not match.");
+                Map<String, Object> answer = envelope("ok", target != null
+                        ? "A link to reset the password was sent to " + mask(email) + "." : "");
+                answer.put("type", target != null ? "sent" : "email");
+                answer.put("email_list", list(email));
+                answer.put("email_list_mask", list(mask(email)));
+                return answer;
+            }
+        }
+        return error("Your account does not exist.");
+    }
+
+    private static String mask(String email) {
+        int at = email.indexOf('@');
+        return email.charAt(0) + "****" + email.substring(at - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> timeAppInfo(Call c) {
+        Map<String, Object> info = (Map<String, Object>) server.section("timeapp_info")
+                .get(c.get("device_type") == null ? "android" : c.get("device_type"));
+        if (info == null) return error("Unknown device type.");
+        Map<String, Object> answer = envelope("ok", "");
+        answer.putAll(Json.copy(info));
+        return answer;
+    }
+
+    /** "bad" below 8 characters; else weak, good or strong by the kinds of character used. */
+    private Map<String, Object> checkPassword(Call c) {
+        String password = c.get("password") == null ? "" : c.get("password");
+        int kinds = 0;
+        for (String re : new String[]{".*[a-z].*", ".*[A-Z].*", ".*\\d.*", ".*[^A-Za-z0-9].*"}) {
+            if (password.matches(re)) kinds++;
+        }
+        String strength = password.length() < 8 ? "bad" : kinds <= 2 ? "weak" : kinds == 3 ? "good" : "strong";
+        return envelope(strength, strength.equals("bad") ? "Password must have at least 8 characters." : "");
+    }
+
+    private Map<String, Object> changePassword(Call c) {
+        Map<String, Object> user = section("users", c.username);
+        if (!String.valueOf(user.get("password")).equals(c.get("current_password"))) {
+            return error("Current password is incorrect.");
+        }
+        String password = c.get("new_password");
+        if (password == null || !password.equals(c.get("retype_password"))) return error("Passwords do not match.");
+        if (password.length() < 8) return error("Password must have at least 8 characters.");
+        user.put("password", password);
+        return envelope("ok", "Password changed.");
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region accounts --------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> accounts(Call c) {
+        Map<String, Object> numbers = new LinkedHashMap<>();
+        Map<String, Object> labels = new LinkedHashMap<>();
+        for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
+            Map<String, Object> account = section("accounts", (String) no);
+            numbers.put((String) no, account.get("display_account_no"));
+            labels.put((String) no, account.get("account_label"));
+        }
+        return ok(map("accounts", numbers, "accounts2", labels));
+    }
+
+    private Map<String, Object> accountInfo(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String key : new String[]{"account_status", "account_label", "cust_segment", "show_bill",
+                "show_autodebit", "allow_shop"}) {
+            info.put(key, account.get(key));
+        }
+        info.put("profile", Json.copy(account.get("profile")));
+        return ok(info);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> changeProfile(Call c) {
+        Map<String, Object> profile = (Map<String, Object>) ownAccount(c).get("profile");
+        String email = c.get("email");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) return error("Invalid email address.");
+        for (String key : new String[]{"email", "mobile_no", "contact_person", "office_no"}) {
+            if (c.get(key) != null) profile.put(key, c.get(key));
+        }
+        return envelope("ok", "Profile updated.");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> changeEmail(Call c) {
+        String email = c.get("email_address");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) {
+            return envelope("failed", "Invalid email address.");
+        }
+        section("users", c.username).put("email", email);
+        for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
+            ((Map<String, Object>) section("accounts", (String) no).get("profile")).put("email", email);
+        }
+        return envelope("ok", "Email address updated.");
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region services --------------------------------------------------------------------------
+
+    private Map<String, Object> isSupportNce(Call c) {
+        Map<String, Object> service = ownService(c);
+        boolean nce = Boolean.TRUE.equals(service.get("is_nce"));
+        return envelope(nce ? "1" : "0", nce ? "" : "This service does not support home network management.",
+                map("is_nce", nce));
+    }
+
+    private Map<String, Object> connStatus(Call c) {
+        Map<String, Object> service = ownService(c);
+        return envelope("ok", String.valueOf(service.get("connection_status")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> pppoeInfo(Call c) {
+        Map<String, Object> pppoe = (Map<String, Object>) ownService(c).get("pppoe");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", pppoe == null ? "error" : "ok");
+        answer.put("response", pppoe == null ? 0 : 1);
+        answer.put("message", pppoe == null ? null
+                : map("serviceId", c.get("service_id"), "username", pppoe.get("username"), "password", pppoe.get("password")));
+        return answer;
+    }
+
+    private Map<String, Object> macAddress(Call c) {
+        Map<String, Object> answer = envelope("ok", "");
+        answer.put("mac_address", ownService(c).get("mac_address"));
+        return answer;
+    }
+
+    /** A fresh single-use code for the home-network cloud, kept with the service it is for. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> authCode(Call c) {
+        Map<String, Object> service = ownService(c);
+        if (!Boolean.TRUE.equals(service.get("is_nce"))) return error("This service does not support home network management.");
+        String code = new BigInteger(64, random).toString(16);
+        ((Map<String, Object>) server.data.computeIfAbsent("auth_codes", k -> new LinkedHashMap<>()))
+                .put(code, map("service_id", c.get("service_id"), "mobile_id", c.get("mobile_id")));
+        Map<String, Object> answer = envelope("ok", "");
+        answer.put("authcode", code);
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> popup(Call c) {
+        Map<String, Object> popup = (Map<String, Object>) ownAccount(c).get("popup");
+        Map<String, Object> answer = envelope("ok", "");
+        answer.put("type", popup == null ? "none" : popup.get("type"));
+        answer.put("data", popup == null ? map("show", false, "pdf_url", "")
+                : map("show", true, "pdf_url", popup.get("pdf_url")));
+        return answer;
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region billing ---------------------------------------------------------------------------
+
+    private Map<String, Object> billInfo(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> bill = Json.copy(section2(account, "bill"));
+        double outstanding = Double.parseDouble(String.valueOf(bill.get("total_outstanding")));
+        return ok(map("show_bill", account.get("show_bill"), "is_clear", outstanding <= 0, "bill", bill,
+                "payment", map("total_amount", bill.get("total_outstanding"), "min_amount", outstanding > 0 ? "1.00" : "0.00"),
+                "billInfo", Json.copy(account.get("billing_info"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> autoDebitInfo(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> card = (Map<String, Object>) account.get("autodebit");
+        Map<String, Object> data = card == null
+                ? map("cc_exist", false, "cc_no", null, "cc_name", null, "cc_type_id", null, "cc_expiry", null,
+                "cc_cvv", null, "autodebit_action", "new")
+                : Json.copy(card);
+        if (card != null) {
+            data.put("cc_exist", true);
+            data.put("autodebit_action", "update");
+        }
+        data.put("total_amount", section2(account, "bill").get("total_outstanding"));
+        data.put("autodebit_payment", card == null ? "no" : "yes");
+        data.put("list_cc_type_id", Json.copy(server.data.get("card_types")));
+        return ok(data);
+    }
+
+    private Map<String, Object> removeAutoDebit(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        if (account.get("autodebit") == null) return error("No card is registered for auto-debit.");
+        account.put("autodebit", null);
+        return envelope("ok", "Auto-debit removed.");
+    }
+
+    private Map<String, Object> billingInfo(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        return ok(map("billing_info", Json.copy(account.get("billing_info")),
+                "list_billing_method", Json.copy(server.data.get("billing_methods"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> changeBillingInfo(Call c) {
+        Map<String, Object> info = (Map<String, Object>) ownAccount(c).get("billing_info");
+        String method = c.get("billing_method");
+        if (method != null && !((Map<String, Object>) server.data.get("billing_methods")).containsKey(method)) {
+            return error("Unknown billing method.");
+        }
+        for (String key : new String[]{"billing_method", "billing_email_address", "billing_address"}) {
+            if (c.get(key) != null) info.put(key, c.get(key));
+        }
+        return envelope("ok", "Billing information updated.");
+    }
+
+    /** Reading the notification centre marks its items as seen. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> notificationCenter(Call c) {
+        Map<String, Object> items = (Map<String, Object>) ownAccount(c).get("notification_center");
+        Map<String, Object> answer = Json.copy(items);
+        boolean gotNew = false;
+        for (Object item : items.values()) {
+            gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).put("is_new", false));
+        }
+        return ok(map("got_new", gotNew, "notification_center", answer));
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region helpers ---------------------------------------------------------------------------
+
+    private static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> section(String name, String key) {
+        Object v = server.section(name).get(key);
+        if (v == null) throw new NotFound("Not found: " + key);
+        return (Map<String, Object>) v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> section2(Map<String, Object> parent, String key) {
+        Object v = parent.get(key);
+        if (v == null) throw new NotFound("No " + key + " for this account.");
+        return (Map<String, Object>) v;
+    }
+
+    /** The request's account, if it belongs to the signed-in user. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> ownAccount(Call c) {
+        String no = c.get("account_no");
+        if (no == null || !((List<Object>) section("users", c.username).get("accounts")).contains(no)) {
+            throw new NotFound("Account not found.");
+        }
+        return section("accounts", no);
+    }
+
+    /** The request's service, if it belongs to one of the signed-in user's accounts. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> ownService(Call c) {
+        String id = c.get("service_id");
+        for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
+            Map<String, Object> services = (Map<String, Object>) section("accounts", (String) no).get("services");
+            if (id != null && services != null && services.containsKey(id)) return (Map<String, Object>) services.get(id);
+        }
+        throw new NotFound("Service not found.");
+    }
+
+    private Object account(Call c, String key) {
+        Object v = ownAccount(c).get(key);
+        if (v == null) throw new NotFound("No " + key + " for this account.");
+        return Json.copy(v);
+    }
+
+    static Map<String, Object> envelope(String status, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        return m;
+    }
+
+    static Map<String, Object> envelope(String status, String message, Object data) {
+        Map<String, Object> m = envelope(status, message);
+        m.put("data", data);
+        return m;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return envelope("ok", "", data);
+    }
+
+    static Map<String, Object> error(String message) {
+        return envelope("error", message);
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    private static List<Object> list(Object... items) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : items) l.add(o);
+        return l;
+    }
+    // endregion -------------------------------------------------------------------------------
+}
