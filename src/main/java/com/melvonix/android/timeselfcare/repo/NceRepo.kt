@@ -34,7 +34,7 @@ class NceRepo {
         // Returns null on any failure. A missing account or broadband service gives null without
         // calling exp.
         return try {
-            val account = TimeSelfCareAccountController.getCurrentAccount()
+            val account = TimeSelfCareAccountController.currentAccount
             AppLog.d(TAG, "getIsSupportNceFromServer: account = ${account}")
             if (account == null) {
                 return null

@@ -219,7 +219,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                                 context,
                                 resourceTypeFromDataKey(dataKey),
                                 additionalParameters["account_no"],
-                                additionalParameters,
+                                additionalParameters.toMutableMap(),
                                 result
                             )
                             mainLoopHandler.post {
@@ -646,7 +646,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                 .dispatchIn(getRequestQueue())
     }
 
-    fun getMinimumAppVersion(listener: LoadResponseObjectListener<Int?>) {
+    fun getMinimumAppVersion(listener: LoadResponseObjectListener<Int>) {
 
         this.POST(context, "get_timeapp_info")
                 .putBody("device_type", "android")
@@ -667,7 +667,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
     }
 
     fun performSelfDiagnostics(action: String, account: Account,
-        listener: LoadResponseObjectListener<JSONObject?>, mockTestCase: String? = null
+        listener: LoadResponseObjectListener<JSONObject>, mockTestCase: String? = null
     ) {
         val service = account.services.firstOrNull {
             it.category == Service.Category.broadband
@@ -709,7 +709,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                 }).dispatchIn(getRequestQueue())
     }
 
-    fun getHUAEData(action: String, accountNo: String, listener: LoadResponseObjectListener<JSONObject?>) {
+    fun getHUAEData(action: String, accountNo: String, listener: LoadResponseObjectListener<JSONObject>) {
         this.POST(context, action).putBody("account_no", accountNo).putBody("sales_order_no", accountNo)
             .setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
                 override fun onSuccess(result: JSONObject?, fromCache: Boolean) {

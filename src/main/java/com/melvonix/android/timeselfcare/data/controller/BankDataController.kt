@@ -84,14 +84,14 @@ object BankDataController {
                              listener: TimeSelfCareRestClient.LoadListListener<Bank>) {
         AppLog.d("LatestBill", "BackDataController::loadBankData: start")
         TimeSelfCareRestClient.shared(context).loadResource(
-                functionName = "get_account_bill_info",
+                path = "get_account_bill_info",
                 filters = filters,
                 related = related + arrayListOf("payment_types_by_payment_type_type_id"),
-                orderBy = order,
-                start = offset,
+                order = order,
+                offset = offset,
                 limit = limit,
                 additionalParameters = additionalParameters,
-                userRealm = "fpx",
+                responseDataKey = "fpx",
                 listener = object: TimeSelfCareRestClient.LoadResourceArrayListener {
                     override fun onComplete(resourceArray: JSONArray?, metadata: JSONObject?, error: Error?) {
                         AppLog.d("LatestBill", "BackDataController::loadBankData: end")

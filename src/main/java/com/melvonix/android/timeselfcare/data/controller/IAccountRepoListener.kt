@@ -27,13 +27,13 @@ interface IAccountRepoListener {
      */
     fun onServiceReady(
         src: Source,
-        acc: Account?,
+        acc: Account,
         services: ArrayList<Service>
     )
 
     fun onVoiceServiceInfoReady(
         src: Source,
-        account: Account?,
+        account: Account,
         services: List<ResAccountVoicesInfo.ResDataVoiceInfo>
     )
 

@@ -17,7 +17,7 @@ internal class LoginWithUsernameListener(private val listener: IdentityDelegate.
         // unchanged.
         if (obj is OrchestraProfile) {
             val profile = TimeSelfCareAccountController.convertOrchestraProfile(obj)
-            TimeSelfCareAccountController.setProfile(profile)
+            TimeSelfCareAccountController.profile = profile
         }
 
         // Called whether or not a profile was set, with the error untouched.

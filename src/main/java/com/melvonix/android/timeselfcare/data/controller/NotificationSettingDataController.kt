@@ -116,8 +116,8 @@ object NotificationSettingDataController {
 
         TimeSelfCareRestClient.shared(context).loadResource(
             "get_account_notification_info",
-            args = args,
-            resultKey = "notification_setting",
+            additionalParameters = args,
+            responseDataKey = "notification_setting",
             listener = object : TimeSelfCareRestClient.LoadResourceArrayListener {
                 override fun onComplete(resourceArray: JSONArray?, metadata: JSONObject?, error: Error?) {
                     AppLog.d(TAG, "onComplete[get_account_notification_info]\n\tresourceArray:${resourceArray}\n\tmetadata:${metadata}\n\terror:${error} ")

@@ -109,11 +109,11 @@ object ProfileDataController {
         TimeSelfCareRestClient.shared(context)
             .loadResource(path = "data/profiles",
                 filters = filterKeys,
-                relatedItemKeys = relatedItemKeys,
-                sort = sortFields,
+                related = relatedItemKeys,
+                order = sortFields,
                 offset = offset,
                 limit = limit,
-                completion = object : TimeSelfCareRestClient.LoadResourceArrayListener{
+                listener = object : TimeSelfCareRestClient.LoadResourceArrayListener{
                     // The listener is called even on error. With no resource array it receives an
                     // empty list.
                     override fun onComplete(resourceArray: JSONArray?, metadata: JSONObject?, error: Error?) {
@@ -152,9 +152,9 @@ object ProfileDataController {
                       payload: Map<String, String>,
                       completion: ((String?, Error?) -> Unit)?) {
         TimeSelfCareRestClient.shared(context)
-            .simplePost(path = "change_profile_info",
-                body = payload,
-                completion = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
+            .simplePost(action = "change_profile_info",
+                additionalParameters = payload,
+                listener = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
                     override fun onComplete(message: String?, error: Error?) {
                         completion?.invoke(message, error)
                     }

@@ -106,13 +106,13 @@ object RewardDataController {
         TimeSelfCareRestClient.shared(context)
             .loadResource(path = endpoint,
                 filters = filterKeys,
-                relatedItemKeys = relatedItemKeys,
-                sort = sortFields,
+                related = relatedItemKeys,
+                order = sortFields,
                 offset = offset,
                 limit = limit,
-                simplePostBody = body,
-                resultDataKey = "rewards",
-                completion = object : TimeSelfCareRestClient.LoadResourceArrayListener{
+                additionalParameters = body,
+                responseDataKey = "rewards",
+                listener = object : TimeSelfCareRestClient.LoadResourceArrayListener{
                     override fun onComplete(resourceArray: JSONArray?, metadata: JSONObject?, error: Error?) {
                         // Load array from data array
                         val models = if (resourceArray != null) processResponse(resourceArray) else mutableListOf()
@@ -155,7 +155,7 @@ object RewardDataController {
             "provider" to (reward.provider ?: ""))
         
         TimeSelfCareRestClient.shared(context)
-            .simplePost(path = "grab_reward", body = map, completion = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
+            .simplePost(action = "grab_reward", additionalParameters = map, listener = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
                 override fun onComplete(message: String?, error: Error?) {
                     completion?.invoke(message, error)
                 }
@@ -174,7 +174,7 @@ object RewardDataController {
             "year" to (reward.year ?: "").toString())
         
         TimeSelfCareRestClient.shared(context)
-            .simplePost(path = "redeem_reward", body = map, completion = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
+            .simplePost(action = "redeem_reward", additionalParameters = map, listener = object : TimeSelfCareRestClient.SimpleAuthRequestListener{
                 override fun onComplete(message: String?, error: Error?) {
                     completion?.invoke(message, error)
                 }

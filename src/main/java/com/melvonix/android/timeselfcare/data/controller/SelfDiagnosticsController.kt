@@ -180,7 +180,7 @@ object SelfDiagnosticsController : IdentityDelegate<OrchestraIdentity> {
 
         TimeSelfCareRestClient.shared(AuthFramework.shared().context).signUpWithIdentity(
             identity, user, phoneNo,
-            object : OrchestraRestClient.ObjectRequestListener<AuthSession?> {
+            object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
                 override fun onComplete(result: AuthSession?, error: JsonRequestError?) {
                     // Only the error is forwarded; the returned AuthSession is discarded.
                     listener.onComplete(getAuthError(error))
@@ -235,7 +235,7 @@ object SelfDiagnosticsController : IdentityDelegate<OrchestraIdentity> {
         TimeSelfCareRestClient.shared(AuthFramework.shared().context).loginWithIdentity(
             identity,
             AuthUser.current(),
-            object : OrchestraRestClient.ObjectRequestListener<AuthSession?> {
+            object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
                 override fun onComplete(result: AuthSession?, error: JsonRequestError?) {
                     listener.onComplete(result, getAuthError(error))
                 }

@@ -13,6 +13,7 @@ import com.melvonix.android.timeselfcare.framework.authenticate.AuthError
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.framework.authenticate.Person
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthSession
 import com.melvonix.android.timeselfcare.framework.authenticate.identity.IdentityDelegate
 import com.melvonix.android.timeselfcare.framework.authenticate.identity.IdentityDelegate.CompletionListener
 import com.melvonix.android.timeselfcare.framework.authenticate.identity.IdentityDelegate.LoginListener
@@ -147,7 +148,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
             identity,
             object : LoginListener {
                 override fun onComplete(
-                    profile: Person?,
+                    profile: AuthSession?,
                     error: AuthError?
                 ) {
                     AppLog.d(
@@ -181,30 +182,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
     ) {
         TimeSelfCareRestClient.shared(context).changeEmailAddress(
             emailAddress,
-            object : TimeSelfCareRestClient.SimpleRequestListener {
-                override fun onSuccess(response: JSONObject) {
-                    // Only status "failed" is an error. Any other status, or none, is reported as
-                    // success. The message falls back to "Unknown" when there is no remark.
-                    if (response.optString("status") == "failed") {
-                        val error: AuthError = TimeAuthError(
-                            AuthFramework.shared().context,
-                            AuthError(
-                                response.optString(
-                                    "remark",
-                                    "Unknown"
-                                )
-                            )
-                        )
-                        listener.onComplete(error)
-                    } else {
-                        listener.onComplete(null)
-                    }
-                }
-
-                override fun onError(error: JsonRequestError) {
-                    listener.onComplete(getAuthError(error)!!)
-                }
-            }
+            TimeSelfCareAccountControllerUpdateEmailListener(listener)
         )
     }
 
@@ -221,7 +199,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
      * twice. With a null account neither request is made and completion is never called.
      */
     fun loadAccountSummary(username: String,
-                           account: Account?,
+                           account: Account,
                            completion: (Exception?)->Unit) {
         val tag = "LatestBill"
         AppLog.d(tag, "$TAG.loadAccountSummary: start")
@@ -242,7 +220,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         AppLog.d(TAG, "resetController: called")
         currentAccount = null
         profile = null
-        ApiHelper.setSessionId(null)
+        ApiHelper.sessionId = null
         AccountDataController.resetController()
         ServiceDataController.resetController()
         BillDataController.resetController()
@@ -372,8 +350,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
             return
         }
         val client = TimeSelfCareRestClient.shared(AuthFramework.shared().context)
-        client.signUpWithIdentity(identity, user, accountNo, object : OrchestraRestClient.ObjectRequestListener {
-            override fun onComplete(response: JSONObject?, error: JsonRequestError?) {
+        client.signUpWithIdentity(identity, user, accountNo, object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
+            override fun onComplete(response: AuthSession?, error: JsonRequestError?) {
                 if (error != null) {
                     listener.onComplete(getAuthError(error))
                 } else {
@@ -395,8 +373,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         val client = TimeSelfCareRestClient.shared(AuthFramework.shared().context)
         client.loginWithIdentity(
             identity, AuthUser.current(),
-            object : OrchestraRestClient.ObjectRequestListener {
-                override fun onComplete(response: JSONObject?, error: JsonRequestError?) {
+            object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
+                override fun onComplete(response: AuthSession?, error: JsonRequestError?) {
                     AppLog.d(TAG, "loginWithIdentity: response = $response , error = $error")
                     if (error != null) {
                         listener.onComplete(null, getAuthError(error))
@@ -405,10 +383,10 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
                         // error.
                         val profile = AuthUser.current().profile
                         if (profile != null) {
-                            listener.onComplete(profile, null)
+                            listener.onComplete(response, null)
                         } else {
                             val authError =
-                                TimeAuthError(AuthFramework.shared().context, AuthError("No Profile returned"))
+                                TimeAuthError(AuthFramework.shared().context, Error("No Profile returned"))
                             listener.onComplete(null, authError)
                         }
                     }
@@ -496,7 +474,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         didTriggerVoiceServices = false
 
         CoroutineScope(Dispatchers.Main).launch {
-            CoroutineController.shared.setCurrentAccount(selAccount)
+            loadAccountDetailsBlock(selAccount)
         }
     }
 
@@ -552,13 +530,13 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
             else {
                 AppLog.d(TAG, "onAccountListReady: update the accounts from cache")
                 needUpdate = true
-                AccountDataController.setAccounts(src = src, accounts = accounts)
+                AccountDataController.setAccounts(src = src, accList = accounts)
             }
         } else if (src == IAccountRepoListener.Source.server) {
             isLatestAccountList = true
             needUpdate = true
             AppLog.d(TAG, "onAccountListReady: [$src] - update accounts from server")
-            AccountDataController.setAccounts(src = src, accounts = accounts)
+            AccountDataController.setAccounts(src = src, accList = accounts)
         }
         if (needUpdate) {
             didTriggerAccountList = true
@@ -580,10 +558,10 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         // this acc could be from cache
         currentAccount?.let {
             if (src == IAccountRepoListener.Source.cache) {
-                iAccountRepo.loadAccountInfoFromCache(currentAccount = it)
+                iAccountRepo.loadAccountInfoFromCache(acc = it)
             }
             else {
-                iAccountRepo.loadAccountInfoFrommServer(currentAccount = it)
+                iAccountRepo.loadAccountInfoFrommServer(acc = it)
             }
         }
     }

@@ -78,7 +78,7 @@ data class Activity(
             line1 = item.line1,
             line2 = item.line2,
             status = item.status,
-            isNew = item.is_new(),
+            isNew = item.is_new,
             url = item.url,
             title = item.title
     )

@@ -42,7 +42,7 @@ data class NotificationSetting(var accountAccountNo: String) {
         get() {
             // Looked up on every access and never cached, so it reflects the controller's current
             // accounts.
-            return AccountDataController.getAccountByAccountNo(accountAccountNo = accountAccountNo)
+            return AccountDataController.getAccountByAccountNo(accountNo = accountAccountNo)
         }
 
     // ================================

@@ -249,7 +249,7 @@ public final class AuthFramework {
      * Reports no identity types as supported and an empty identity list. The remaining methods do
      * nothing and never call their listeners.
      */
-    private static class DefaultIdentityDelegate implements IdentityDelegate {
+    private static class DefaultIdentityDelegate implements IdentityDelegate<Identity> {
 
         @Override
         public void saveIdentities(List<Identity> identities) {

@@ -28,7 +28,7 @@ class Orchestrate {
             AuthFramework.initializeFramework(context)
                     .enableSessions(OrchestraSessionProvider(context, shouldEnableAnonymousSessions) as SessionProvider)
                     .enableProfile(IdentitiesController.shared(context) as ProfileProvider)
-                    .handleIdentitiesWith(IdentitiesController.shared(context) as IdentityDelegate)
+                    .handleIdentitiesWith(IdentitiesController.shared(context) as IdentityDelegate<*>)
         }
     }
 }

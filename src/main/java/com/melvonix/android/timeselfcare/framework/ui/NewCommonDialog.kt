@@ -299,3 +299,9 @@ open class NewCommonDialog(protected val title: String,
         return R.style.RoundedCornersDialog
     }
 }
+
+/** Dismisses this dialog at once (DialogFragment.dismissNow comes with fragment 1.5). */
+private fun DialogFragment.dismissNow() {
+    dismiss()
+    parentFragmentManager.executePendingTransactions()
+}

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.provider.MediaStore
 
 import java.io.IOException
@@ -68,6 +69,9 @@ object MediaUtils {
             throw MediaException()
         }
     }
+
+    /** The image file at path, decoded; null when it is not an image. */
+    private fun decodeBitmapFromPath(path: String): Bitmap? = BitmapFactory.decodeFile(path)
 
     class MediaException : Exception()
 }

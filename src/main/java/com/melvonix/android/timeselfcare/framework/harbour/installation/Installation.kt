@@ -225,7 +225,7 @@ class Installation(context: Context, var uuid : UUID) {
         }
 
         // This runs on every save and passes localOnly through.
-        HarbourInstallationsController.shared(context).setDisabled(localOnly)
+        HarbourInstallationsController.shared(context).disabled = localOnly
 
         // apply() writes to disk asynchronously, but the values can be read from prefs right away.
         prefsEdit.apply()

@@ -73,7 +73,7 @@ class IdentitiesController: ProfileProvider, IdentityDelegate<OrchestraIdentity>
 
                         // Every restored identity is given the profile of the current user, or
                         // null when there is no user or the profile is not an OrchestraProfile.
-                        val authUser: AuthUser<Person>? = AuthUser.current()
+                        val authUser: AuthUser<*>? = AuthUser.current()
                         val profile: OrchestraProfile? = authUser?.profile as? OrchestraProfile
 
                         identity.updateWithJson(here, profile)
@@ -107,7 +107,7 @@ class IdentitiesController: ProfileProvider, IdentityDelegate<OrchestraIdentity>
         val rest = OrchestraRestClient.shared(context)
 
         // Only the error reaches the listener; the returned AuthSession is discarded.
-        rest.addIdentity(context, identity, user, login, object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
+        rest.addIdentity(context, identity, user, login, object : OrchestraRestClient.ObjectRequestListener<AuthSession?> {
 
                 override fun onComplete(data: AuthSession?, error: JsonRequestError?) {
                     listener.onComplete(getAuthErrorFrom(error))
@@ -195,7 +195,7 @@ class IdentitiesController: ProfileProvider, IdentityDelegate<OrchestraIdentity>
         val rest = OrchestraRestClient.shared(context)
 
         // Unlike the other calls, the session is passed on together with any error.
-        rest.loginWithIdentity(context, identity, object : OrchestraRestClient.ObjectRequestListener<AuthSession> {
+        rest.loginWithIdentity(context, identity, object : OrchestraRestClient.ObjectRequestListener<AuthSession?> {
                 override fun onComplete(data: AuthSession?, error: JsonRequestError?) {
                     listener.onComplete(data, getAuthErrorFrom(error))
                 }

@@ -43,7 +43,7 @@ class OrchestraSessionProvider(context: Context, private val isAnonymousSessions
             return
         }
 
-        OrchestraRestClient.shared(this.context).createAnonymousSession(this.context, object : OrchestraRestClient.ObjectRequestListener<AuthSession>
+        OrchestraRestClient.shared(this.context).createAnonymousSession(this.context, object : OrchestraRestClient.ObjectRequestListener<AuthSession?>
         {
             override fun onComplete(result: AuthSession?, error: JsonRequestError?)
             {

@@ -259,7 +259,7 @@ class Installation(
 
         // This runs on every save and receives the localOnly flag as it is.
         InstallationsController.shared(context)
-            .setDisabled(localOnly)
+            .disabled = localOnly
 
         // Preferences are written asynchronously and last. The remote update above reads this
         // object's fields, not the preferences.
