@@ -1562,4 +1562,6 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
         }
     }
 
+    public static class UpgradeType {
+    }
 }

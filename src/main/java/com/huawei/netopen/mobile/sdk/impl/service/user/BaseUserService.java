@@ -2669,4 +2669,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
     {
         callback.exception(new ActionException("-8"));
     }
+
+    public static class ServiceState {
+    }
 }

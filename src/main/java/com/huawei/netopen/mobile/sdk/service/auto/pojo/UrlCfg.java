@@ -28,4 +28,7 @@ public class UrlCfg implements Serializable {
     public void setUrlList(List<SingleUrlConfig> urlList) {
         this.urlList = urlList;
     }
+
+    public static class SingleUrlConfig {
+    }
 }

@@ -34,4 +34,7 @@ public class GetGatewayConfigStatusResult
     {
         configStatus = GatewayConfigStatus.createGatewayConfigStatus(value);
     }
+
+    public static class GatewayConfigStatus {
+    }
 }

@@ -212,4 +212,10 @@ public class InternetWanInfo {
     public void setGatewayAddressingType(String value) {
         addressingType = GatewayAddressingType.createAddressingType(value);
     }
+
+    public static class GatewayConnectionType {
+    }
+
+    public static class GatewayAddressingType {
+    }
 }

@@ -134,4 +134,6 @@ public class RFBandInfo implements Parcelable {
         this.channelInfoList = channelInfoList;
     }
 
+    public static class ChannelInfo {
+    }
 }

@@ -41,4 +41,7 @@ public class SyncWifiSwitchInfo implements Parcelable {
             return new SyncWifiSwitchInfo[size];
         }
     };
+
+    public static class WifiSwitch {
+    }
 }

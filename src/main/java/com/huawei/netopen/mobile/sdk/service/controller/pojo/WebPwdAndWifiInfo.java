@@ -58,5 +58,6 @@ public class WebPwdAndWifiInfo {
         this.ssidIndex = ssidIndex;
     }
 
-
+    public static class GatewayConfigStatus {
+    }
 }

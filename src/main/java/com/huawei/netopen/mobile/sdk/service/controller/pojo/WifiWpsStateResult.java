@@ -18,4 +18,7 @@ public class WifiWpsStateResult {
     public void setDevInfo(String devInfo) {
         this.devInfo = devInfo;
     }
+
+    public static class WifiWpsState {
+    }
 }

@@ -318,5 +318,6 @@ public class WlanRadioInfo {
         return channelWidth != null ? channelWidth.getValue() : 0;
     }
 
-
+    public static class CurrentChannelWidth {
+    }
 }

@@ -268,4 +268,7 @@ public class CheckResult implements Parcelable, IJSONObject
     {
         return 0;
     }
+
+    public static class CheckStatus {
+    }
 }

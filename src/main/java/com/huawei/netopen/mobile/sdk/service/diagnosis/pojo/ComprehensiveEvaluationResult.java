@@ -355,4 +355,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, ICloudJSONObje
     {
         return 0;
     }
+
+    public static class WiFiTestGroup {
+    }
 }

@@ -567,4 +567,10 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
             }
         }
     }
+
+    public static class WiFiTestGroup {
+    }
+
+    public static class ProgressStatus {
+    }
 }

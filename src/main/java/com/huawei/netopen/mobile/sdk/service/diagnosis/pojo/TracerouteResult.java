@@ -57,4 +57,7 @@ public class TracerouteResult implements Parcelable {
     public void setTraceResult(String traceResult) {
         this.traceResult = traceResult;
     }
+
+    public static class TraceStatus {
+    }
 }

@@ -82,4 +82,7 @@ public class HomeNetworkParam implements Parcelable {
             return new HomeNetworkParam[size];
         }
     };
+
+    public static class HomeNetWorkShowOption {
+    }
 }

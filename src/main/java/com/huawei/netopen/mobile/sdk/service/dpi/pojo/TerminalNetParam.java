@@ -92,5 +92,6 @@ public class TerminalNetParam implements Parcelable {
         }
     };
 
-
+    public static class TerminalNetShowOption {
+    }
 }

@@ -1,0 +1,32 @@
+package com.huawei.netopen.common.entity;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class SocketBean {
+    private String mode;
+    private String type;
+    private String ip;
+    private int port;
+    private String timeout;
+
+    public String getMode() {
+        return mode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getTimeout() {
+        return timeout;
+    }
+
+    public int getPort() {
+        return port;
+    }
+}

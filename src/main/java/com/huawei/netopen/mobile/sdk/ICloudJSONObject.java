@@ -1,0 +1,13 @@
+package com.huawei.netopen.mobile.sdk;
+
+import org.json.JSONObject;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public interface ICloudJSONObject {
+
+    JSONObject toJSONObject();
+
+    JSONObject toCloudJSONObject();
+}

@@ -1,0 +1,29 @@
+package com.huawei.netopen.mobile.sdk.service.app;
+
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.AppImageInfo;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.AppInfo;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.ApplicationDoActionParam;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.ApplicationDoActionResult;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.InstallAppResult;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.UnInstallAppResult;
+import com.huawei.netopen.mobile.sdk.service.app.pojo.UpgradeAppResult;
+import java.util.List;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public interface IApplicationService {
+
+    void queryAllAppList(Callback<List<AppInfo>> callback);
+
+    void installApp(String appId, String familyId, Callback<InstallAppResult> callback);
+
+    void unInstallApp(String appId, String familyId, Callback<UnInstallAppResult> callback);
+
+    void upgradeApp(String appId, String familyId, Callback<UpgradeAppResult> callback);
+
+    void queryAppImageList(List<String> appIdList, Callback<List<AppImageInfo>> callback);
+
+    void doAction(String appId, ApplicationDoActionParam param, Callback<ApplicationDoActionResult> callback);
+}

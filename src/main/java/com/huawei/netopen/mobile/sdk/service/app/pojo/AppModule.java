@@ -1,0 +1,60 @@
+package com.huawei.netopen.mobile.sdk.service.app.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class AppModule {
+    private String nativeType;
+    private String appId;
+    private boolean installStatus;
+    private boolean needUpgrade;
+    private String downloadUrl;
+    private String symbolicName;
+    private boolean xconnect;
+    private String pluginVersion;
+
+    public String getNativeType() {
+        return nativeType;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String toJSON() {
+        // GEN
+        return null;
+    }
+
+    public boolean isInstallStatus() {
+        return installStatus;
+    }
+
+    public boolean isNeedUpgrade() {
+        return needUpgrade;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getSymbolicName() {
+        return symbolicName;
+    }
+
+    public boolean isXconnect() {
+        return xconnect;
+    }
+
+    public void setInstallStatus(boolean installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public void setNeedUpgrade(boolean needUpgrade) {
+        this.needUpgrade = needUpgrade;
+    }
+
+    public String getPluginVersion() {
+        return pluginVersion;
+    }
+}

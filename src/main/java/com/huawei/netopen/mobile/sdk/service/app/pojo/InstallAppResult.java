@@ -1,0 +1,16 @@
+package com.huawei.netopen.mobile.sdk.service.app.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class InstallAppResult {
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class DialMode {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public static String createDialMode(String string) {
+        // GEN
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class SignalIntensity {
+
+    public static String createSignalIntensity(String string) {
+        // GEN
+        return null;
+    }
+
+    public String name() {
+        // GEN
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public enum SpeedupState {
+    ON,
+    OFF;
+}

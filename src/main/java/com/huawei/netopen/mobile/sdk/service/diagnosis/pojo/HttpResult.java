@@ -1,0 +1,46 @@
+package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class HttpResult {
+    private int rate;
+    private int totalTime;
+    private int fileSize;
+    private int connectionDelay;
+    private int transmissionDelay;
+
+    public int getRate() {
+        return rate;
+    }
+
+    public void setTotalTime(int totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public void setFileSize(int fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setRate(int rate) {
+        this.rate = rate;
+    }
+
+    public void setConnectionDelay(int connectionDelay) {
+        this.connectionDelay = connectionDelay;
+    }
+
+    public void setTransmissionDelay(int transmissionDelay) {
+        this.transmissionDelay = transmissionDelay;
+    }
+
+    public String toJSONObject() {
+        // GEN
+        return null;
+    }
+
+    public String toCloudJSONObject() {
+        // GEN
+        return null;
+    }
+}

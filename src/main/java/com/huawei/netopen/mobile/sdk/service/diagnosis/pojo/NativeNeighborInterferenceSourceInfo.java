@@ -1,0 +1,66 @@
+package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
+
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.NeighborInterferenceSource;
+import java.util.List;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class NativeNeighborInterferenceSourceInfo {
+    public static final int NeighborInterference = 0;
+    private List<NeighborInterferenceSource> neighborInterferenceSourceList;
+    private int sameFrequencyCount;
+    private int adjacentFrequencyCount;
+    private int currentChannel;
+    private String currentBssid;
+    private int interferenceValue;
+
+    public void setNeighborInterferenceSourceList(List<NeighborInterferenceSource> neighborInterferenceSourceList) {
+        this.neighborInterferenceSourceList = neighborInterferenceSourceList;
+    }
+
+    public void setSameFrequencyCount(int sameFrequencyCount) {
+        this.sameFrequencyCount = sameFrequencyCount;
+    }
+
+    public void setAdjacentFrequencyCount(int adjacentFrequencyCount) {
+        this.adjacentFrequencyCount = adjacentFrequencyCount;
+    }
+
+    public void setCurrentChannel(int currentChannel) {
+        this.currentChannel = currentChannel;
+    }
+
+    public void setCurrentBssid(String currentBssid) {
+        this.currentBssid = currentBssid;
+    }
+
+    public int getCurrentChannel() {
+        return currentChannel;
+    }
+
+    public List<NeighborInterferenceSource> getNeighborInterferenceSourceList() {
+        return neighborInterferenceSourceList;
+    }
+
+    public String getCurrentBssid() {
+        return currentBssid;
+    }
+
+    public void setInterferenceValue(int interferenceValue) {
+        this.interferenceValue = interferenceValue;
+    }
+
+    public String toJSONObject() {
+        // GEN
+        return null;
+    }
+
+    public String toCloudJSONObject() {
+        // GEN
+        return null;
+    }
+
+    public static class NeighborInterference {
+    }
+}

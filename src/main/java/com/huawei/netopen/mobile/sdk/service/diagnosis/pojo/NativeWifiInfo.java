@@ -1,0 +1,104 @@
+package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
+
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiSecurityMethod;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class NativeWifiInfo {
+    public static final int SignalStrengthQuality = 0;
+    private WifiSecurityMethod wifiSecurityMethod;
+    private String wifiProtocolVersion;
+    private String bssid;
+    private String ssid;
+    private int linkedSpeed;
+    private int signalStrength;
+    private int channel;
+    private String ip;
+    private String gateway;
+    private String subnetMask;
+    private String dns1;
+    private String dns2;
+    private String signalStrengthQuality;
+
+    public WifiSecurityMethod getWifiSecurityMethod() {
+        return wifiSecurityMethod;
+    }
+
+    public String getWifiProtocolVersion() {
+        return wifiProtocolVersion;
+    }
+
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public void setWifiProtocolVersion(String wifiProtocolVersion) {
+        this.wifiProtocolVersion = wifiProtocolVersion;
+    }
+
+    public void setLinkedSpeed(int linkedSpeed) {
+        this.linkedSpeed = linkedSpeed;
+    }
+
+    public void setSignalStrength(int signalStrength) {
+        this.signalStrength = signalStrength;
+    }
+
+    public void setChannel(int channel) {
+        this.channel = channel;
+    }
+
+    public void setWifiSecurityMethod(String wifiSecurityMethod) {
+        this.wifiSecurityMethod = wifiSecurityMethod;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setGateway(String gateway) {
+        this.gateway = gateway;
+    }
+
+    public void setSubnetMask(String subnetMask) {
+        this.subnetMask = subnetMask;
+    }
+
+    public void setDns1(String dns1) {
+        this.dns1 = dns1;
+    }
+
+    public void setDns2(String dns2) {
+        this.dns2 = dns2;
+    }
+
+    public String getSignalStrengthQuality() {
+        return signalStrengthQuality;
+    }
+
+    public int getLinkedSpeed() {
+        return linkedSpeed;
+    }
+
+    public int getChannel() {
+        return channel;
+    }
+
+    public String toJSONObject() {
+        // GEN
+        return null;
+    }
+
+    public String toCloudJSONObject() {
+        // GEN
+        return null;
+    }
+
+    public static class SignalStrengthQuality {
+    }
+}

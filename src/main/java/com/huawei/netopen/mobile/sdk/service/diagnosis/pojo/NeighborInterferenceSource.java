@@ -1,0 +1,54 @@
+package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class NeighborInterferenceSource {
+    private String bssId;
+    private int rssi;
+    private int rssiPercent;
+    private String ssidName;
+    private int frequency;
+    private int channel;
+    private boolean sameFrequency;
+
+    public void setBssId(String bssId) {
+        this.bssId = bssId;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    public void setRssiPercent(int rssiPercent) {
+        this.rssiPercent = rssiPercent;
+    }
+
+    public void setSsidName(String ssidName) {
+        this.ssidName = ssidName;
+    }
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public void setChannel(int channel) {
+        this.channel = channel;
+    }
+
+    public void setSameFrequency(boolean sameFrequency) {
+        this.sameFrequency = sameFrequency;
+    }
+
+    public String getBssId() {
+        return bssId;
+    }
+
+    public int getChannel() {
+        return channel;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+}

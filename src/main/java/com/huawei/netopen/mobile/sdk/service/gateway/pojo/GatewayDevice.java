@@ -1,0 +1,43 @@
+package com.huawei.netopen.mobile.sdk.service.gateway.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class GatewayDevice {
+    public static final int EState = 0;
+    private String id;
+    private String mac;
+    private String sn;
+    private String pppoeAccount;
+    private String vendor;
+    private String model;
+    private String version;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public void setPppoeAccount(String pppoeAccount) {
+        this.pppoeAccount = pppoeAccount;
+    }
+
+    public void setVendor(String vendor) {
+        this.vendor = vendor;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,35 @@
+package com.huawei.netopen.mobile.sdk.service.message;
+
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.message.MessageHandle;
+import com.huawei.netopen.mobile.sdk.service.message.NSNotification;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.MessageData;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.MessageQueryParam;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.OmuserResult;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.SessionInfo;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.UnregisterMessageResult;
+import java.util.List;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public interface IBaseMessageService {
+
+    void registerMessageHandle(MessageHandle messageHandle);
+
+    void registerErrorMessageHandle(NSNotification messageHandle);
+
+    void unregisterMessageHandle(Callback<UnregisterMessageResult> callback);
+
+    void queryMessage(MessageQueryParam param, Callback<List<MessageData>> callback);
+
+    void queryMessage(String deviceId, MessageQueryParam param, Callback<List<MessageData>> callback);
+
+    void sendMessage(String message, Callback<Boolean> callback);
+
+    void queryOmuserList(String requestDate, Callback<List<OmuserResult>> callback);
+
+    void querySessionList(Callback<List<SessionInfo>> callback);
+
+    void queryMessageBySessionId(String sessionId, MessageQueryParam param, Callback<List<MessageData>> callback);
+}

@@ -1,0 +1,10 @@
+package com.huawei.netopen.mobile.sdk.service.message;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public interface ITaskCallback {
+
+    public static interface Stub {
+    }
+}

@@ -1,0 +1,15 @@
+package com.huawei.netopen.mobile.sdk.service.message.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public enum MessageQueryMode {
+    ZERO,
+    ONE,
+    TWO;
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

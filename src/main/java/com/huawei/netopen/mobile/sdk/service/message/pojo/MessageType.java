@@ -1,0 +1,13 @@
+package com.huawei.netopen.mobile.sdk.service.message.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public enum MessageType {
+    EVENT;
+
+    public static String createMessageType(String string) {
+        // GEN
+        return null;
+    }
+}

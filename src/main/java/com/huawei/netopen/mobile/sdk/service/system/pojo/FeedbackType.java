@@ -1,0 +1,9 @@
+package com.huawei.netopen.mobile.sdk.service.system.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public enum FeedbackType {
+    PICTURE,
+    LOG;
+}

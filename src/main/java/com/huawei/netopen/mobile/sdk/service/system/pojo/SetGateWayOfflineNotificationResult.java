@@ -1,0 +1,12 @@
+package com.huawei.netopen.mobile.sdk.service.system.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class SetGateWayOfflineNotificationResult {
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

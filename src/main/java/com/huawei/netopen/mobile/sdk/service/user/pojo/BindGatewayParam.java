@@ -1,0 +1,27 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class BindGatewayParam {
+    private String deviceMac;
+    private String gatewayAdminAccount;
+    private String gatewayAdminPassword;
+    private String gatewayNickName;
+
+    public String getDeviceMac() {
+        return deviceMac;
+    }
+
+    public String getGatewayAdminAccount() {
+        return gatewayAdminAccount;
+    }
+
+    public String getGatewayAdminPassword() {
+        return gatewayAdminPassword;
+    }
+
+    public String getGatewayNickName() {
+        return gatewayNickName;
+    }
+}

@@ -1,0 +1,27 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class CreateSubAccountParam {
+    private String account;
+    private String password;
+    private String phone;
+    private String email;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

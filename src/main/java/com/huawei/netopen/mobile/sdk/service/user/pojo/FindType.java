@@ -1,0 +1,14 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public enum FindType {
+    PHONE,
+    EMAIL;
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

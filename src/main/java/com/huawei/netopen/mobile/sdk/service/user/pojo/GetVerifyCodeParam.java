@@ -1,0 +1,24 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+import com.huawei.netopen.mobile.sdk.service.user.pojo.AccountType;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class GetVerifyCodeParam {
+    private AccountType accountType;
+    private String account;
+    private String mac;
+
+    public AccountType getAccountType() {
+        return accountType;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+}

@@ -1,0 +1,49 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class UserInfo {
+    private String headPortraitMd5;
+    private String nickname;
+    private String userAccount;
+    private String phone;
+    private String email;
+    private boolean defaultAccount;
+
+    public void setHeadPortraitMd5(String headPortraitMd5) {
+        this.headPortraitMd5 = headPortraitMd5;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setDefaultAccount(boolean defaultAccount) {
+        this.defaultAccount = defaultAccount;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public boolean isDefaultAccount() {
+        return defaultAccount;
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+import com.huawei.netopen.mobile.sdk.service.user.pojo.FindType;
+import com.huawei.netopen.mobile.sdk.service.user.pojo.SendType;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class VerifyCodeForFindpwdParam {
+    private FindType findType;
+    private SendType sendType;
+    private String account;
+
+    public FindType getFindType() {
+        return findType;
+    }
+
+    public SendType getSendType() {
+        return sendType;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+}
