@@ -7,7 +7,7 @@ public class SocketBean {
     private String mode;
     private String type;
     private String ip;
-    private int port;
+    private String port;
     private String timeout;
 
     public String getMode() {
@@ -26,7 +26,7 @@ public class SocketBean {
         return timeout;
     }
 
-    public int getPort() {
+    public String getPort() {
         return port;
     }
 }

@@ -1,14 +1,26 @@
 package com.huawei.netopen.common.util;
 
-import java.io.InputStream;
+import java.io.Closeable;
+import java.io.IOException;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Stream helpers.
  */
-public class IOUtils {
+public final class IOUtils {
+    private IOUtils() {
+    }
 
-    public static String close(InputStream inputStream) {
-        // GEN
-        return null;
+    /**
+     * Closes the stream if there is one; a failure to close is logged, not thrown.
+     */
+    public static void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Logger.error("IOUtils", "close failed", e);
+        }
     }
 }

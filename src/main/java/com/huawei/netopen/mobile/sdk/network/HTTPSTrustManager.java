@@ -1,7 +1,14 @@
 package com.huawei.netopen.mobile.sdk.network;
 
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The trust manager of the SDK's HTTPS connections to the cloud: BaseHTTPSTrustManager's
+ * certificate and revocation checks.
  */
-public class HTTPSTrustManager {
+public class HTTPSTrustManager extends BaseHTTPSTrustManager {
+    public HTTPSTrustManager() throws NoSuchAlgorithmException, KeyStoreException {
+        super();
+    }
 }

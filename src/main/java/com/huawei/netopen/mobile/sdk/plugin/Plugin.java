@@ -2,6 +2,7 @@ package com.huawei.netopen.mobile.sdk.plugin;
 
 import com.huawei.netopen.mobile.sdk.plugin.model.app.Apps;
 import com.huawei.netopen.mobile.sdk.plugin.model.product.Products;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class Plugin {
         return pluginVersion;
     }
 
-    public List<Products> getProducts() {
+    public Collection<? extends Products> getProducts() {
         return products;
     }
 }

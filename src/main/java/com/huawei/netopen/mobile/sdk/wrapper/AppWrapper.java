@@ -11,52 +11,12 @@ import org.json.JSONObject;
  */
 public class AppWrapper {
 
-    public static AppList getAppList(JSONObject jSONObject, boolean flag) {
-        // GEN
-        return null;
-    }
-
     public static String refreshAllAppCache(List<AppModule> list) {
         // GEN
         return null;
     }
 
-    public static String createQueryAllAppListPacket(boolean flag) {
-        // GEN
-        return null;
-    }
-
-    public static String queryAllAppListFromCache() {
-        // GEN
-        return null;
-    }
-
-    public static String createOperateAppPacket(String string, String string1, String string2, boolean flag) {
-        // GEN
-        return null;
-    }
-
     public static String updateCache(AppModule appModule, String string) {
-        // GEN
-        return null;
-    }
-
-    public static String createQueryAppImageListPacket(List<String> list, boolean flag) {
-        // GEN
-        return null;
-    }
-
-    public static String createTransmissionAppPacket(String string, ApplicationDoActionParam applicationDoActionParam) {
-        // GEN
-        return null;
-    }
-
-    public static String createOperateAppPacketSafe(String string, String string1, String string2) {
-        // GEN
-        return null;
-    }
-
-    public static String createOperateAppPacket(String string, String string1, boolean flag) {
         // GEN
         return null;
     }
@@ -67,6 +27,46 @@ public class AppWrapper {
     }
 
     public static JSONObject createGetPerDataListPacket(JSONObject jSONObject) {
+        // GEN
+        return null;
+    }
+
+    public static List<AppModule> getAppList(JSONObject jSONObject, boolean flag) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createQueryAllAppListPacket(boolean flag) {
+        // GEN
+        return null;
+    }
+
+    public static List<AppModule> queryAllAppListFromCache() {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createOperateAppPacket(String string, String string1, String string2, boolean flag) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createOperateAppPacket(String string, String string1, boolean flag) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createQueryAppImageListPacket(List<String> list, boolean flag) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createTransmissionAppPacket(String string, ApplicationDoActionParam applicationDoActionParam) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject createOperateAppPacketSafe(String string, String string1, String string2) {
         // GEN
         return null;
     }

@@ -1,5 +1,6 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
+import java.util.Map;
 import org.json.JSONObject;
 
 /**
@@ -7,22 +8,22 @@ import org.json.JSONObject;
  */
 public class CommonWrapper {
 
-    public static String getBasicXcMap() {
-        // GEN
-        return null;
-    }
-
-    public static String getBasicHead() {
-        // GEN
-        return null;
-    }
-
-    public static String getBasicXcHead() {
-        // GEN
-        return null;
-    }
-
     public static JSONObject getExJsonHead(String string) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject getBasicHead() {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject getBasicXcHead() {
+        // GEN
+        return null;
+    }
+
+    public static Map<String,String> getBasicXcMap() {
         // GEN
         return null;
     }

@@ -1,21 +1,23 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
+import org.json.JSONObject;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class ConsumerAppWrapper {
 
-    public static String createGetSignPrivacyStatementPacket(String string) {
+    public static JSONObject createGetSignPrivacyStatementPacket(String string) {
         // GEN
         return null;
     }
 
-    public static String getSignPrivacyCommonStatementPack(String string) {
+    public static JSONObject getSignPrivacyCommonStatementPack(String string) {
         // GEN
         return null;
     }
 
-    public static String signPrivacyStatement(String string) {
+    public static JSONObject signPrivacyStatement(String string) {
         // GEN
         return null;
     }

@@ -36,4 +36,14 @@ public class OntWrapper {
         // GEN
         return null;
     }
+
+    public static JSONObject modifyPwdPacketKernel(String string, String string1) {
+        // GEN
+        return null;
+    }
+
+    public static JSONObject checkPasswdParamPacketKernel(String string, String string1) {
+        // GEN
+        return null;
+    }
 }

@@ -13,4 +13,6 @@ public interface ITaskBinder {
     String initXCAuth(String string, String string1, String string2, String string3);
 
     String registerCallback(ITaskCallback iTaskCallback);
+
+    String initAuth(String string, String string1, String string2, String string3);
 }

@@ -1,11 +1,39 @@
 package com.huawei.netopen.mobile.sdk.service.smarthome;
 
+import android.content.Context;
+import android.view.View;
+import com.huawei.netopen.common.webviewbridge.AppViewInterface;
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.Response;
+import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginUpgradeProgressInfo;
+import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.WidgetMeta;
+import java.util.List;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public interface ISmarthomeEngineService {
-    int UpgradeType = 0;
 
-    public static class UpgradeType {
+    void isNeededUpgrade(String deviceId, Callback<UpgradeType> callback);
+
+    void upgrade(String deviceId, Callback<PluginUpgradeProgressInfo> callback);
+
+    View createUrlWebView(Context context, String channelId, String url, AppViewInterface appViewInterface);
+
+    View createWidgetView(String channelId, AppViewInterface appViewInterface);
+
+    View createWidgetView(Context context, String channelId, AppViewInterface appViewInterface);
+
+    View createWidgetView(Context context, String channelId, List<WidgetMeta> widgetMetas, AppViewInterface appViewInterface);
+
+    View createAppView(String channelId, String appSymName, AppViewInterface appViewInterface);
+
+    View createAppView(Context context, String channelId, String appSymName, AppViewInterface appViewInterface);
+
+    void doResponse(Request<?> request, Response<?> response);
+
+    public enum UpgradeType {
+        UPGRADE, NOTNEED;
     }
 }

@@ -1562,6 +1562,4 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
         }
     }
 
-    public static class UpgradeType {
-    }
 }

@@ -2669,7 +2669,4 @@ public class BaseUserService extends BaseService implements IBaseUserService
     {
         callback.exception(new ActionException("-8"));
     }
-
-    public static class ServiceState {
-    }
 }

@@ -6,6 +6,7 @@ package com.huawei.netopen.mobile.sdk.service.app.pojo;
 public class AppImageInfo {
     private String appId;
     private String imageString;
+    private String image;
 
     public void setAppId(String appId) {
         this.appId = appId;
@@ -13,5 +14,9 @@ public class AppImageInfo {
 
     public void setImageString(String imageString) {
         this.imageString = imageString;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }

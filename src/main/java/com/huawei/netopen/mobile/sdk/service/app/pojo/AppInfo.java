@@ -1,10 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
+import java.util.List;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class AppInfo {
-    private String appId;
+    private List<DeviceAccStrategy> appId;
     private boolean installStatus;
     private boolean needUpgrade;
     private String name;
@@ -12,10 +15,6 @@ public class AppInfo {
     private String title;
     private boolean buyStatus;
     private boolean free;
-
-    public String getAppId() {
-        return appId;
-    }
 
     public boolean isInstallStatus() {
         return installStatus;
@@ -27,10 +26,6 @@ public class AppInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
     }
 
     public void setImage(String image) {
@@ -55,5 +50,13 @@ public class AppInfo {
 
     public void setFree(boolean free) {
         this.free = free;
+    }
+
+    public List<DeviceAccStrategy> getAppId() {
+        return appId;
+    }
+
+    public void setAppId(List<DeviceAccStrategy> appId) {
+        this.appId = appId;
     }
 }

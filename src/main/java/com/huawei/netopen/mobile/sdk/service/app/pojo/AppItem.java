@@ -1,29 +1,38 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
+import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
 import java.util.List;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class AppItem {
-    private List<Object> pluginList;
-    private List<Object> appStatus;
-    private String appId;
-
-    public List<Object> getPluginList() {
-        return pluginList;
-    }
-
-    public List<Object> getAppStatus() {
-        return appStatus;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
+    private List<PluginListItem> pluginList;
+    private int appStatus;
+    private List<DeviceAccStrategy> appId;
 
     public void setPluginList(List<PluginListItem> pluginList) {
         this.pluginList = pluginList;
+    }
+
+    public int getAppStatus() {
+        return appStatus;
+    }
+
+    public void setAppStatus(int appStatus) {
+        this.appStatus = appStatus;
+    }
+
+    public List<PluginListItem> getPluginList() {
+        return pluginList;
+    }
+
+    public List<DeviceAccStrategy> getAppId() {
+        return appId;
+    }
+
+    public void setAppId(List<DeviceAccStrategy> appId) {
+        this.appId = appId;
     }
 }

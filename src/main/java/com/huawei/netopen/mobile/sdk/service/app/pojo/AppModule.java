@@ -1,11 +1,14 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
+import java.util.List;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class AppModule {
     private String nativeType;
-    private String appId;
+    private List<DeviceAccStrategy> appId;
     private boolean installStatus;
     private boolean needUpgrade;
     private String downloadUrl;
@@ -15,10 +18,6 @@ public class AppModule {
 
     public String getNativeType() {
         return nativeType;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public String toJSON() {
@@ -56,5 +55,9 @@ public class AppModule {
 
     public String getPluginVersion() {
         return pluginVersion;
+    }
+
+    public List<DeviceAccStrategy> getAppId() {
+        return appId;
     }
 }

@@ -40,10 +40,4 @@ public class InternetControlConfig extends BaseInternetControlConfig implements 
     public void setBlockAllParam(BlockAllParam blockAllParam) {
         this.blockAllParam = blockAllParam;
     }
-
-    public static class CustomParam {
-    }
-
-    public static class BlockAllParam {
-    }
 }

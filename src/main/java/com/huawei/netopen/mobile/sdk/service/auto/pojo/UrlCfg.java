@@ -28,7 +28,4 @@ public class UrlCfg implements Serializable {
     public void setUrlList(List<SingleUrlConfig> urlList) {
         this.urlList = urlList;
     }
-
-    public static class SingleUrlConfig {
-    }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.AcsMode;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -10,7 +12,7 @@ public class AcsMode {
         return value;
     }
 
-    public static String createAcsMode(String string) {
+    public static AcsMode createAcsMode(String string) {
         // GEN
         return null;
     }

@@ -12,6 +12,7 @@ public class ApTrafficInfo {
     private String currentChannel;
     private RadioType radioType;
     private List<TrafficInfo> trafficInfoList;
+    private String radioTypeStatus;
 
     public void setAutoChannelEnable(boolean autoChannelEnable) {
         this.autoChannelEnable = autoChannelEnable;
@@ -27,5 +28,9 @@ public class ApTrafficInfo {
 
     public void setTrafficInfoList(List<TrafficInfo> trafficInfoList) {
         this.trafficInfoList = trafficInfoList;
+    }
+
+    public void setRadioTypeStatus(String radioTypeStatus) {
+        this.radioTypeStatus = radioTypeStatus;
     }
 }

@@ -1,16 +1,18 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.ApType;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class ApType {
 
-    public static String createApType(String string) {
+    public String name() {
         // GEN
         return null;
     }
 
-    public String name() {
+    public static ApType createApType(String string) {
         // GEN
         return null;
     }

@@ -1,12 +1,14 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResultInner;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class CheckGatewayPwdResultInnner {
     private String localToken;
     private boolean success;
-    private String loginGatewayResultInnner;
+    private LoginGatewayResultInner loginGatewayResultInnner;
 
     public void setLocalToken(String localToken) {
         this.localToken = localToken;
@@ -16,15 +18,15 @@ public class CheckGatewayPwdResultInnner {
         this.success = success;
     }
 
-    public String getLoginGatewayResultInnner() {
-        return loginGatewayResultInnner;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
     public String getLocalToken() {
         return localToken;
+    }
+
+    public LoginGatewayResultInner getLoginGatewayResultInnner() {
+        return loginGatewayResultInnner;
     }
 }

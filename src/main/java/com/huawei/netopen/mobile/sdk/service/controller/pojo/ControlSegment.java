@@ -1,16 +1,17 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RepeatMode;
+import java.util.Set;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class ControlSegment {
-    public static final int DAY_OF_WEEK = 0;
     private String startTime;
     private String endTime;
     private RepeatMode repeatMode;
     private boolean enable;
+    private Set<DAY_OF_WEEK> dayOfWeeks;
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
@@ -28,6 +29,11 @@ public class ControlSegment {
         this.enable = enable;
     }
 
-    public static class DAY_OF_WEEK {
+    public void setDayOfWeeks(Set<DAY_OF_WEEK> dayOfWeeks) {
+        this.dayOfWeeks = dayOfWeeks;
+    }
+
+    public enum DAY_OF_WEEK {
+        DAY_OF_WEEK_0, DAY_OF_WEEK_1, DAY_OF_WEEK_2, DAY_OF_WEEK_3, DAY_OF_WEEK_4, DAY_OF_WEEK_5, DAY_OF_WEEK_6;
     }
 }

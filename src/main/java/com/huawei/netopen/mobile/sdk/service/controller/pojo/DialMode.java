@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.DialMode;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -10,7 +12,7 @@ public class DialMode {
         return name;
     }
 
-    public static String createDialMode(String string) {
+    public static DialMode createDialMode(String string) {
         // GEN
         return null;
     }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -11,7 +13,7 @@ public enum EncryptMode {
         return index;
     }
 
-    public static String createEncryptMode(String string) {
+    public static EncryptMode createEncryptMode(String string) {
         // GEN
         return null;
     }

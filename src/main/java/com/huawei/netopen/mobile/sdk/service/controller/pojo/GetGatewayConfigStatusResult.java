@@ -34,7 +34,4 @@ public class GetGatewayConfigStatusResult
     {
         configStatus = GatewayConfigStatus.createGatewayConfigStatus(value);
     }
-
-    public static class GatewayConfigStatus {
-    }
 }

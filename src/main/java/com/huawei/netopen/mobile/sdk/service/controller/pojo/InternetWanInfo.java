@@ -212,10 +212,4 @@ public class InternetWanInfo {
     public void setGatewayAddressingType(String value) {
         addressingType = GatewayAddressingType.createAddressingType(value);
     }
-
-    public static class GatewayConnectionType {
-    }
-
-    public static class GatewayAddressingType {
-    }
 }

@@ -134,6 +134,4 @@ public class RFBandInfo implements Parcelable {
         this.channelInfoList = channelInfoList;
     }
 
-    public static class ChannelInfo {
-    }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -12,7 +14,7 @@ public enum RadioType {
         return value;
     }
 
-    public static String createRadioType(String string) {
+    public static RadioType createRadioType(String string) {
         // GEN
         return null;
     }

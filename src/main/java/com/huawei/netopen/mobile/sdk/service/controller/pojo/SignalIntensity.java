@@ -1,16 +1,18 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SignalIntensity;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class SignalIntensity {
 
-    public static String createSignalIntensity(String string) {
+    public String name() {
         // GEN
         return null;
     }
 
-    public String name() {
+    public static SignalIntensity createSignalIntensity(String string) {
         // GEN
         return null;
     }

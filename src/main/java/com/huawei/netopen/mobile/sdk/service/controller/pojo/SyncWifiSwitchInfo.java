@@ -41,7 +41,4 @@ public class SyncWifiSwitchInfo implements Parcelable {
             return new SyncWifiSwitchInfo[size];
         }
     };
-
-    public static class WifiSwitch {
-    }
 }

@@ -58,6 +58,5 @@ public class WebPwdAndWifiInfo {
         this.ssidIndex = ssidIndex;
     }
 
-    public static class GatewayConfigStatus {
-    }
+
 }

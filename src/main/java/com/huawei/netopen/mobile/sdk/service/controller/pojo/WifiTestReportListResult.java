@@ -57,7 +57,4 @@ public class WifiTestReportListResult extends BaseResult
         // The list is kept by reference, not copied.
         this.recordList = recordList;
     }
-
-    public static class EvaluationRecord {
-    }
 }

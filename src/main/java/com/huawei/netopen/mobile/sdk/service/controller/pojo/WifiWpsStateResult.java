@@ -18,7 +18,4 @@ public class WifiWpsStateResult {
     public void setDevInfo(String devInfo) {
         this.devInfo = devInfo;
     }
-
-    public static class WifiWpsState {
-    }
 }

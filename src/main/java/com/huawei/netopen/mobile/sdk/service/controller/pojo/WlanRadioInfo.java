@@ -318,6 +318,5 @@ public class WlanRadioInfo {
         return channelWidth != null ? channelWidth.getValue() : 0;
     }
 
-    public static class CurrentChannelWidth {
-    }
+
 }

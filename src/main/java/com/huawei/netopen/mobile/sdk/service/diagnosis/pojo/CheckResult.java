@@ -268,7 +268,4 @@ public class CheckResult implements Parcelable, IJSONObject
     {
         return 0;
     }
-
-    public static class CheckStatus {
-    }
 }

@@ -355,7 +355,4 @@ public class ComprehensiveEvaluationResult implements Parcelable, ICloudJSONObje
     {
         return 0;
     }
-
-    public static class WiFiTestGroup {
-    }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONObject;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -39,7 +41,7 @@ public class HttpDownloadResult {
         return null;
     }
 
-    public String toCloudJSONObject() {
+    public JSONObject toCloudJSONObject() {
         // GEN
         return null;
     }

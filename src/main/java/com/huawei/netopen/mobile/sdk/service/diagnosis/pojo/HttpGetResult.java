@@ -1,18 +1,16 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONObject;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class HttpGetResult {
-    private String connectionDelay;
+    private int connectionDelay;
     private int totalTime;
     private int fileSize;
     private int rate;
     private int transmissionDelay;
-
-    public String getConnectionDelay() {
-        return connectionDelay;
-    }
 
     public void setTotalTime(int totalTime) {
         this.totalTime = totalTime;
@@ -39,7 +37,11 @@ public class HttpGetResult {
         return null;
     }
 
-    public String toCloudJSONObject() {
+    public int getConnectionDelay() {
+        return connectionDelay;
+    }
+
+    public JSONObject toCloudJSONObject() {
         // GEN
         return null;
     }

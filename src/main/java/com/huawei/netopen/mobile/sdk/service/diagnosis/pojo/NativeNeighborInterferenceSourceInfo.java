@@ -2,18 +2,19 @@ package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.NeighborInterferenceSource;
 import java.util.List;
+import org.json.JSONObject;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class NativeNeighborInterferenceSourceInfo {
-    public static final int NeighborInterference = 0;
     private List<NeighborInterferenceSource> neighborInterferenceSourceList;
     private int sameFrequencyCount;
     private int adjacentFrequencyCount;
     private int currentChannel;
     private String currentBssid;
     private int interferenceValue;
+    private NeighborInterference neighborInterference;
 
     public void setNeighborInterferenceSourceList(List<NeighborInterferenceSource> neighborInterferenceSourceList) {
         this.neighborInterferenceSourceList = neighborInterferenceSourceList;
@@ -56,11 +57,16 @@ public class NativeNeighborInterferenceSourceInfo {
         return null;
     }
 
-    public String toCloudJSONObject() {
+    public void setNeighborInterference(NeighborInterference neighborInterference) {
+        this.neighborInterference = neighborInterference;
+    }
+
+    public JSONObject toCloudJSONObject() {
         // GEN
         return null;
     }
 
-    public static class NeighborInterference {
+    public enum NeighborInterference {
+        NOONE, NORMAL, POOR, STRONG;
     }
 }

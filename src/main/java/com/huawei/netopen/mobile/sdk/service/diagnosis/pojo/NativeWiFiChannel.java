@@ -1,22 +1,17 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiFrequencyBand;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class NativeWiFiChannel {
-    public static final int TrafficCongestion = 0;
-    private String channel;
-    private String interfere;
+    private Integer channel;
+    private int interfere;
     private int usedWifiCount;
     private Integer frequency;
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public String getInterfere() {
-        return interfere;
-    }
+    private TrafficCongestion trafficCongestion;
+    private WifiFrequencyBand wifiFrequencyBand;
 
     public int getUsedWifiCount() {
         return usedWifiCount;
@@ -34,6 +29,27 @@ public class NativeWiFiChannel {
         this.usedWifiCount = usedWifiCount;
     }
 
-    public static class TrafficCongestion {
+    public void setTrafficCongestion(TrafficCongestion trafficCongestion) {
+        this.trafficCongestion = trafficCongestion;
+    }
+
+    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand) {
+        this.wifiFrequencyBand = wifiFrequencyBand;
+    }
+
+    public int getInterfere() {
+        return interfere;
+    }
+
+    public Integer getChannel() {
+        return channel;
+    }
+
+    public void setInterfere(int interfere) {
+        this.interfere = interfere;
+    }
+
+    public enum TrafficCongestion {
+        UNHINDERED, GOOD, NORMAL, CONGESTION, RECOMMEND;
     }
 }

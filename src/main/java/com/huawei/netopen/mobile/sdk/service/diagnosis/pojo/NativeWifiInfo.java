@@ -1,13 +1,14 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiFrequencyBand;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiSecurityMethod;
+import org.json.JSONObject;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class NativeWifiInfo {
-    public static final int SignalStrengthQuality = 0;
-    private WifiSecurityMethod wifiSecurityMethod;
+    private String wifiSecurityMethod;
     private String wifiProtocolVersion;
     private String bssid;
     private String ssid;
@@ -19,11 +20,8 @@ public class NativeWifiInfo {
     private String subnetMask;
     private String dns1;
     private String dns2;
-    private String signalStrengthQuality;
-
-    public WifiSecurityMethod getWifiSecurityMethod() {
-        return wifiSecurityMethod;
-    }
+    private SignalStrengthQuality signalStrengthQuality;
+    private WifiFrequencyBand wifiFrequencyBand;
 
     public String getWifiProtocolVersion() {
         return wifiProtocolVersion;
@@ -77,10 +75,6 @@ public class NativeWifiInfo {
         this.dns2 = dns2;
     }
 
-    public String getSignalStrengthQuality() {
-        return signalStrengthQuality;
-    }
-
     public int getLinkedSpeed() {
         return linkedSpeed;
     }
@@ -94,11 +88,28 @@ public class NativeWifiInfo {
         return null;
     }
 
-    public String toCloudJSONObject() {
+    public void setSignalStrengthQuality(SignalStrengthQuality signalStrengthQuality) {
+        this.signalStrengthQuality = signalStrengthQuality;
+    }
+
+    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand) {
+        this.wifiFrequencyBand = wifiFrequencyBand;
+    }
+
+    public SignalStrengthQuality getSignalStrengthQuality() {
+        return signalStrengthQuality;
+    }
+
+    public String getWifiSecurityMethod() {
+        return wifiSecurityMethod;
+    }
+
+    public JSONObject toCloudJSONObject() {
         // GEN
         return null;
     }
 
-    public static class SignalStrengthQuality {
+    public enum SignalStrengthQuality {
+        GOOD, NORMAL, POOR, VERY_POOR, UNUSABLE;
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiFrequencyBand;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -11,6 +13,8 @@ public class NeighborInterferenceSource {
     private int frequency;
     private int channel;
     private boolean sameFrequency;
+    private WifiFrequencyBand wifiFrequencyBand;
+    private String wifiProtocolVersion;
 
     public void setBssId(String bssId) {
         this.bssId = bssId;
@@ -50,5 +54,13 @@ public class NeighborInterferenceSource {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand) {
+        this.wifiFrequencyBand = wifiFrequencyBand;
+    }
+
+    public void setWifiProtocolVersion(String wifiProtocolVersion) {
+        this.wifiProtocolVersion = wifiProtocolVersion;
     }
 }

@@ -7,6 +7,7 @@ import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WiFiTestSuggestion;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONObject;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
@@ -67,7 +68,7 @@ public class SingleFrequencyBandEvaluationResult {
         return null;
     }
 
-    public String toCloudJSONObject() {
+    public JSONObject toCloudJSONObject() {
         // GEN
         return null;
     }

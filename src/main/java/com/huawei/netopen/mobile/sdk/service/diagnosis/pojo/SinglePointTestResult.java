@@ -567,10 +567,4 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
             }
         }
     }
-
-    public static class WiFiTestGroup {
-    }
-
-    public static class ProgressStatus {
-    }
 }

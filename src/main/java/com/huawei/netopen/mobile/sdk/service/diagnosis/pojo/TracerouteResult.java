@@ -57,7 +57,4 @@ public class TracerouteResult implements Parcelable {
     public void setTraceResult(String traceResult) {
         this.traceResult = traceResult;
     }
-
-    public static class TraceStatus {
-    }
 }

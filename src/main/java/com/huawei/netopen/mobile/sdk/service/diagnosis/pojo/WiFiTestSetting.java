@@ -205,13 +205,4 @@ public class WiFiTestSetting implements Parcelable, IJSONObject
         dest.writeValue(userSetting);
         dest.writeValue(citySetting);
     }
-
-    public static class HttpGetSetting {
-    }
-
-    public static class WiFiTestBandwidthSetting {
-    }
-
-    public static class WiFiTestUserSetting {
-    }
 }

@@ -9,4 +9,9 @@ public enum WifiProtocalVersion {
     VER802_11G,
     VER802_11A,
     VER802_11B;
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import java.util.Locale;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -14,4 +16,9 @@ public enum WifiSecurityMethod {
     WPAWPA2_PSK_AES,
     WPA2_PSK_TKIP_AES,
     WPAWPA2_PSK_TKIP;
+
+    public String toUpperCase(Locale locale) {
+        // GEN
+        return null;
+    }
 }

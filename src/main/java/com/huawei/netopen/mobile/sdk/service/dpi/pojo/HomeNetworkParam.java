@@ -82,7 +82,4 @@ public class HomeNetworkParam implements Parcelable {
             return new HomeNetworkParam[size];
         }
     };
-
-    public static class HomeNetWorkShowOption {
-    }
 }

@@ -92,6 +92,5 @@ public class TerminalNetParam implements Parcelable {
         }
     };
 
-    public static class TerminalNetShowOption {
-    }
+
 }

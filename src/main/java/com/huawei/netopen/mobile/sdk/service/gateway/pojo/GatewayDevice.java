@@ -4,7 +4,6 @@ package com.huawei.netopen.mobile.sdk.service.gateway.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayDevice {
-    public static final int EState = 0;
     private String id;
     private String mac;
     private String sn;
@@ -39,5 +38,16 @@ public class GatewayDevice {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public enum EState {
+        INITIAL, ONLINE, OFFLINE, AUTHFAILED;
+
+        /**
+         * The state's name as the gateway reports it.
+         */
+        public String getName() {
+            return name();
+        }
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class MessageData {
-    private List<Object> messageContent;
-    private List<Object> msgSrcName;
+    private String messageContent;
+    private String msgSrcName;
     private MessageType messageType;
     private String messageName;
     private Map<String,Object> data;
@@ -29,14 +29,6 @@ public class MessageData {
     private String detailView;
     private Map<String,Object> paramDic;
     private Map<String,Object> msgContentDic;
-
-    public List<Object> getMessageContent() {
-        return messageContent;
-    }
-
-    public List<Object> getMsgSrcName() {
-        return msgSrcName;
-    }
 
     public void setMessageType(MessageType messageType) {
         this.messageType = messageType;
@@ -124,5 +116,13 @@ public class MessageData {
 
     public void setMsgContentDic(Map<String,Object> msgContentDic) {
         this.msgContentDic = msgContentDic;
+    }
+
+    public String getMessageContent() {
+        return messageContent;
+    }
+
+    public String getMsgSrcName() {
+        return msgSrcName;
     }
 }

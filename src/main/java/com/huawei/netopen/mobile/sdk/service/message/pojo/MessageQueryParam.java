@@ -15,7 +15,7 @@ public class MessageQueryParam {
     private String startSn;
     private String endSN;
     private List<Object> snList;
-    private String currentSn;
+    private long currentSn;
     private Direction direction;
     private MessageType messageType;
 
@@ -47,15 +47,15 @@ public class MessageQueryParam {
         return snList;
     }
 
-    public String getCurrentSn() {
-        return currentSn;
-    }
-
     public Direction getDirection() {
         return direction;
     }
 
     public MessageType getMessageType() {
         return messageType;
+    }
+
+    public long getCurrentSn() {
+        return currentSn;
     }
 }

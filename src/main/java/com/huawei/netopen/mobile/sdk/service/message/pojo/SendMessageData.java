@@ -31,4 +31,12 @@ public class SendMessageData {
     public void setContent(String content) {
         this.content = content;
     }
+
+    public void setDestAccountType(DestAccountType destAccountType) {
+        this.destAccountType = destAccountType;
+    }
+
+    public void setMsgDest(String msgDest) {
+        this.msgDest = msgDest;
+    }
 }

@@ -24,4 +24,20 @@ public class PluginListItem {
     public String getDownloadURL() {
         return downloadURL;
     }
+
+    public void setSymbolicName(String symbolicName) {
+        this.symbolicName = symbolicName;
+    }
+
+    public void setNativeType(String nativeType) {
+        this.nativeType = nativeType;
+    }
+
+    public void setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+    }
+
+    public void setDownloadURL(String downloadURL) {
+        this.downloadURL = downloadURL;
+    }
 }

@@ -4,8 +4,6 @@ package com.huawei.netopen.mobile.sdk.service.smarthome.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class PluginUpgradeProgressInfo {
-    public static final int UpgradeStatus = 0;
-    public static final int UpgradeType = 0;
     private int current;
     private int total;
     private String currentName;
@@ -20,5 +18,13 @@ public class PluginUpgradeProgressInfo {
 
     public void setCurrentName(String currentName) {
         this.currentName = currentName;
+    }
+
+    public enum UpgradeStatus {
+        PROCESSING, SUCCESSED, FAILED;
+    }
+
+    public enum UpgradeType {
+        GATEWAY, APP;
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.smarthome.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.app.pojo.AppItem;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public class UpgradeModel {
     private boolean ontForceUpdrade;
     private List<Map<String,String>> phonePluginList;
     private boolean phoneForceUpgrade;
-    private List<Object> marketPluginList;
+    private List<AppItem> marketPluginList;
     private int phonePluginSize;
     private int totalPluginSize;
 
@@ -66,15 +67,15 @@ public class UpgradeModel {
         return phonePluginList;
     }
 
-    public List<Object> getMarketPluginList() {
-        return marketPluginList;
-    }
-
     public int getPhonePluginSize() {
         return phonePluginSize;
     }
 
     public int getTotalPluginSize() {
         return totalPluginSize;
+    }
+
+    public List<AppItem> getMarketPluginList() {
+        return marketPluginList;
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.system.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.system.pojo.NotificationStatus;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -23,15 +25,15 @@ public class FeedbackInfo {
         return logFileUrl;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public String getPhone() {
         return phone;
     }
 
     public String getFeedbackCategory() {
         return feedbackCategory;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

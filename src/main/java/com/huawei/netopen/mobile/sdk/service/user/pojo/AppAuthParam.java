@@ -1,6 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 import android.content.Context;
+import java.util.Locale;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
@@ -9,8 +10,8 @@ public class AppAuthParam {
     private Context ctx;
     private String netopenServer;
     private String userName;
-    private int port;
-    private Context locale;
+    private String port;
+    private Locale locale;
 
     public String getNetopenServer() {
         return netopenServer;
@@ -20,15 +21,15 @@ public class AppAuthParam {
         return userName;
     }
 
-    public Context getLocale() {
-        return locale;
-    }
-
     public Context getCtx() {
         return ctx;
     }
 
-    public int getPort() {
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public String getPort() {
         return port;
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.system.pojo.NotificationStatus;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */

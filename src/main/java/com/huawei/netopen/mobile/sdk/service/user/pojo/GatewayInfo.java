@@ -4,7 +4,6 @@ package com.huawei.netopen.mobile.sdk.service.user.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayInfo {
-    public static final int ServiceState = 0;
     private String deviceId;
     private String gatewayNickname;
     private String managerAccount;
@@ -26,10 +25,19 @@ public class GatewayInfo {
         this.tenantInfo = tenantInfo;
     }
 
-    public static class ServiceState {
+    public enum ServiceState {
+        ACTIVE;
 
-        public static String createServiceState(String string) {
-            // GEN
+        /**
+         * The state whose name matches the cloud's text, whatever its case; null for any other
+         * text.
+         */
+        public static ServiceState createServiceState(String value) {
+            for (ServiceState state : values()) {
+                if (state.name().equalsIgnoreCase(value)) {
+                    return state;
+                }
+            }
             return null;
         }
     }

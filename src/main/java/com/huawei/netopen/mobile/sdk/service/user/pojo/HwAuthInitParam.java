@@ -1,6 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 import android.content.Context;
+import java.util.Locale;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
@@ -8,8 +9,8 @@ import android.content.Context;
 public class HwAuthInitParam {
     private Context ctx;
     private String netopenServer;
-    private int port;
-    private Context locale;
+    private String port;
+    private Locale locale;
     private String domainId;
 
     public String getNetopenServer() {
@@ -20,15 +21,15 @@ public class HwAuthInitParam {
         return domainId;
     }
 
-    public Context getLocale() {
-        return locale;
-    }
-
     public Context getCtx() {
         return ctx;
     }
 
-    public int getPort() {
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public String getPort() {
         return port;
     }
 }

@@ -8,4 +8,9 @@ public enum SendType {
     EMAIL,
     ONESELF,
     ACCOUNT;
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

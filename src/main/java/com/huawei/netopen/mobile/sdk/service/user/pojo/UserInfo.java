@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.service.system.pojo.NotificationStatus;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
@@ -27,10 +29,6 @@ public class UserInfo {
         this.phone = phone;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public void setDefaultAccount(boolean defaultAccount) {
         this.defaultAccount = defaultAccount;
     }
@@ -39,11 +37,15 @@ public class UserInfo {
         return phone;
     }
 
+    public boolean isDefaultAccount() {
+        return defaultAccount;
+    }
+
     public String getEmail() {
         return email;
     }
 
-    public boolean isDefaultAccount() {
-        return defaultAccount;
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -1,0 +1,7 @@
+package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
+
+/**
+ * Progress of a single-point Wi-Fi test.
+ */
+public class ProgressStatus {
+}

@@ -1,0 +1,7 @@
+package com.huawei.netopen.mobile.sdk.service.dpi.pojo;
+
+/**
+ * What a home-network traffic query shows.
+ */
+public class HomeNetWorkShowOption {
+}
