@@ -1,7 +1,8 @@
 package com.huawei.netopen.common.entity;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class ScannerResult {
+public class ScannerResult extends BaseResult {
 }

@@ -33,6 +33,10 @@ public final class Logger {
         Log.w(tag, String.valueOf(msg), tr);
     }
 
+    public static void warn(String tag, Throwable tr) {
+        Log.w(tag, tr);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

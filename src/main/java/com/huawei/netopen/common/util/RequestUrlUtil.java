@@ -21,6 +21,17 @@ public final class RequestUrlUtil {
     }
 
     /**
+     * Transmission URLs keep their path outside the safety version; the safety version sends them
+     * to the consumer-app transmission path.
+     */
+    public static String processTransUrl(String url) {
+        if (url == null || !isSafeteyVersion()) {
+            return url;
+        }
+        return url.replace("rest/TransmissionOnt?", "rest/consumerapp/1.0/smarthome/smartgateway/transmissionOnt?");
+    }
+
+    /**
      * Returns the URL without its query string, and the given headers plus one header per query
      * parameter (decoded).
      */

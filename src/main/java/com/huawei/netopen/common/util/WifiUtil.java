@@ -1,14 +1,19 @@
 package com.huawei.netopen.common.util;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Access to the phone's Wi-Fi service.
  */
 public class WifiUtil {
+    private final WifiManager mWifiManager;
+
+    public WifiUtil(Context context) {
+        mWifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
 
     public WifiManager getmWifiManager() {
-        // GEN
-        return null;
+        return mWifiManager;
     }
 }

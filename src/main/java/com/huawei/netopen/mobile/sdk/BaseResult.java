@@ -1,10 +1,14 @@
 package com.huawei.netopen.mobile.sdk;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of an SDK call: whether it succeeded. The results that carry data extend it.
  */
 public class BaseResult {
     private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 
     public void setSuccess(boolean success) {
         this.success = success;

@@ -1,9 +1,13 @@
 package com.huawei.netopen.mobile.sdk.exception;
 
+import com.huawei.netopen.common.util.ErrorCode;
 import com.huawei.netopen.mobile.sdk.ActionException;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The server did not answer in time (error code -2).
  */
 public class ConnectTimeoutException extends ActionException {
+    public ConnectTimeoutException() {
+        super(ErrorCode.ERROR_CONNECT_TIMEOUT);
+    }
 }

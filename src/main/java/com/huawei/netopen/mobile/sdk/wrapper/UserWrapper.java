@@ -173,4 +173,9 @@ public class UserWrapper {
         // GEN
         return null;
     }
+
+    public static String createAddFamilyUsersPacket(String string, String string1, JSONArray jSONArray, String string3) {
+        // GEN
+        return null;
+    }
 }

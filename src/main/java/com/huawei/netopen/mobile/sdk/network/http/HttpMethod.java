@@ -1,10 +1,11 @@
 package com.huawei.netopen.mobile.sdk.network.http;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * HTTP method of a request that HttpNetwork runs.
  */
 public enum HttpMethod {
     GET,
     DELETE,
-    POST;
+    POST,
+    PUT;
 }

@@ -1,12 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.devicefeature;
 
 import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.devicefeature.pojo.GetFeatureListResult;
+
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Queries which features a gateway supports.
  */
 public interface IDeviceFeatureService {
-
-    List<Object> getFeatureList(String string, List<String> list, Callback callback);
+    void getFeatureList(String deviceId, List<String> featureNames, Callback<GetFeatureListResult> callback);
 }

@@ -1,7 +1,9 @@
 package com.huawei.netopen.mobile.sdk.impl.xcservice.devicefeature;
 
+import com.huawei.netopen.mobile.sdk.impl.service.devicefeature.DeviceFeatureService;
+
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The device-feature service that getService hands out in the cloud (XC) set-up.
  */
-public class XCDeviceFeatureService {
+public class XCDeviceFeatureService extends DeviceFeatureService {
 }

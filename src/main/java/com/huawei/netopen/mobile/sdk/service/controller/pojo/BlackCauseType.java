@@ -1,7 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Why a device is on the black list.
  */
 public enum BlackCauseType {
     MANUAL,

@@ -1,11 +1,12 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class DeletParentControlTemplateListResult {
+public class DeletParentControlTemplateListResult extends BaseResult {
     private List<String> successList;
 
     public void setSuccessList(List<String> successList) {

@@ -1,20 +1,32 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Security mode of an SSID, carried as the gateway's ENCRYPT index.
  */
 public enum EncryptMode {
-    OPEN;
-    private int index;
+    OPEN("0"),
+    SHARED("1"),
+    MIXD_WPA2_WPA_PSK("2");
 
-    public int getIndex() {
+    private final String index;
+
+    EncryptMode(String index) {
+        this.index = index;
+    }
+
+    public String getIndex() {
         return index;
     }
 
-    public static EncryptMode createEncryptMode(String string) {
-        // GEN
+    /**
+     * The constant for the gateway's text; null for any other text.
+     */
+    public static EncryptMode createEncryptMode(String value) {
+        for (EncryptMode mode : values()) {
+            if (mode.getIndex().equals(value)) {
+                return mode;
+            }
+        }
         return null;
     }
 }

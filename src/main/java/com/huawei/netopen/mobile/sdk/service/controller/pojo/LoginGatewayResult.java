@@ -1,15 +1,11 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class LoginGatewayResult {
-    private boolean success;
+public class LoginGatewayResult extends BaseResult {
     private String deviceId;
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;

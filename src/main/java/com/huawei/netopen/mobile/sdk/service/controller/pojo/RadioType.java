@@ -1,21 +1,32 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Wi-Fi band, carried as the gateway writes it.
  */
 public enum RadioType {
-    G2P4,
-    G5;
-    private String value;
+    G2P4("2.4G"),
+    G5("5G"),
+    ALL("ALL");
+
+    private final String value;
+
+    RadioType(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;
     }
 
-    public static RadioType createRadioType(String string) {
-        // GEN
+    /**
+     * The constant for the gateway's text; null for any other text.
+     */
+    public static RadioType createRadioType(String value) {
+        for (RadioType mode : values()) {
+            if (mode.getValue().equals(value)) {
+                return mode;
+            }
+        }
         return null;
     }
 }

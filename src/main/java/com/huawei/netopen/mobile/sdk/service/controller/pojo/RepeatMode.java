@@ -1,8 +1,10 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * How a control segment repeats; sent as the constant's name.
  */
 public enum RepeatMode {
-    ;
+    NO_REPEAT,
+    DAILY,
+    WEEKLY;
 }

@@ -1,7 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Whether speed-up is on for a device.
  */
 public enum SpeedupState {
     ON,

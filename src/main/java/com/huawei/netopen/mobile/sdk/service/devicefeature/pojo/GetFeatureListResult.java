@@ -1,12 +1,18 @@
 package com.huawei.netopen.mobile.sdk.service.devicefeature.pojo;
 
-/**
- * Model of the SDK; holds the values that the services set and the callers read.
- */
-public class GetFeatureListResult {
+import java.util.HashMap;
 
-    public String getFeatureByIdFromCache(String string) {
-        // GEN
-        return null;
+/**
+ * The features that a gateway reported, by feature name.
+ */
+public class GetFeatureListResult extends HashMap<String, DeviceFeature> {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The value of the named feature, or null when the gateway did not report it.
+     */
+    public String getFeatureByIdFromCache(String featureName) {
+        DeviceFeature feature = get(featureName);
+        return feature == null ? null : feature.getFeatureValue();
     }
 }

@@ -1,11 +1,12 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class HttpDownloadResult {
+public class HttpDownloadResult extends BaseResult {
     private int rate;
     private int totalTime;
     private int fileSize;

@@ -1,5 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SinglePointTestResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SingleTestPosition;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.TestItemResult;
@@ -10,9 +11,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class SingleFrequencyBandEvaluationResult {
+public class SingleFrequencyBandEvaluationResult extends BaseResult {
     private Date testDate;
     private int contractedBandwidth;
     private List<SinglePointTestResult> singlePointTestResultList;

@@ -4,6 +4,7 @@ package com.huawei.netopen.mobile.sdk.service.gateway.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayDevice {
+    private EState state;
     private String id;
     private String mac;
     private String sn;
@@ -49,5 +50,9 @@ public class GatewayDevice {
         public String getName() {
             return name();
         }
+    }
+
+    public void setState(EState state) {
+        this.state = state;
     }
 }

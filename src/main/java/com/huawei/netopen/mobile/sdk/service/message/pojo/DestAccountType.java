@@ -1,11 +1,16 @@
 package com.huawei.netopen.mobile.sdk.service.message.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Kind of message destination.
  */
 public enum DestAccountType {
-    GROUP;
-    private String value;
+    GROUP("GROUP");
+
+    private final String value;
+
+    DestAccountType(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

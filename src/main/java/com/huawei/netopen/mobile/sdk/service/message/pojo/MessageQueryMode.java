@@ -1,13 +1,18 @@
 package com.huawei.netopen.mobile.sdk.service.message.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * How a message query pages.
  */
 public enum MessageQueryMode {
-    ZERO,
-    ONE,
-    TWO;
-    private String value;
+    ZERO("0"),
+    ONE("1"),
+    TWO("2");
+
+    private final String value;
+
+    MessageQueryMode(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

@@ -1,15 +1,30 @@
 package com.huawei.netopen.mobile.sdk.service.message.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.message.pojo.MessageType;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Kind of pushed message.
  */
 public enum MessageType {
-    EVENT;
+    EVENT("EVENT");
 
-    public static MessageType createMessageType(String string) {
-        // GEN
+    private final String value;
+
+    MessageType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * The constant for the gateway's text; null for any other text.
+     */
+    public static MessageType createMessageType(String value) {
+        for (MessageType mode : values()) {
+            if (mode.getValue().equals(value)) {
+                return mode;
+            }
+        }
         return null;
     }
 }

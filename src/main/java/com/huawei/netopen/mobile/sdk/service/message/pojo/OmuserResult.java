@@ -1,9 +1,10 @@
 package com.huawei.netopen.mobile.sdk.service.message.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class OmuserResult {
+public class OmuserResult extends BaseResult {
     private String account;
     private String phoneNumber;
     private String nickName;

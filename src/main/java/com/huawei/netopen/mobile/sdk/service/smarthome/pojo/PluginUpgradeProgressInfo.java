@@ -4,6 +4,8 @@ package com.huawei.netopen.mobile.sdk.service.smarthome.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class PluginUpgradeProgressInfo {
+    private UpgradeType upgradeType;
+    private UpgradeStatus upgradeStatus;
     private int current;
     private int total;
     private String currentName;
@@ -26,5 +28,13 @@ public class PluginUpgradeProgressInfo {
 
     public enum UpgradeType {
         GATEWAY, APP;
+    }
+
+    public void setUpgradeStatus(UpgradeStatus upgradeStatus) {
+        this.upgradeStatus = upgradeStatus;
+    }
+
+    public void setUpgradeType(UpgradeType upgradeType) {
+        this.upgradeType = upgradeType;
     }
 }

@@ -1,12 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.system.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class GetUserFeedbacksResult {
+public class GetUserFeedbacksResult extends BaseResult {
     private int initialCount;
     private int processedCount;
     private List<UserFeedback> userFeedbackList;

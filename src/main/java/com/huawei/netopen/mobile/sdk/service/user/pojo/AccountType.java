@@ -1,13 +1,18 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Kind of user account.
  */
 public enum AccountType {
-    EMAIL,
-    ACCOUNT,
-    PHONE;
-    private String value;
+    ACCOUNT("ACCOUNT"),
+    PHONE("PHONE"),
+    EMAIL("EMAIL");
+
+    private final String value;
+
+    AccountType(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

@@ -1,17 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class BindGatewayResult {
+public class BindGatewayResult extends BaseResult {
     private String deviceId;
-    private boolean success;
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -1,12 +1,17 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * How a password is found again.
  */
 public enum FindType {
-    PHONE,
-    EMAIL;
-    private String value;
+    PHONE("PHONE"),
+    EMAIL("EMAIL");
+
+    private final String value;
+
+    FindType(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

@@ -4,6 +4,7 @@ package com.huawei.netopen.mobile.sdk.service.user.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayInfo {
+    private ServiceState serviceState;
     private String deviceId;
     private String gatewayNickname;
     private String managerAccount;
@@ -40,5 +41,9 @@ public class GatewayInfo {
             }
             return null;
         }
+    }
+
+    public void setServiceState(ServiceState serviceState) {
+        this.serviceState = serviceState;
     }
 }

@@ -1,17 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.LoginInfo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class IsLoginedResult {
-    private boolean success;
+public class IsLoginedResult extends BaseResult {
     private LoginInfo loginInfo;
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public void setLoginInfo(LoginInfo loginInfo) {
         this.loginInfo = loginInfo;

@@ -1,14 +1,19 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Where a code or share is sent.
  */
 public enum SendType {
-    PHONE,
-    EMAIL,
-    ONESELF,
-    ACCOUNT;
-    private String value;
+    PHONE("PHONE"),
+    EMAIL("EMAIL"),
+    ACCOUNT("ACCOUNT"),
+    ONESELF("ONESELF");
+
+    private final String value;
+
+    SendType(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

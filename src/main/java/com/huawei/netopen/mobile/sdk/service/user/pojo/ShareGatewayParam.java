@@ -6,19 +6,19 @@ import java.util.List;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class ShareGatewayParam {
-    private List<Object> accountInfoList;
-    private boolean accountType;
-    private boolean sendType;
+    private List<ShareGatewayAccount> accountInfoList;
+    private AccountType accountType;
+    private SendType sendType;
 
-    public List<Object> getAccountInfoList() {
+    public List<ShareGatewayAccount> getAccountInfoList() {
         return accountInfoList;
     }
 
-    public boolean getAccountType() {
+    public AccountType getAccountType() {
         return accountType;
     }
 
-    public boolean getSendType() {
+    public SendType getSendType() {
         return sendType;
     }
 }

@@ -1,19 +1,15 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.ShareGatewayAccountResult;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class ShareGatewayResult {
-    private boolean success;
+public class ShareGatewayResult extends BaseResult {
     private List<ShareGatewayAccountResult> successList;
     private List<ShareGatewayAccountResult> failList;
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public void setSuccessList(List<ShareGatewayAccountResult> successList) {
         this.successList = successList;

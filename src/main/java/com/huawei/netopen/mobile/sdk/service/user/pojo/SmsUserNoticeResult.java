@@ -1,15 +1,11 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class SmsUserNoticeResult {
-    private boolean success;
+public class SmsUserNoticeResult extends BaseResult {
     private boolean smsSwitch;
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public void setSmsSwitch(boolean smsSwitch) {
         this.smsSwitch = smsSwitch;

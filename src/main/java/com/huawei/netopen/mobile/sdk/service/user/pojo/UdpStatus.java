@@ -1,12 +1,17 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Registration state of the gateway on the cloud.
  */
 public enum UdpStatus {
-    NORMAL,
-    NOT_EXIST;
-    private String value;
+    NORMAL("NORMAL"),
+    NOT_EXIST("NOT_EXIST");
+
+    private final String value;
+
+    UdpStatus(String value) {
+        this.value = value;
+    }
 
     public String getValue() {
         return value;

@@ -6,9 +6,9 @@ import java.util.List;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class UnshareGatewayParam {
-    private List<Object> accountList;
+    private List<String> accountList;
 
-    public List<Object> getAccountList() {
+    public List<String> getAccountList() {
         return accountList;
     }
 }
