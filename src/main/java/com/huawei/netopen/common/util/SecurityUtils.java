@@ -1,12 +1,27 @@
 package com.huawei.netopen.common.util;
 
-/**
- * Model of the SDK; holds the values that the services set and the callers read.
- */
-public class SecurityUtils {
+import java.security.SecureRandom;
+import java.util.Locale;
 
+/**
+ * Random identifiers for the packets sent to the gateway.
+ */
+public final class SecurityUtils {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private SecurityUtils() {
+    }
+
+    /**
+     * A new SequenceId: 16 random bytes as 32 upper-case hex digits.
+     */
     public static String getSequenceId() {
-        // GEN
-        return null;
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format(Locale.ENGLISH, "%02X", b));
+        }
+        return sb.toString();
     }
 }

@@ -47,7 +47,7 @@ public class Plugin {
         return pluginVersion;
     }
 
-    public Collection<? extends Products> getProducts() {
+    public List<Products> getProducts() {
         return products;
     }
 }

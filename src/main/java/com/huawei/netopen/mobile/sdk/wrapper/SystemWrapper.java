@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class SystemWrapper {
 
-    public static String createSetNotificationConfigPacket(String string, List<Object> list, String string2) {
+    public static JSONObject createSetNotificationConfigPacket(String familyId, NotificationStatus sms, NotificationStatus email) {
         // GEN
         return null;
     }

@@ -27,4 +27,12 @@ public class Alarm {
     public Map<String,Property> getProperties() {
         return properties;
     }
+
+    public Alarm() {
+    }
+
+    public Alarm(String name, String description) {
+        this.name = name;
+        this.description = description;
+    }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class Device {
+    private String name;
     private String brand;
     private String manufacturer;
     private String productName;
@@ -32,5 +33,16 @@ public class Device {
 
     public void setAlarms(Map<String,Alarm> alarms) {
         this.alarms = alarms;
+    }
+
+    public Device() {
+    }
+
+    public Device(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 }

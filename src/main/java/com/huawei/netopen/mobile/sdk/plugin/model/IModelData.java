@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface IModelData {
 
-    String getModelData();
+    JSONObject getModelData();
 }

@@ -18,4 +18,11 @@ public class Property {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public Property() {
+    }
+
+    public Property(String name) {
+        this.name = name;
+    }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import com.huawei.netopen.common.webviewbridge.AppViewInterface;
 import com.huawei.netopen.mobile.sdk.Callback;
-import com.huawei.netopen.mobile.sdk.network.Request;
-import com.huawei.netopen.mobile.sdk.network.Response;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginUpgradeProgressInfo;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.WidgetMeta;
 import java.util.List;
@@ -27,11 +25,12 @@ public interface ISmarthomeEngineService {
 
     View createWidgetView(Context context, String channelId, List<WidgetMeta> widgetMetas, AppViewInterface appViewInterface);
 
+    View createWidgetView(String channelId, List<WidgetMeta> widgetMetas, AppViewInterface appViewInterface);
+
     View createAppView(String channelId, String appSymName, AppViewInterface appViewInterface);
 
     View createAppView(Context context, String channelId, String appSymName, AppViewInterface appViewInterface);
 
-    void doResponse(Request<?> request, Response<?> response);
 
     public enum UpgradeType {
         UPGRADE, NOTNEED;

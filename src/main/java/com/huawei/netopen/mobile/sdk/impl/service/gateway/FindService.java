@@ -72,7 +72,7 @@ public class FindService implements IService, IFindService
     }
     
     @Override
-    public void doResponse(Request<?> request, Response response)
+    public void doResponse(Request<?> request, Response<?> response)
     {
         Logger.info("FindService", new StringBuilder().append("[Response]::").append(response.getResponseStr()).toString());
         int serviceNumber = response.getServiceNumber();

@@ -253,19 +253,8 @@ public class BaseUserService extends BaseService implements IBaseUserService
         LoginGatewayParam loginGatewayParam = new LoginGatewayParam();
         loginGatewayParam.setGatewayAdminAccount(bindGatewayBean.getGatewayAdminAccount());
         loginGatewayParam.setGatewayAdminPassword(bindGatewayBean.getGatewayAdminPassword());
-        controller.loginAssignedGateway(bindGatewayBean.getDeviceMac(), loginGatewayParam, false, new Callback<String>() {
-            @Override
-            public void handle(String bindToken)
-            {
-                sendBindRequest(bindGatewayBean, bindToken, callback);
-            }
-
-            @Override
-            public void exception(ActionException e)
-            {
-                callback.exception(e);
-            }
-        });
+        controller.loginAssignedGateway(bindGatewayBean.getDeviceMac(), loginGatewayParam, false,
+                new BindGatewayCallback(this, bindGatewayBean, callback, controller));
     }
 
     private void sendBindRequest(BindGatewayParam bindGatewayBean, String bindToken, Callback<BindGatewayResult> callback)
@@ -278,6 +267,16 @@ public class BaseUserService extends BaseService implements IBaseUserService
         // Without a nickname the gateway is named after the logged-in account
         sendBindRequestInner(bindGatewayBean, bindToken, callback,
                 StringUtils.isEmpty(nickName) ? BaseSharedPreferences.getString("account") + "'s gateway" : nickName);
+    }
+
+    /**
+     * Sends the bind request once the gateway login (BindGatewayCallback) has produced the
+     * security code.
+     */
+    static void sendBindGatewayReq(BaseUserService service, BindGatewayParam bindGatewayBean, String securityCode,
+            Callback<BindGatewayResult> callback)
+    {
+        service.sendBindRequest(bindGatewayBean, securityCode, callback);
     }
 
     protected void sendBindRequestInner(BindGatewayParam bindGatewayParam,String bindToken,  final Callback<BindGatewayResult> callback, String nickName)
@@ -1307,6 +1306,11 @@ public class BaseUserService extends BaseService implements IBaseUserService
         requestBindUserInfo(callback);                      
     }
     
+    static void requestBindUserInfo(BaseUserService service, Callback<UserInfo> callback)
+    {
+        service.requestBindUserInfo(callback);
+    }
+
     private void requestBindUserInfo(Callback<UserInfo> callback)
     {
         
@@ -1348,10 +1352,25 @@ public class BaseUserService extends BaseService implements IBaseUserService
         loginGatewayParam.setGatewayAdminPassword(replaceGatewayParam.getGatewayAdminPassword());
 
         login.loginAssignedGateway(replaceGatewayParam.getDeviceMac(), loginGatewayParam, false,
-                new ReplaceGatewayWrapCallback(ontId, replaceGatewayParam, familyBean, callback));
+                new ReplaceGatewayCallback(this, ontId, replaceGatewayParam, familyBean, callback, login));
 
     }
     
+    /**
+     * Sends the replace request once the gateway login (ReplaceGatewayCallback) has produced the
+     * security code; the new gateway's MAC and admin account are remembered first.
+     */
+    static void sendReplaceGatewayReq(BaseUserService service, String ontId, ReplaceGatewayParam replaceGatewayParam,
+            FamilyBean familyBean, Callback<ReplaceGatewayResult> callback, String securityCode)
+    {
+        BaseSharedPreferences.setString("TEMP_MAC", replaceGatewayParam.getDeviceMac());
+        BaseSharedPreferences.setString("LOCAL_USER_NAME", replaceGatewayParam.getGatewayAdminAccount() == null
+                ? "" : replaceGatewayParam.getGatewayAdminAccount());
+        BaseSharedPreferences.setString("LOCAL_USER_PWD", replaceGatewayParam.getGatewayAdminPassword() == null
+                ? "" : replaceGatewayParam.getGatewayAdminPassword());
+        service.sendReplaceGatewayReqInner(ontId, replaceGatewayParam, familyBean, callback, securityCode);
+    }
+
     protected void sendReplaceGatewayReqInner(String ontId, ReplaceGatewayParam replaceGatewayParam,
             FamilyBean familyBean, Callback<ReplaceGatewayResult> replaceGatewayCallback, String challengeCode)
     {
@@ -1523,7 +1542,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
         bindGatewayParam.setGatewayAdminAccount(joinFamilyParam.getGatewayAdminAccount());
         bindGatewayParam.setGatewayAdminPassword(joinFamilyParam.getGatewayAdminPassword());
         login.loginAssignedGateway(joinFamilyParam.getDeviceMac(), bindGatewayParam, false,
-                new JoinFamilyWrapCallback(joinFamilyParam, callback));
+                new JoinFamilyCallback(this, joinFamilyParam, callback, login));
     }
 
     private final class JoinFamilyWrapCallback implements Callback<String>
@@ -2342,7 +2361,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
         loginGatewayParam.setGatewayAdminAccount(bindGatewayParam.getGatewayAdminAccount());
         loginGatewayParam.setGatewayAdminPassword(bindGatewayParam.getGatewayAdminPassword());
         login.loginAssignedGateway(bindGatewayParam.getDeviceMac(), loginGatewayParam, false,
-                new RegisterBindGaterayWrapCallback(registerParam, bindGatewayParam, callback));
+                new RegisterBindCallback(this, registerParam, bindGatewayParam, callback, login));
     }
 
     protected void sendRegisterAndBindGatewayReq(RegisterParam registerParam, BindGatewayParam bindGatewayParam,
@@ -2599,7 +2618,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
         LoginGatewayParam loginGatewayParam = new LoginGatewayParam();
         loginGatewayParam.setGatewayAdminAccount(param.getGatewayAdminAccount());
         loginGatewayParam.setGatewayAdminPassword(param.getGatewayAdminPassword());
-        login.loginAssignedGateway(param.getDeviceMac(), loginGatewayParam, false, new SmapleBindGatewayWrapCallback(param,loginBean,callback));
+        login.loginAssignedGateway(param.getDeviceMac(), loginGatewayParam, false, new SampleBindCallback(this, param, loginBean, callback, login));
 
     }
     

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.plugin.model.xml;
 
+import java.util.List;
+import java.io.InputStream;
 import com.huawei.netopen.mobile.sdk.plugin.model.Action;
 import com.huawei.netopen.mobile.sdk.plugin.model.Alarm;
 import com.huawei.netopen.mobile.sdk.plugin.model.DeviceClass;
@@ -34,6 +36,20 @@ public class DeviceModelXmlParser {
     }
 
     public static EntryView parserDefaultView(Element element, String string, Map<String,DeviceClass> map, Map<String,String> map3) {
+        // GEN
+        return null;
+    }
+
+    private final String basePath;
+
+    private final InputStream inputStream;
+
+    public DeviceModelXmlParser(String basePath, InputStream inputStream) {
+        this.basePath = basePath;
+        this.inputStream = inputStream;
+    }
+
+    public List<DeviceClass> parser() {
         // GEN
         return null;
     }

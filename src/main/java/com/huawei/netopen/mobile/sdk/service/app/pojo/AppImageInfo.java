@@ -1,12 +1,14 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
+import android.graphics.Bitmap;
+
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class AppImageInfo {
     private String appId;
     private String imageString;
-    private String image;
+    private Bitmap image;
 
     public void setAppId(String appId) {
         this.appId = appId;
@@ -16,7 +18,7 @@ public class AppImageInfo {
         this.imageString = imageString;
     }
 
-    public void setImage(String image) {
+    public void setImage(Bitmap image) {
         this.image = image;
     }
 }

@@ -1,13 +1,12 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
 import java.util.List;
 
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class AppInfo {
-    private List<DeviceAccStrategy> appId;
+    private String appId;
     private boolean installStatus;
     private boolean needUpgrade;
     private String name;
@@ -52,11 +51,11 @@ public class AppInfo {
         this.free = free;
     }
 
-    public List<DeviceAccStrategy> getAppId() {
+    public String getAppId() {
         return appId;
     }
 
-    public void setAppId(List<DeviceAccStrategy> appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 }

@@ -1,7 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
-import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
 import java.util.List;
 
 /**
@@ -10,7 +9,7 @@ import java.util.List;
 public class AppItem {
     private List<PluginListItem> pluginList;
     private int appStatus;
-    private List<DeviceAccStrategy> appId;
+    private String appId;
 
     public void setPluginList(List<PluginListItem> pluginList) {
         this.pluginList = pluginList;
@@ -28,11 +27,11 @@ public class AppItem {
         return pluginList;
     }
 
-    public List<DeviceAccStrategy> getAppId() {
+    public String getAppId() {
         return appId;
     }
 
-    public void setAppId(List<DeviceAccStrategy> appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 }

@@ -1,6 +1,5 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
 import java.util.List;
 
 /**
@@ -8,7 +7,7 @@ import java.util.List;
  */
 public class AppModule {
     private String nativeType;
-    private List<DeviceAccStrategy> appId;
+    private String appId;
     private boolean installStatus;
     private boolean needUpgrade;
     private String downloadUrl;
@@ -57,7 +56,7 @@ public class AppModule {
         return pluginVersion;
     }
 
-    public List<DeviceAccStrategy> getAppId() {
+    public String getAppId() {
         return appId;
     }
 }

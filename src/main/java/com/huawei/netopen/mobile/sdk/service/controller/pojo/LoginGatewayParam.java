@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Gateway admin account and password, carried across a Parcel as two strings.
  */
-public class LoginGatewayParam implements Parcelable {
+public class LoginGatewayParam extends CheckGatewayPasswordParam implements Parcelable {
 
     private String gatewayAdminAccount;
 

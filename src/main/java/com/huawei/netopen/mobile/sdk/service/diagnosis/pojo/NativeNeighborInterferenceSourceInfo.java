@@ -69,4 +69,11 @@ public class NativeNeighborInterferenceSourceInfo {
     public enum NeighborInterference {
         NOONE, NORMAL, POOR, STRONG;
     }
+
+    public NativeNeighborInterferenceSourceInfo() {
+    }
+
+    public NativeNeighborInterferenceSourceInfo(JSONObject json) {
+        // GEN
+    }
 }

@@ -112,4 +112,11 @@ public class NativeWifiInfo {
     public enum SignalStrengthQuality {
         GOOD, NORMAL, POOR, VERY_POOR, UNUSABLE;
     }
+
+    public NativeWifiInfo() {
+    }
+
+    public NativeWifiInfo(JSONObject json) {
+        // GEN
+    }
 }

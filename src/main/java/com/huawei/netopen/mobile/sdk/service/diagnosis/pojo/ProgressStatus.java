@@ -3,5 +3,5 @@ package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 /**
  * Progress of a single-point Wi-Fi test.
  */
-public class ProgressStatus {
+public enum ProgressStatus {
 }

@@ -73,4 +73,11 @@ public class SingleFrequencyBandEvaluationResult extends BaseResult {
         // GEN
         return null;
     }
+
+    public SingleFrequencyBandEvaluationResult() {
+    }
+
+    public SingleFrequencyBandEvaluationResult(JSONObject json) {
+        // GEN
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MessageQueryParam {
     private String groupId;
-    private String queryMode;
+    private MessageQueryMode queryMode;
     private String referenceSn;
     private int maxCount;
     private String startSn;
@@ -23,7 +23,7 @@ public class MessageQueryParam {
         return groupId;
     }
 
-    public String getQueryMode() {
+    public MessageQueryMode getQueryMode() {
         return queryMode;
     }
 

@@ -11,7 +11,7 @@ public class FeedbackInfo {
     private String logFileUrl;
     private String email;
     private String phone;
-    private String feedbackCategory;
+    private FeedbackType feedbackCategory;
 
     public String getDescription() {
         return description;
@@ -29,7 +29,7 @@ public class FeedbackInfo {
         return phone;
     }
 
-    public String getFeedbackCategory() {
+    public FeedbackType getFeedbackCategory() {
         return feedbackCategory;
     }
 

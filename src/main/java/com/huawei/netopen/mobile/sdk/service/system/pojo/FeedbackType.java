@@ -1,9 +1,19 @@
 package com.huawei.netopen.mobile.sdk.service.system.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Kind of a feedback attachment or entry, sent as its value.
  */
 public enum FeedbackType {
-    PICTURE,
-    LOG;
+    PICTURE("PICTURE"),
+    LOG("LOG");
+
+    private final String value;
+
+    FeedbackType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class NotificationConfig {
     private NotificationStatus sms;
-    private String email;
+    private NotificationStatus email;
 
-    public String getEmail() {
+    public NotificationStatus getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
+    public void setEmail(NotificationStatus email) {
         this.email = email;
     }
 

@@ -10,7 +10,7 @@ public class AppAuthParam {
     private Context ctx;
     private String netopenServer;
     private String userName;
-    private String port;
+    private int port;
     private Locale locale;
 
     public String getNetopenServer() {
@@ -29,7 +29,7 @@ public class AppAuthParam {
         return locale;
     }
 
-    public String getPort() {
+    public int getPort() {
         return port;
     }
 }

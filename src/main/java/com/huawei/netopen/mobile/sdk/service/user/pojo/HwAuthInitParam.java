@@ -9,7 +9,7 @@ import java.util.Locale;
 public class HwAuthInitParam {
     private Context ctx;
     private String netopenServer;
-    private String port;
+    private int port;
     private Locale locale;
     private String domainId;
 
@@ -29,7 +29,7 @@ public class HwAuthInitParam {
         return locale;
     }
 
-    public String getPort() {
+    public int getPort() {
         return port;
     }
 }

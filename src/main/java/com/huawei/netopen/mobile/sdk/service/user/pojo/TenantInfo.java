@@ -1,12 +1,22 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import org.json.JSONObject;
+
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The tenant (operator) data that the cloud attaches to a gateway, kept as the cloud sent it.
  */
 public class TenantInfo {
+    private final JSONObject info;
 
-    public String toJSONObject() {
-        // GEN
-        return null;
+    public TenantInfo() {
+        this.info = new JSONObject();
+    }
+
+    public TenantInfo(JSONObject info) {
+        this.info = info == null ? new JSONObject() : info;
+    }
+
+    public JSONObject toJSONObject() {
+        return info;
     }
 }

@@ -1,7 +1,22 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
+import org.json.JSONObject;
+
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * One feedback entry of the user, kept as the cloud sent it.
  */
 public class UserFeedback {
+    private final JSONObject feedback;
+
+    public UserFeedback() {
+        this(null);
+    }
+
+    public UserFeedback(JSONObject feedback) {
+        this.feedback = feedback == null ? new JSONObject() : feedback;
+    }
+
+    public JSONObject toJSONObject() {
+        return feedback;
+    }
 }

@@ -6,6 +6,7 @@ import com.huawei.netopen.mobile.sdk.service.system.pojo.NotificationStatus;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class UserInfo {
+    private String accountId;
     private String headPortraitMd5;
     private String nickname;
     private String userAccount;
@@ -47,5 +48,13 @@ public class UserInfo {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
     }
 }
