@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.message;
 
+import com.huawei.netopen.mobile.sdk.service.message.pojo.SendMessageResult;
+import com.huawei.netopen.mobile.sdk.service.message.pojo.SendMessageData;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.message.MessageHandle;
 import com.huawei.netopen.mobile.sdk.service.message.NSNotification;
@@ -26,6 +28,10 @@ public interface IBaseMessageService {
     void queryMessage(String deviceId, MessageQueryParam param, Callback<List<MessageData>> callback);
 
     void sendMessage(String message, Callback<Boolean> callback);
+
+    void sendMessage(SendMessageData message, Callback<SendMessageResult> callback);
+
+    void queryMessage(MessageQueryParam param, List<String> familyIds, Callback<List<MessageData>> callback);
 
     void queryOmuserList(String requestDate, Callback<List<OmuserResult>> callback);
 

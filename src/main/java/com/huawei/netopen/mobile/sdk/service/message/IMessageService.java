@@ -1,7 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.message;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The message service that getService hands out: the base message service's calls.
  */
-public interface IMessageService {
+public interface IMessageService extends IBaseMessageService {
 }

@@ -1,10 +1,29 @@
 package com.huawei.netopen.mobile.sdk.service.message;
 
-/**
- * Model of the SDK; holds the values that the services set and the callers read.
- */
-public interface ITaskCallback {
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
 
-    public static interface Stub {
+/**
+ * Receives each raw message that the push-message service delivers.
+ */
+public interface ITaskCallback extends IInterface {
+    void notifyMessage(String message) throws RemoteException;
+
+    /**
+     * Base of the app-side callback that is handed to the push-message service.
+     */
+    abstract class Stub extends Binder implements ITaskCallback {
+        private static final String DESCRIPTOR = "com.huawei.netopen.mobile.sdk.service.message.ITaskCallback";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
     }
 }

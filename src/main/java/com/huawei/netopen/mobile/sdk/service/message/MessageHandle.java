@@ -3,9 +3,8 @@ package com.huawei.netopen.mobile.sdk.service.message;
 import com.huawei.netopen.mobile.sdk.service.message.pojo.MessageData;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Receives each pushed message once it has been parsed.
  */
 public interface MessageHandle {
-
-    String handleMessage(MessageData messageData);
+    void handleMessage(MessageData messageData);
 }

@@ -3,12 +3,8 @@ package com.huawei.netopen.mobile.sdk.service.message;
 import com.huawei.netopen.mobile.sdk.service.message.pojo.NotificationMessage;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Receives the SDK's error notifications, such as "403" when the session has expired.
  */
-public class NSNotification {
-
-    public String handleMessage(NotificationMessage notificationMessage) {
-        // GEN
-        return null;
-    }
+public interface NSNotification {
+    void handleMessage(NotificationMessage message);
 }

@@ -338,7 +338,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                     upgrading = false;
                     reportUpgradeProgress(0.99, GatewayUpgradeProgressInfo.UpgradeStatus.FAILED, progressCallback);
                 } else {
-                    queryUpgradeProgress(cachedValue, progressCallback);
+                    queryUpgradeVersion(BaseControllerService.this, cachedValue, progressCallback);
                 }
             }
         }
@@ -452,7 +452,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                 
                 // 特殊处理，获取设备类型
                 if (request.getServiceNumber() == 7113) {
-                    parseDeviceTypeList(obj, callback);
+                    parseDeviceTypeInfoList(obj, callback);
                     return;
                 }
 
@@ -510,7 +510,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                         
                         @Override
                         public void run() {
-                            doRequest(new SmartController().applyBlockRule(deviceId, apMac, cbCopy));
+                            new ApTrafficRetryTask(BaseControllerService.this, deviceId, apMac, cbCopy).run();
                         }
                     }, 2 * 1000L);
                 } else {
@@ -1093,7 +1093,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                 callback.handle(gatewayTimeDurationInfo);
                 break;
             case 7058: // 获取mesh设备流量信息
-                parseApTrafficInfoList(result, callback);
+                handleApTrafficInfo(result, callback);
                 break;
             case 7060: // mesh信道优化
                 SetApChannelAutoResult setApChannelAutoResult = new SetApChannelAutoResult();
@@ -1362,7 +1362,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                 parseOkcWhiteInfoList(result, callback);
                 break;
             case 7111: //获取无线硬件开关状态
-                parseWlanHardwareSwitchStatus(result, callback);
+                parseWlanHardwareSwitchList(result, callback);
                 break;
             case 7112: //设置无线硬件开关
                 Logger.info(logTag, result.toString());
@@ -1371,7 +1371,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                 callback.handle(setWlanHardwareSwitchResult);
                 break;
             case 7114: //获取无线全部信息
-                parseAllWlanInfo(result, callback);
+                parseWlanRadioInfoList(result, callback);
                 break;
             case 7115: //设置无线射频信息
                 // Only the Status field is logged for this response, not the full JSON.
@@ -1448,7 +1448,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
     private void handleApTrafficInfo(JSONObject jsonObject, Callback<List<ApTrafficInfo>> callback) {
         // A response has arrived, so retrying stops and the counter goes back to 0. The next
         // request then starts counting from zero.
-        stopRetry();
+        stopRetryTimer();
         retryCount = 0;
         JSONArray rfBandInfoArray = JsonUtil.getArrayParameter(jsonObject, "RFBandInfoList");
         List<ApTrafficInfo> apTrafficInfoList = new ArrayList<>();
@@ -5344,8 +5344,8 @@ public class BaseControllerService extends BaseService implements IBaseControlle
         Request<GetGatewayConfigStatusResult> request = new Request<GetGatewayConfigStatusResult>(this,
             7116, Method.GET, "rest/TransmissionOnt?",
             params, callback, deviceSn);
-        // The isFromACS flag is handed to dispatchRequest, which decides how the request is sent.
-        dispatchRequest(isFromACS, request);
+        // The isFromACS flag is handed to sendWithTransport, which decides how the request is sent.
+        sendWithTransport(isFromACS, request);
 
     }
 
@@ -5371,7 +5371,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
         Request<SetGatewayConfigStatusResult> request = new Request<SetGatewayConfigStatusResult>(this,
             7117, Method.GET, "rest/TransmissionOnt?",
             params, callback, deviceSn);
-        dispatchRequest(isFromACS, request);
+        sendWithTransport(isFromACS, request);
 
     }
 
@@ -5395,7 +5395,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
         Request<InternetWanInfo> request = new Request<InternetWanInfo>(this,
             7118, Method.GET, "rest/TransmissionOnt?",
             params, callback, deviceSn);
-        dispatchRequest(isFromACS, request);
+        sendWithTransport(isFromACS, request);
 
     }
 
@@ -5421,7 +5421,7 @@ public class BaseControllerService extends BaseService implements IBaseControlle
         Request<SetInternetWanInfoResult> request = new Request<SetInternetWanInfoResult>(this,
             7119, Method.GET, "rest/TransmissionOnt?",
             params, callback, deviceSn);
-        dispatchRequest(isFromACS, request);
+        sendWithTransport(isFromACS, request);
 
     }
 
@@ -5765,6 +5765,55 @@ public class BaseControllerService extends BaseService implements IBaseControlle
                 param.getGatewayAdminPassword());
         // This constructor takes the port 27998 in place of a deviceId, and the path is empty.
         service.sendRequest(new Request<>(service, 7070, Request.Method.TCP, "", body, checkCallback, 27998));
+    }
+
+    /**
+     * Checks that the local login saved for the gateway still holds (the service's isLocalLogin
+     * probe).
+     */
+    static void checkLocalLoginStatus(BaseControllerService service, Callback callback, String gatewayMac) {
+        service.isLocalLogin(gatewayMac, callback);
+    }
+
+    /**
+     * Fills wifiInfo from the AP's radio map: the radio whose type value is radioId, and on it
+     * the SSID with ssidIndex (or, failing that, the name ssidName). A radio or SSID that is not
+     * there fails with -6.
+     */
+    static void applyRadioWifiInfoMap(BaseControllerService service, String radioId, int ssidIndex, String ssidName,
+            WifiInfo wifiInfo, Callback callback, Map circleMap) {
+        RadioWifiInfo radio = null;
+        for (Object value : circleMap.values()) {
+            if (value instanceof RadioWifiInfo && ((RadioWifiInfo) value).getRadioType() != null
+                    && ((RadioWifiInfo) value).getRadioType().getValue().equals(radioId)) {
+                radio = (RadioWifiInfo) value;
+                break;
+            }
+        }
+        WifiInfo found = null;
+        if (radio != null && radio.getWifiInfoList() != null) {
+            for (WifiInfo candidate : radio.getWifiInfoList()) {
+                if (candidate.getSsidIndex() == ssidIndex
+                        || (ssidName != null && ssidName.equals(candidate.getSsid()))) {
+                    found = candidate;
+                    break;
+                }
+            }
+        }
+        if (found == null) {
+            callback.exception(new ActionException("-6"));
+            return;
+        }
+        wifiInfo.setSsid(found.getSsid());
+        wifiInfo.setSsidIndex(found.getSsidIndex());
+        wifiInfo.setPassword(found.getPassword());
+        wifiInfo.setEncrypt(found.getEncrypt());
+        wifiInfo.setChannel(found.getChannel());
+        wifiInfo.setEnable(found.isEnable());
+        wifiInfo.setRadioType(radio.getRadioType());
+        wifiInfo.setStandard(found.getStandard());
+        wifiInfo.setSsidAdvertisementEnabled(found.isSsidAdvertisementEnabled());
+        callback.handle(wifiInfo);
     }
 
     static void querySystemInfo(BaseControllerService service, Callback callback, String deviceId) {

@@ -80,7 +80,7 @@ final class BindSearchCallback implements Callback {
                 callback.handle(inner);
             } else {
                 // check password through the kernel
-                BaseControllerService.checkPasswdKernel(service, checkGatewayPwdPara, new KernelPasswdCheckCallback(this, inner));
+                BaseControllerService.checkPasswordKernel(service, checkGatewayPwdPara, new KernelPasswdCheckCallback(this, inner));
             }
 
         } else if (!allowGatewayCheck) {

@@ -1,19 +1,20 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.AcsMode;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Channel selection mode of a radio, carried as the text that the gateway reports.
  */
-public class AcsMode {
-    private String value;
+public final class AcsMode {
+    private final String value;
+
+    private AcsMode(String value) {
+        this.value = value;
+    }
+
+    public static AcsMode createAcsMode(String value) {
+        return new AcsMode(value);
+    }
 
     public String getValue() {
         return value;
-    }
-
-    public static AcsMode createAcsMode(String string) {
-        // GEN
-        return null;
     }
 }

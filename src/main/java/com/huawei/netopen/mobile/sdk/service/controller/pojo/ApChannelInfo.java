@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 public class ApChannelInfo {
     private RadioType radioType;
     private String apMac;
-    private String mode;
+    private AcsMode mode;
 
     public RadioType getRadioType() {
         return radioType;
@@ -18,7 +18,7 @@ public class ApChannelInfo {
         return apMac;
     }
 
-    public String getMode() {
+    public AcsMode getMode() {
         return mode;
     }
 }

@@ -1,12 +1,24 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Whether a radio band is enabled, carried as the text that the gateway reports.
  */
-public class RadioTypeStatus {
+public final class RadioTypeStatus {
+    private final String value;
 
-    public static String createRadioTypeStatus(String string) {
-        // GEN
-        return null;
+    private RadioTypeStatus(String value) {
+        this.value = value;
+    }
+
+    public static RadioTypeStatus createRadioTypeStatus(String value) {
+        return new RadioTypeStatus(value);
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isEnabled() {
+        return "1".equals(value);
     }
 }

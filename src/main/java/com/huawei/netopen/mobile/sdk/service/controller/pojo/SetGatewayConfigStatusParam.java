@@ -6,9 +6,9 @@ import java.util.List;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class SetGatewayConfigStatusParam {
-    private List<Object> configStatus;
+    private GatewayConfigStatus configStatus;
 
-    public List<Object> getConfigStatus() {
+    public GatewayConfigStatus getConfigStatus() {
         return configStatus;
     }
 }

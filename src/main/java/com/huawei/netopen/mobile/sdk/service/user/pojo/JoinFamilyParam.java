@@ -9,7 +9,7 @@ public class JoinFamilyParam {
     private String gatewayAdminPassword;
     private String familyId;
     private String account;
-    private String userNameTpye;
+    private AccountType userNameTpye;
     private String nickName;
 
     public String getDeviceMac() {
@@ -32,7 +32,7 @@ public class JoinFamilyParam {
         return account;
     }
 
-    public String getUserNameTpye() {
+    public AccountType getUserNameTpye() {
         return userNameTpye;
     }
 
