@@ -29,4 +29,24 @@ public class SocketBean {
     public String getPort() {
         return port;
     }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public void setTimeout(String timeout) {
+        this.timeout = timeout;
+    }
 }

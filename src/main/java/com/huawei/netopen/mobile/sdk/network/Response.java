@@ -45,4 +45,12 @@ public class Response<T> {
     public int getServiceNumber() {
         return serviceNumber;
     }
+
+    public Callback<?> getCallback() {
+        return callback;
+    }
+
+    public Map<Object,Object> getTourParams() {
+        return tourParams;
+    }
 }

@@ -50,4 +50,8 @@ public class Plugin {
     public List<Products> getProducts() {
         return products;
     }
+
+    public String getPluginPath() {
+        return pluginPath;
+    }
 }

@@ -30,4 +30,8 @@ public class HttpResponse {
     public int getStatusCode() {
         return statusCode;
     }
+
+    public Map<String,List<String>> getHeaders() {
+        return headers;
+    }
 }

@@ -35,4 +35,12 @@ public class Alarm {
         this.name = name;
         this.description = description;
     }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

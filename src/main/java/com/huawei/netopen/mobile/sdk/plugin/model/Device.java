@@ -45,4 +45,28 @@ public class Device {
     public String getName() {
         return name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public Map<String,Property> getProperties() {
+        return properties;
+    }
+
+    public Map<String,Alarm> getAlarms() {
+        return alarms;
+    }
 }

@@ -60,4 +60,8 @@ public class DeviceClass {
     public void setView(EntryView view) {
         this.view = view;
     }
+
+    public String getIftttInfo() {
+        return iftttInfo;
+    }
 }

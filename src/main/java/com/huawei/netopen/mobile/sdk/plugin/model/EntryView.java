@@ -34,4 +34,28 @@ public class EntryView {
     public String getDeviceStatusInfoResource() {
         return deviceStatusInfoResource;
     }
+
+    public void setDeviceGuideEntry(String deviceGuideEntry) {
+        this.deviceGuideEntry = deviceGuideEntry;
+    }
+
+    public void setDeviceControlEntry(String deviceControlEntry) {
+        this.deviceControlEntry = deviceControlEntry;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setIconOffline(String iconOffline) {
+        this.iconOffline = iconOffline;
+    }
+
+    public void setAdddingDevicePassword(String adddingDevicePassword) {
+        this.adddingDevicePassword = adddingDevicePassword;
+    }
+
+    public void setDeviceStatusInfoResource(String deviceStatusInfoResource) {
+        this.deviceStatusInfoResource = deviceStatusInfoResource;
+    }
 }

@@ -25,4 +25,8 @@ public class Property {
     public Property(String name) {
         this.name = name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -1,7 +1,8 @@
 package com.huawei.netopen.mobile.sdk.service.controller;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The gateway controller service that getService hands out: every call of the base controller
+ * service.
  */
-public interface IControllerService {
+public interface IControllerService extends IBaseControllerService {
 }

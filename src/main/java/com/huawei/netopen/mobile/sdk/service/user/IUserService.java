@@ -1,7 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.user;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The user service that getService hands out: every call of the base user service.
  */
-public interface IUserService {
+public interface IUserService extends IBaseUserService {
 }

@@ -1,7 +1,10 @@
 package com.huawei.netopen.mobile.sdk.impl.service.user;
 
+import com.huawei.netopen.mobile.sdk.service.user.IUserService;
+
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * The user service registered for IUserService: BaseUserService's work behind the IUserService
+ * interface.
  */
-public class UserService {
+public class UserService extends BaseUserService implements IUserService {
 }

@@ -31,4 +31,8 @@ public class Apps {
     public List<CardWidgest> getWidgets() {
         return widgets;
     }
+
+    public String getResource() {
+        return resource;
+    }
 }

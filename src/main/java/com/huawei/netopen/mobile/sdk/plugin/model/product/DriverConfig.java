@@ -32,4 +32,24 @@ public class DriverConfig {
     public Map<String,String> getProperties() {
         return properties;
     }
+
+    public String getDiscoveMode() {
+        return discoveMode;
+    }
+
+    public String getImplementClass() {
+        return implementClass;
+    }
+
+    public String getDetectClass() {
+        return detectClass;
+    }
+
+    public void setProperties(Map<String,String> properties) {
+        this.properties = properties;
+    }
+
+    public void setMetadata(String metadata) {
+        this.metadata = metadata;
+    }
 }

@@ -21,4 +21,16 @@ public class AppImageInfo {
     public void setImage(Bitmap image) {
         this.image = image;
     }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getImageString() {
+        return imageString;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
 }

@@ -58,4 +58,24 @@ public class AppInfo {
     public void setAppId(String appId) {
         this.appId = appId;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isBuyStatus() {
+        return buyStatus;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
 }

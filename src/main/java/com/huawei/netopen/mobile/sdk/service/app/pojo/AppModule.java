@@ -59,4 +59,28 @@ public class AppModule {
     public String getAppId() {
         return appId;
     }
+
+    public void setNativeType(String nativeType) {
+        this.nativeType = nativeType;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setSymbolicName(String symbolicName) {
+        this.symbolicName = symbolicName;
+    }
+
+    public void setXconnect(boolean xconnect) {
+        this.xconnect = xconnect;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
 }

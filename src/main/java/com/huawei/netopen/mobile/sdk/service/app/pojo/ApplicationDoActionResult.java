@@ -10,4 +10,8 @@ public class ApplicationDoActionResult extends BaseResult {
     public void setResult(String result) {
         this.result = result;
     }
+
+    public String getResult() {
+        return result;
+    }
 }

@@ -9,4 +9,8 @@ public class AcknowledgeSelfCheckParam {
     public String getResultId() {
         return resultId;
     }
+
+    public void setResultId(String resultId) {
+        this.resultId = resultId;
+    }
 }

@@ -21,4 +21,16 @@ public class ApChannelInfo {
     public AcsMode getMode() {
         return mode;
     }
+
+    public void setRadioType(RadioType radioType) {
+        this.radioType = radioType;
+    }
+
+    public void setApMac(String apMac) {
+        this.apMac = apMac;
+    }
+
+    public void setMode(AcsMode mode) {
+        this.mode = mode;
+    }
 }

@@ -9,4 +9,8 @@ public class ApUpgradeParam {
     public String getApMac() {
         return apMac;
     }
+
+    public void setApMac(String apMac) {
+        this.apMac = apMac;
+    }
 }

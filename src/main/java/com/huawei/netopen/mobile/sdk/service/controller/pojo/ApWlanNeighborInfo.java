@@ -18,4 +18,12 @@ public class ApWlanNeighborInfo {
     public void setApTrafficInfoList(List<ApTrafficInfo> apTrafficInfoList) {
         this.apTrafficInfoList = apTrafficInfoList;
     }
+
+    public List<WLANNeighborInfo> getApWlanNeighborList() {
+        return apWlanNeighborList;
+    }
+
+    public List<ApTrafficInfo> getApTrafficInfoList() {
+        return apTrafficInfoList;
+    }
 }

@@ -56,4 +56,28 @@ public class AttachParentControlTemplate {
     public void setMacList(List<String> macList) {
         this.macList = macList;
     }
+
+    public String getAliasName() {
+        return aliasName;
+    }
+
+    public List<ControlSegment> getControlList() {
+        return controlList;
+    }
+
+    public boolean isUrlFilterEnable() {
+        return urlFilterEnable;
+    }
+
+    public List<String> getUrlFilterList() {
+        return urlFilterList;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public List<String> getMacList() {
+        return macList;
+    }
 }

@@ -29,4 +29,8 @@ public class CheckGatewayPwdResultInnner {
     public LoginGatewayResultInner getLoginGatewayResultInnner() {
         return loginGatewayResultInnner;
     }
+
+    public void setLoginGatewayResultInnner(LoginGatewayResultInner loginGatewayResultInnner) {
+        this.loginGatewayResultInnner = loginGatewayResultInnner;
+    }
 }

@@ -36,4 +36,24 @@ public class ControlSegment {
     public enum DAY_OF_WEEK {
         DAY_OF_WEEK_0, DAY_OF_WEEK_1, DAY_OF_WEEK_2, DAY_OF_WEEK_3, DAY_OF_WEEK_4, DAY_OF_WEEK_5, DAY_OF_WEEK_6;
     }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public RepeatMode getRepeatMode() {
+        return repeatMode;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public Set<DAY_OF_WEEK> getDayOfWeeks() {
+        return dayOfWeeks;
+    }
 }

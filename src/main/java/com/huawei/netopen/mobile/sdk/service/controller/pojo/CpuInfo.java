@@ -9,4 +9,8 @@ public class CpuInfo {
     public void setPercent(String percent) {
         this.percent = percent;
     }
+
+    public String getPercent() {
+        return percent;
+    }
 }

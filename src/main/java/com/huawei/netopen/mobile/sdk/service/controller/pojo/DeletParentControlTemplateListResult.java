@@ -12,4 +12,8 @@ public class DeletParentControlTemplateListResult extends BaseResult {
     public void setSuccessList(List<String> successList) {
         this.successList = successList;
     }
+
+    public List<String> getSuccessList() {
+        return successList;
+    }
 }

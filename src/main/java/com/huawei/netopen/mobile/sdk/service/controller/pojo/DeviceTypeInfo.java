@@ -29,4 +29,24 @@ public class DeviceTypeInfo {
     public void setAp(boolean ap) {
         this.ap = ap;
     }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getOperatingSystem() {
+        return operatingSystem;
+    }
+
+    public boolean isAp() {
+        return ap;
+    }
 }

@@ -34,4 +34,28 @@ public class DhcpPoolSetting {
     public void setDhcpDuration(int dhcpDuration) {
         this.dhcpDuration = dhcpDuration;
     }
+
+    public String getLocalIp() {
+        return localIp;
+    }
+
+    public String getSubmask() {
+        return submask;
+    }
+
+    public boolean isEnableDHCPServer() {
+        return enableDHCPServer;
+    }
+
+    public String getDhcpStartIp() {
+        return dhcpStartIp;
+    }
+
+    public String getDhcpEndIp() {
+        return dhcpEndIp;
+    }
+
+    public int getDhcpDuration() {
+        return dhcpDuration;
+    }
 }

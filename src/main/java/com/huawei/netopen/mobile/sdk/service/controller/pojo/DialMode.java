@@ -16,4 +16,8 @@ public class DialMode {
         // GEN
         return null;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

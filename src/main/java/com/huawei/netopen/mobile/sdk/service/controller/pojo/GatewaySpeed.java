@@ -14,4 +14,12 @@ public class GatewaySpeed {
     public void setDsSpeed(int dsSpeed) {
         this.dsSpeed = dsSpeed;
     }
+
+    public int getUsSpeed() {
+        return usSpeed;
+    }
+
+    public int getDsSpeed() {
+        return dsSpeed;
+    }
 }

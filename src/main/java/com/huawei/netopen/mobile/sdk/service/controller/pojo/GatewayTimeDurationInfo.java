@@ -19,4 +19,16 @@ public class GatewayTimeDurationInfo {
     public void setPonDuration(int ponDuration) {
         this.ponDuration = ponDuration;
     }
+
+    public int getSysDuration() {
+        return sysDuration;
+    }
+
+    public int getPPPoEDuration() {
+        return pPPoEDuration;
+    }
+
+    public int getPonDuration() {
+        return ponDuration;
+    }
 }

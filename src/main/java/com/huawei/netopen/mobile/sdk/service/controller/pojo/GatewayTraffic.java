@@ -24,4 +24,20 @@ public class GatewayTraffic {
     public void setDownSpeed(long downSpeed) {
         this.downSpeed = downSpeed;
     }
+
+    public long getUsTraffic() {
+        return usTraffic;
+    }
+
+    public long getDsTraffic() {
+        return dsTraffic;
+    }
+
+    public long getUpSpeed() {
+        return upSpeed;
+    }
+
+    public long getDownSpeed() {
+        return downSpeed;
+    }
 }

@@ -14,4 +14,12 @@ public class ModifyGatewayPasswordParam {
     public String getNewPassword() {
         return newPassword;
     }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
 }

@@ -11,4 +11,8 @@ public class SetGatewayAcsStartParam {
     public RadioType getRadioType() {
         return radioType;
     }
+
+    public void setRadioType(RadioType radioType) {
+        this.radioType = radioType;
+    }
 }

@@ -11,4 +11,8 @@ public class SetGatewayConfigStatusParam {
     public GatewayConfigStatus getConfigStatus() {
         return configStatus;
     }
+
+    public void setConfigStatus(GatewayConfigStatus configStatus) {
+        this.configStatus = configStatus;
+    }
 }

@@ -9,4 +9,8 @@ public class SetWifiInfoSuccessInfo {
     public void setSsidindex(String ssidindex) {
         this.ssidindex = ssidindex;
     }
+
+    public String getSsidindex() {
+        return ssidindex;
+    }
 }

@@ -16,4 +16,8 @@ public class UpLinkMode {
         // GEN
         return null;
     }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -46,4 +46,20 @@ public class HttpDownloadResult extends BaseResult {
         // GEN
         return null;
     }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public int getConnectionDelay() {
+        return connectionDelay;
+    }
+
+    public int getTransmissionDelay() {
+        return transmissionDelay;
+    }
 }

@@ -46,4 +46,20 @@ public class HttpGetResult extends BaseResult {
         // GEN
         return null;
     }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public int getRate() {
+        return rate;
+    }
+
+    public int getTransmissionDelay() {
+        return transmissionDelay;
+    }
 }

@@ -76,4 +76,20 @@ public class NativeNeighborInterferenceSourceInfo {
     public NativeNeighborInterferenceSourceInfo(JSONObject json) {
         // GEN
     }
+
+    public int getSameFrequencyCount() {
+        return sameFrequencyCount;
+    }
+
+    public int getAdjacentFrequencyCount() {
+        return adjacentFrequencyCount;
+    }
+
+    public int getInterferenceValue() {
+        return interferenceValue;
+    }
+
+    public NeighborInterference getNeighborInterference() {
+        return neighborInterference;
+    }
 }

@@ -52,4 +52,16 @@ public class NativeWiFiChannel {
     public enum TrafficCongestion {
         UNHINDERED, GOOD, NORMAL, CONGESTION, RECOMMEND;
     }
+
+    public Integer getFrequency() {
+        return frequency;
+    }
+
+    public TrafficCongestion getTrafficCongestion() {
+        return trafficCongestion;
+    }
+
+    public WifiFrequencyBand getWifiFrequencyBand() {
+        return wifiFrequencyBand;
+    }
 }

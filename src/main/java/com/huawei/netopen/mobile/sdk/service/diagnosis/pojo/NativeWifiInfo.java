@@ -119,4 +119,40 @@ public class NativeWifiInfo {
     public NativeWifiInfo(JSONObject json) {
         // GEN
     }
+
+    public String getBssid() {
+        return bssid;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public int getSignalStrength() {
+        return signalStrength;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getGateway() {
+        return gateway;
+    }
+
+    public String getSubnetMask() {
+        return subnetMask;
+    }
+
+    public String getDns1() {
+        return dns1;
+    }
+
+    public String getDns2() {
+        return dns2;
+    }
+
+    public WifiFrequencyBand getWifiFrequencyBand() {
+        return wifiFrequencyBand;
+    }
 }

@@ -63,4 +63,28 @@ public class NeighborInterferenceSource {
     public void setWifiProtocolVersion(String wifiProtocolVersion) {
         this.wifiProtocolVersion = wifiProtocolVersion;
     }
+
+    public int getRssiPercent() {
+        return rssiPercent;
+    }
+
+    public String getSsidName() {
+        return ssidName;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public boolean isSameFrequency() {
+        return sameFrequency;
+    }
+
+    public WifiFrequencyBand getWifiFrequencyBand() {
+        return wifiFrequencyBand;
+    }
+
+    public String getWifiProtocolVersion() {
+        return wifiProtocolVersion;
+    }
 }

@@ -20,4 +20,16 @@ public class PingResult extends BaseResult {
     public int getTtl() {
         return ttl;
     }
+
+    public void setDelay(long delay) {
+        this.delay = delay;
+    }
+
+    public void setLostRate(int lostRate) {
+        this.lostRate = lostRate;
+    }
+
+    public void setTtl(int ttl) {
+        this.ttl = ttl;
+    }
 }

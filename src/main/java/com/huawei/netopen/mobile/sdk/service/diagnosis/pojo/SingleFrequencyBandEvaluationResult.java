@@ -80,4 +80,36 @@ public class SingleFrequencyBandEvaluationResult extends BaseResult {
     public SingleFrequencyBandEvaluationResult(JSONObject json) {
         // GEN
     }
+
+    public Date getTestDate() {
+        return testDate;
+    }
+
+    public int getContractedBandwidth() {
+        return contractedBandwidth;
+    }
+
+    public List<SingleTestPosition> getPoorSignalPointList() {
+        return poorSignalPointList;
+    }
+
+    public double getQualifiedRate() {
+        return qualifiedRate;
+    }
+
+    public List<WiFiTestSuggestion> getSuggestionList() {
+        return suggestionList;
+    }
+
+    public int getEvaluationScore() {
+        return evaluationScore;
+    }
+
+    public Map<String,TestItemResult> getTestItemResult() {
+        return testItemResult;
+    }
+
+    public long getId() {
+        return id;
+    }
 }

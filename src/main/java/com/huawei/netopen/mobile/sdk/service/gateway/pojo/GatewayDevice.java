@@ -55,4 +55,36 @@ public class GatewayDevice {
     public void setState(EState state) {
         this.state = state;
     }
+
+    public EState getState() {
+        return state;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getPppoeAccount() {
+        return pppoeAccount;
+    }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getVersion() {
+        return version;
+    }
 }

@@ -125,4 +125,76 @@ public class MessageData {
     public String getMsgSrcName() {
         return msgSrcName;
     }
+
+    public MessageType getMessageType() {
+        return messageType;
+    }
+
+    public String getMessageName() {
+        return messageName;
+    }
+
+    public Map<String,Object> getData() {
+        return data;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCategoryNameID() {
+        return categoryNameID;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getMsgSrcType() {
+        return msgSrcType;
+    }
+
+    public String getMsgSrc() {
+        return msgSrc;
+    }
+
+    public String getMsgTime() {
+        return msgTime;
+    }
+
+    public List<String> getThumbImageArray() {
+        return thumbImageArray;
+    }
+
+    public List<String> getImageOrVideoArray() {
+        return imageOrVideoArray;
+    }
+
+    public String getMsgEvent() {
+        return msgEvent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSymbolicName() {
+        return symbolicName;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getDetailView() {
+        return detailView;
+    }
+
+    public Map<String,Object> getParamDic() {
+        return paramDic;
+    }
+
+    public Map<String,Object> getMsgContentDic() {
+        return msgContentDic;
+    }
 }

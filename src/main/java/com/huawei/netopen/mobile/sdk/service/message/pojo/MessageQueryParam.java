@@ -58,4 +58,44 @@ public class MessageQueryParam {
     public long getCurrentSn() {
         return currentSn;
     }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setQueryMode(MessageQueryMode queryMode) {
+        this.queryMode = queryMode;
+    }
+
+    public void setReferenceSn(String referenceSn) {
+        this.referenceSn = referenceSn;
+    }
+
+    public void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public void setStartSn(String startSn) {
+        this.startSn = startSn;
+    }
+
+    public void setEndSN(String endSN) {
+        this.endSN = endSN;
+    }
+
+    public void setSnList(List<Object> snList) {
+        this.snList = snList;
+    }
+
+    public void setCurrentSn(long currentSn) {
+        this.currentSn = currentSn;
+    }
+
+    public void setDirection(Direction direction) {
+        this.direction = direction;
+    }
+
+    public void setMessageType(MessageType messageType) {
+        this.messageType = messageType;
+    }
 }

@@ -20,4 +20,16 @@ public class OmuserResult extends BaseResult {
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
 }

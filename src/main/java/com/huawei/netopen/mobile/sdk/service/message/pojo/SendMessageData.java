@@ -39,4 +39,8 @@ public class SendMessageData {
     public void setMsgDest(String msgDest) {
         this.msgDest = msgDest;
     }
+
+    public void setParams(List<Object> params) {
+        this.params = params;
+    }
 }

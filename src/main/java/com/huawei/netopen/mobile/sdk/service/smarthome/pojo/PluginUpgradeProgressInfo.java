@@ -37,4 +37,24 @@ public class PluginUpgradeProgressInfo {
     public void setUpgradeType(UpgradeType upgradeType) {
         this.upgradeType = upgradeType;
     }
+
+    public UpgradeType getUpgradeType() {
+        return upgradeType;
+    }
+
+    public UpgradeStatus getUpgradeStatus() {
+        return upgradeStatus;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getCurrentName() {
+        return currentName;
+    }
 }

@@ -71,4 +71,56 @@ public class ProductMeta {
     public void setPasswordEntry(String passwordEntry) {
         this.passwordEntry = passwordEntry;
     }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getBrandResource() {
+        return brandResource;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    public String getManufacturerResource() {
+        return manufacturerResource;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCatalog() {
+        return catalog;
+    }
+
+    public String getCatalogResource() {
+        return catalogResource;
+    }
+
+    public List<String> getClasses() {
+        return classes;
+    }
+
+    public String getDriverSoftwareVersion() {
+        return driverSoftwareVersion;
+    }
+
+    public String getOnlineIconPath() {
+        return onlineIconPath;
+    }
+
+    public String getOfflineIconPath() {
+        return offlineIconPath;
+    }
+
+    public String getPasswordEntry() {
+        return passwordEntry;
+    }
 }

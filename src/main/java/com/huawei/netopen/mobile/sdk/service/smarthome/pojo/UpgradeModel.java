@@ -78,4 +78,24 @@ public class UpgradeModel {
     public List<AppItem> getMarketPluginList() {
         return marketPluginList;
     }
+
+    public boolean isOntForceUpdrade() {
+        return ontForceUpdrade;
+    }
+
+    public boolean isPhoneForceUpgrade() {
+        return phoneForceUpgrade;
+    }
+
+    public void setMarketPluginList(List<AppItem> marketPluginList) {
+        this.marketPluginList = marketPluginList;
+    }
+
+    public void setPhonePluginSize(int phonePluginSize) {
+        this.phonePluginSize = phonePluginSize;
+    }
+
+    public void setTotalPluginSize(int totalPluginSize) {
+        this.totalPluginSize = totalPluginSize;
+    }
 }

@@ -9,4 +9,8 @@ public class DeleteFeedbackParam {
     public String getFeedbackIds() {
         return feedbackIds;
     }
+
+    public void setFeedbackIds(String feedbackIds) {
+        this.feedbackIds = feedbackIds;
+    }
 }

@@ -9,4 +9,8 @@ public class DownloadFeedbackPicturesParam {
     public String getFeedbackId() {
         return feedbackId;
     }
+
+    public void setFeedbackId(String feedbackId) {
+        this.feedbackId = feedbackId;
+    }
 }

@@ -10,4 +10,8 @@ public class DownloadFeedbackPicturesResult extends BaseResult {
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }
+
+    public String getLocalPath() {
+        return localPath;
+    }
 }

@@ -9,4 +9,8 @@ public class EvaluateParam {
     public String getEvaluateType() {
         return evaluateType;
     }
+
+    public void setEvaluateType(String evaluateType) {
+        this.evaluateType = evaluateType;
+    }
 }

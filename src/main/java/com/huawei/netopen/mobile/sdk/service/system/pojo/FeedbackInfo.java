@@ -36,4 +36,28 @@ public class FeedbackInfo {
     public String getEmail() {
         return email;
     }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setScreenshotFileUrl(String screenshotFileUrl) {
+        this.screenshotFileUrl = screenshotFileUrl;
+    }
+
+    public void setLogFileUrl(String logFileUrl) {
+        this.logFileUrl = logFileUrl;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setFeedbackCategory(FeedbackType feedbackCategory) {
+        this.feedbackCategory = feedbackCategory;
+    }
 }

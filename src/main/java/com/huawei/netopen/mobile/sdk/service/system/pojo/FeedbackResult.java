@@ -25,4 +25,20 @@ public class FeedbackResult extends BaseResult {
     public void setScreenshotSuccess(boolean screenshotSuccess) {
         this.screenshotSuccess = screenshotSuccess;
     }
+
+    public String getLogFailedReason() {
+        return logFailedReason;
+    }
+
+    public String getScreenshotFailedReason() {
+        return screenshotFailedReason;
+    }
+
+    public boolean isLogSuccess() {
+        return logSuccess;
+    }
+
+    public boolean isScreenshotSuccess() {
+        return screenshotSuccess;
+    }
 }

@@ -19,4 +19,16 @@ public class GetCloudFeatureParam {
     public String getAccount() {
         return account;
     }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
 }

@@ -9,4 +9,8 @@ public class GetFeedbackParam {
     public String getQueryType() {
         return queryType;
     }
+
+    public void setQueryType(String queryType) {
+        this.queryType = queryType;
+    }
 }

@@ -23,4 +23,16 @@ public class GetUserFeedbacksResult extends BaseResult {
     public void setUserFeedbackList(List<UserFeedback> userFeedbackList) {
         this.userFeedbackList = userFeedbackList;
     }
+
+    public int getInitialCount() {
+        return initialCount;
+    }
+
+    public int getProcessedCount() {
+        return processedCount;
+    }
+
+    public List<UserFeedback> getUserFeedbackList() {
+        return userFeedbackList;
+    }
 }

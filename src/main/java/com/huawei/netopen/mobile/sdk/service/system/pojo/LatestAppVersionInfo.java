@@ -24,4 +24,20 @@ public class LatestAppVersionInfo {
     public void setAppVersionDescription(String appVersionDescription) {
         this.appVersionDescription = appVersionDescription;
     }
+
+    public String getAppVersionName() {
+        return appVersionName;
+    }
+
+    public String getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public String getAppVersionUrl() {
+        return appVersionUrl;
+    }
+
+    public String getAppVersionDescription() {
+        return appVersionDescription;
+    }
 }

@@ -12,4 +12,8 @@ public class OfflineNotification {
     public void setNotificationSet(Set<NotificationType> notificationSet) {
         this.notificationSet = notificationSet;
     }
+
+    public Set<NotificationType> getNotificationSet() {
+        return notificationSet;
+    }
 }

@@ -12,4 +12,8 @@ public class OfflineNotificationOption {
     public Set<NotificationType> getNotificationSet() {
         return notificationSet;
     }
+
+    public void setNotificationSet(Set<NotificationType> notificationSet) {
+        this.notificationSet = notificationSet;
+    }
 }

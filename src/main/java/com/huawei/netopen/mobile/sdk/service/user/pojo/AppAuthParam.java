@@ -32,4 +32,24 @@ public class AppAuthParam {
     public int getPort() {
         return port;
     }
+
+    public void setCtx(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    public void setNetopenServer(String netopenServer) {
+        this.netopenServer = netopenServer;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setLocale(Locale locale) {
+        this.locale = locale;
+    }
 }

@@ -9,4 +9,8 @@ public class AppAuthToken {
     public String getToken() {
         return token;
     }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

@@ -24,4 +24,20 @@ public class BindGatewayParam {
     public String getGatewayNickName() {
         return gatewayNickName;
     }
+
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
+    }
+
+    public void setGatewayAdminAccount(String gatewayAdminAccount) {
+        this.gatewayAdminAccount = gatewayAdminAccount;
+    }
+
+    public void setGatewayAdminPassword(String gatewayAdminPassword) {
+        this.gatewayAdminPassword = gatewayAdminPassword;
+    }
+
+    public void setGatewayNickName(String gatewayNickName) {
+        this.gatewayNickName = gatewayNickName;
+    }
 }

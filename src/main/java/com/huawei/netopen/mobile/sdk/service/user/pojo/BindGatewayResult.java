@@ -10,4 +10,8 @@ public class BindGatewayResult extends BaseResult {
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
 }

@@ -47,4 +47,16 @@ public class BindSearchResult extends BaseResult {
     public String getStatus() {
         return status;
     }
+
+    public String getPhoneAppUrl() {
+        return phoneAppUrl;
+    }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public String getModel() {
+        return model;
+    }
 }

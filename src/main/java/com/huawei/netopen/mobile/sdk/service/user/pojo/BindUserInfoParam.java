@@ -26,4 +26,20 @@ public class BindUserInfoParam {
     public String getSessionId() {
         return sessionId;
     }
+
+    public void setBindType(BindType bindType) {
+        this.bindType = bindType;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setSecurityCode(String securityCode) {
+        this.securityCode = securityCode;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 }

@@ -24,4 +24,20 @@ public class FamilyResigterInfo {
     public void setCreatorAccount(String creatorAccount) {
         this.creatorAccount = creatorAccount;
     }
+
+    public boolean isJoinFamily() {
+        return joinFamily;
+    }
+
+    public String getFamilyId() {
+        return familyId;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public String getCreatorAccount() {
+        return creatorAccount;
+    }
 }

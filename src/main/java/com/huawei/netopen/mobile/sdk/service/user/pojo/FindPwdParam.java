@@ -31,4 +31,24 @@ public class FindPwdParam {
     public String getSessionId() {
         return sessionId;
     }
+
+    public void setFindType(FindType findType) {
+        this.findType = findType;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+
+    public void setSecurityCode(String securityCode) {
+        this.securityCode = securityCode;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 }

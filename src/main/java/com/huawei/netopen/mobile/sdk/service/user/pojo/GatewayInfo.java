@@ -46,4 +46,24 @@ public class GatewayInfo {
     public void setServiceState(ServiceState serviceState) {
         this.serviceState = serviceState;
     }
+
+    public ServiceState getServiceState() {
+        return serviceState;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getGatewayNickname() {
+        return gatewayNickname;
+    }
+
+    public String getManagerAccount() {
+        return managerAccount;
+    }
+
+    public Object getTenantInfo() {
+        return tenantInfo;
+    }
 }

@@ -21,4 +21,16 @@ public class GetVerifyCodeParam {
     public String getMac() {
         return mac;
     }
+
+    public void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
 }

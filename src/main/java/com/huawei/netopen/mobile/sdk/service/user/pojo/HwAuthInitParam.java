@@ -32,4 +32,24 @@ public class HwAuthInitParam {
     public int getPort() {
         return port;
     }
+
+    public void setCtx(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    public void setNetopenServer(String netopenServer) {
+        this.netopenServer = netopenServer;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setLocale(Locale locale) {
+        this.locale = locale;
+    }
+
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
+    }
 }

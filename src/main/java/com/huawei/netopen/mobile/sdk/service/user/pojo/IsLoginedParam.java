@@ -9,4 +9,8 @@ public class IsLoginedParam {
     public String getAppVersion() {
         return appVersion;
     }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
 }

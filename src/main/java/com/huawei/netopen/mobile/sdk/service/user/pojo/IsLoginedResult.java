@@ -12,4 +12,8 @@ public class IsLoginedResult extends BaseResult {
     public void setLoginInfo(LoginInfo loginInfo) {
         this.loginInfo = loginInfo;
     }
+
+    public LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
 }

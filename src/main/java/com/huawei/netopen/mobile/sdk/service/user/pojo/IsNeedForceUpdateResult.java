@@ -20,4 +20,16 @@ public class IsNeedForceUpdateResult extends BaseResult {
     public String getAppForceUpgradeAndroidSdkVersion() {
         return appForceUpgradeAndroidSdkVersion;
     }
+
+    public boolean isNeedUpdate() {
+        return needUpdate;
+    }
+
+    public void setAppForceUpgradeFlag(String appForceUpgradeFlag) {
+        this.appForceUpgradeFlag = appForceUpgradeFlag;
+    }
+
+    public void setAppForceUpgradeAndroidSdkVersion(String appForceUpgradeAndroidSdkVersion) {
+        this.appForceUpgradeAndroidSdkVersion = appForceUpgradeAndroidSdkVersion;
+    }
 }

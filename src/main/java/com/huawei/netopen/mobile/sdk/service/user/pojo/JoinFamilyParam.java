@@ -39,4 +39,32 @@ public class JoinFamilyParam {
     public String getNickName() {
         return nickName;
     }
+
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
+    }
+
+    public void setGatewayAdminAccount(String gatewayAdminAccount) {
+        this.gatewayAdminAccount = gatewayAdminAccount;
+    }
+
+    public void setGatewayAdminPassword(String gatewayAdminPassword) {
+        this.gatewayAdminPassword = gatewayAdminPassword;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setUserNameTpye(AccountType userNameTpye) {
+        this.userNameTpye = userNameTpye;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 }

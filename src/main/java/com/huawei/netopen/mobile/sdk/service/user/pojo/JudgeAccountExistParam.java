@@ -16,4 +16,12 @@ public class JudgeAccountExistParam {
     public AccountType getAccountType() {
         return accountType;
     }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
 }

@@ -16,4 +16,12 @@ public class ONTRegisterStatus {
     public void setUdpStatus(UdpStatus udpStatus) {
         this.udpStatus = udpStatus;
     }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public UdpStatus getUdpStatus() {
+        return udpStatus;
+    }
 }

@@ -53,4 +53,36 @@ public class SearchedUserGateway {
     public String getDeviceMac() {
         return deviceMac;
     }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public boolean isOnlyPwdAuth() {
+        return onlyPwdAuth;
+    }
+
+    public boolean isSupportNoVerifyBindOnt() {
+        return supportNoVerifyBindOnt;
+    }
+
+    public String getPlatConnStatus() {
+        return platConnStatus;
+    }
+
+    public String getConnFailReason() {
+        return connFailReason;
+    }
+
+    public String getInitConfigStatus() {
+        return initConfigStatus;
+    }
+
+    public boolean isMultiPack() {
+        return multiPack;
+    }
 }

@@ -14,4 +14,12 @@ public class SetUserCommentParam {
     public String getComment() {
         return comment;
     }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
 }

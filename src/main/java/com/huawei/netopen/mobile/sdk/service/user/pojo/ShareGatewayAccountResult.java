@@ -20,4 +20,16 @@ public class ShareGatewayAccountResult extends BaseResult {
     public void setAddtionalInfo(String addtionalInfo) {
         this.addtionalInfo = addtionalInfo;
     }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getFailedReason() {
+        return failedReason;
+    }
+
+    public String getAddtionalInfo() {
+        return addtionalInfo;
+    }
 }

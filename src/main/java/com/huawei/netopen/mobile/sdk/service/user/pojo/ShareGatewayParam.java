@@ -21,4 +21,16 @@ public class ShareGatewayParam {
     public SendType getSendType() {
         return sendType;
     }
+
+    public void setAccountInfoList(List<ShareGatewayAccount> accountInfoList) {
+        this.accountInfoList = accountInfoList;
+    }
+
+    public void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public void setSendType(SendType sendType) {
+        this.sendType = sendType;
+    }
 }

@@ -18,4 +18,12 @@ public class ShareGatewayResult extends BaseResult {
     public void setFailList(List<ShareGatewayAccountResult> failList) {
         this.failList = failList;
     }
+
+    public List<ShareGatewayAccountResult> getSuccessList() {
+        return successList;
+    }
+
+    public List<ShareGatewayAccountResult> getFailList() {
+        return failList;
+    }
 }

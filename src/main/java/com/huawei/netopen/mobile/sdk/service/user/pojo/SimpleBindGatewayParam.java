@@ -19,4 +19,16 @@ public class SimpleBindGatewayParam {
     public String getGatewayAdminPassword() {
         return gatewayAdminPassword;
     }
+
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
+    }
+
+    public void setGatewayAdminAccount(String gatewayAdminAccount) {
+        this.gatewayAdminAccount = gatewayAdminAccount;
+    }
+
+    public void setGatewayAdminPassword(String gatewayAdminPassword) {
+        this.gatewayAdminPassword = gatewayAdminPassword;
+    }
 }

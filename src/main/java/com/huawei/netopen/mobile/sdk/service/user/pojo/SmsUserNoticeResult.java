@@ -10,4 +10,8 @@ public class SmsUserNoticeResult extends BaseResult {
     public void setSmsSwitch(boolean smsSwitch) {
         this.smsSwitch = smsSwitch;
     }
+
+    public boolean isSmsSwitch() {
+        return smsSwitch;
+    }
 }

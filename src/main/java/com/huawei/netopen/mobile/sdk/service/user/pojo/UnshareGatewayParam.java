@@ -11,4 +11,8 @@ public class UnshareGatewayParam {
     public List<String> getAccountList() {
         return accountList;
     }
+
+    public void setAccountList(List<String> accountList) {
+        this.accountList = accountList;
+    }
 }

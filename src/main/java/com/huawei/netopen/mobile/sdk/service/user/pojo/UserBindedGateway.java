@@ -32,4 +32,24 @@ public class UserBindedGateway {
     public void setServiceState(ServiceState serviceState) {
         this.serviceState = serviceState;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public TenantInfo getTenantInfo() {
+        return tenantInfo;
+    }
+
+    public String getGatewayNickname() {
+        return gatewayNickname;
+    }
+
+    public String getManagerAccount() {
+        return managerAccount;
+    }
+
+    public ServiceState getServiceState() {
+        return serviceState;
+    }
 }

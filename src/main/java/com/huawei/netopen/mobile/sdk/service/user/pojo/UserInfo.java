@@ -57,4 +57,16 @@ public class UserInfo {
     public void setAccountId(String accountId) {
         this.accountId = accountId;
     }
+
+    public String getHeadPortraitMd5() {
+        return headPortraitMd5;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
 }

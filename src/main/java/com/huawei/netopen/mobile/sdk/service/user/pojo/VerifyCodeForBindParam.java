@@ -16,4 +16,12 @@ public class VerifyCodeForBindParam {
     public BindType getBindType() {
         return bindType;
     }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setBindType(BindType bindType) {
+        this.bindType = bindType;
+    }
 }

@@ -22,4 +22,16 @@ public class VerifyCodeForFindpwdParam {
     public String getAccount() {
         return account;
     }
+
+    public void setFindType(FindType findType) {
+        this.findType = findType;
+    }
+
+    public void setSendType(SendType sendType) {
+        this.sendType = sendType;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
 }

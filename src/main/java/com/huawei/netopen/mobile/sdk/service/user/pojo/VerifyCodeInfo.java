@@ -9,4 +9,8 @@ public class VerifyCodeInfo {
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
+
+    public String getSessionId() {
+        return sessionId;
+    }
 }

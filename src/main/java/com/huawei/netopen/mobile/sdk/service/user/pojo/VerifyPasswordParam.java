@@ -21,4 +21,16 @@ public class VerifyPasswordParam {
     public BindType getBindType() {
         return bindType;
     }
+
+    public void setRegisterAccount(String registerAccount) {
+        this.registerAccount = registerAccount;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setBindType(BindType bindType) {
+        this.bindType = bindType;
+    }
 }

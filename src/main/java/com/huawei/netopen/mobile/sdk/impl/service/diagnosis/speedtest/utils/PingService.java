@@ -22,4 +22,12 @@ public class PingService {
     public PingResult getPingResult() {
         return pingResult;
     }
+
+    public String getDefaultUrl() {
+        return defaultUrl;
+    }
+
+    public void setPingResult(PingResult pingResult) {
+        this.pingResult = pingResult;
+    }
 }
