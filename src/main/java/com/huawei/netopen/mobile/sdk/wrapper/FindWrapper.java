@@ -3,12 +3,13 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Builds the packet that looks a gateway up by its MAC, serial number or PPPoE account.
  */
-public class FindWrapper {
+public final class FindWrapper {
+    private FindWrapper() {
+    }
 
-    public static JSONObject createFindPacket(String string, String string1, String string2) {
-        // GEN
-        return null;
+    public static JSONObject createFindPacket(String mac, String sn, String pppoeAccount) {
+        return UserWrapper.with(UserWrapper.creatBasicData(), "MAC", mac, "SN", sn, "PPPOE_ACCOUNT", pppoeAccount);
     }
 }
