@@ -1,19 +1,27 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.ApType;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Kind of an access point, carried as the text that the gateway reports.
  */
-public class ApType {
+public final class ApType {
+    private final String value;
 
-    public String name() {
-        // GEN
-        return null;
+    private ApType(String value) {
+        this.value = value;
     }
 
-    public static ApType createApType(String string) {
-        // GEN
-        return null;
+    public static ApType createApType(String value) {
+        return new ApType(value);
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * The value as the gateway wrote it, for JSON output.
+     */
+    public String name() {
+        return value;
     }
 }

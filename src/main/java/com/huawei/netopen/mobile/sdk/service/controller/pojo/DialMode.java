@@ -1,23 +1,24 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.DialMode;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * PPPoE dial mode, carried as the text that the gateway reports.
  */
-public class DialMode {
-    private String name;
+public final class DialMode {
+    private final String value;
+
+    private DialMode(String value) {
+        this.value = value;
+    }
+
+    public static DialMode createDialMode(String value) {
+        return new DialMode(value);
+    }
+
+    public String getValue() {
+        return value;
+    }
 
     public String getName() {
-        return name;
-    }
-
-    public static DialMode createDialMode(String string) {
-        // GEN
-        return null;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        return value;
     }
 }

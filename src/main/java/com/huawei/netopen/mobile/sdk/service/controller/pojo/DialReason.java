@@ -1,14 +1,20 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.DialReason;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Why the last PPPoE dial ended as it did, carried as the text that the gateway reports.
  */
-public class DialReason {
+public final class DialReason {
+    private final String value;
 
-    public static DialReason createDialReason(String string) {
-        // GEN
-        return null;
+    private DialReason(String value) {
+        this.value = value;
+    }
+
+    public static DialReason createDialReason(String value) {
+        return new DialReason(value);
+    }
+
+    public String getValue() {
+        return value;
     }
 }

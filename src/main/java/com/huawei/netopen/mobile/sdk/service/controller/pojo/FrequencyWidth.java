@@ -1,14 +1,20 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.FrequencyWidth;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Channel width of a radio, carried as the text that the gateway reports.
  */
-public class FrequencyWidth {
+public final class FrequencyWidth {
+    private final String value;
 
-    public static FrequencyWidth createFrequencyWidth(String string) {
-        // GEN
-        return null;
+    private FrequencyWidth(String value) {
+        this.value = value;
+    }
+
+    public static FrequencyWidth createFrequencyWidth(String value) {
+        return new FrequencyWidth(value);
+    }
+
+    public String getValue() {
+        return value;
     }
 }

@@ -1,19 +1,27 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.SignalIntensity;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Signal strength class of an AP, carried as the text that the gateway reports.
  */
-public class SignalIntensity {
+public final class SignalIntensity {
+    private final String value;
 
-    public String name() {
-        // GEN
-        return null;
+    private SignalIntensity(String value) {
+        this.value = value;
     }
 
-    public static SignalIntensity createSignalIntensity(String string) {
-        // GEN
-        return null;
+    public static SignalIntensity createSignalIntensity(String value) {
+        return new SignalIntensity(value);
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * The value as the gateway wrote it, for JSON output.
+     */
+    public String name() {
+        return value;
     }
 }

@@ -1,23 +1,20 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.UpLinkMode;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Up-link of the gateway (GPON, LAN, ...), carried as the text that the gateway reports.
  */
-public class UpLinkMode {
-    private String value;
+public final class UpLinkMode {
+    private final String value;
+
+    private UpLinkMode(String value) {
+        this.value = value;
+    }
+
+    public static UpLinkMode createUpLinkMode(String value) {
+        return new UpLinkMode(value);
+    }
 
     public String getValue() {
         return value;
-    }
-
-    public static UpLinkMode createUpLinkMode(String string) {
-        // GEN
-        return null;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -1,14 +1,20 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.WANStatus;
-
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * State of a WAN connection, carried as the text that the gateway reports.
  */
-public class WANStatus {
+public final class WANStatus {
+    private final String value;
 
-    public static WANStatus createWANStatus(String string) {
-        // GEN
-        return null;
+    private WANStatus(String value) {
+        this.value = value;
+    }
+
+    public static WANStatus createWANStatus(String value) {
+        return new WANStatus(value);
+    }
+
+    public String getValue() {
+        return value;
     }
 }

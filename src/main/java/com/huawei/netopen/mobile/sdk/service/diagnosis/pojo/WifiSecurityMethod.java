@@ -1,9 +1,8 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
-import java.util.Locale;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Security method of a Wi-Fi network, as the Wi-Fi test names it.
  */
 public enum WifiSecurityMethod {
     WPAWPA2_PSK_TKIP_AES,
@@ -16,9 +15,4 @@ public enum WifiSecurityMethod {
     WPAWPA2_PSK_AES,
     WPA2_PSK_TKIP_AES,
     WPAWPA2_PSK_TKIP;
-
-    public String toUpperCase(Locale locale) {
-        // GEN
-        return null;
-    }
 }
