@@ -1,21 +1,26 @@
 package com.huawei.netopen.common.util;
 
-import com.huawei.netopen.common.util.DeviceFeatureUtil;
 import com.huawei.netopen.mobile.sdk.Callback;
+
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Checks a feature expression against the feature expressions that an app declares.
  */
-public class DeviceFeatureUtil {
+public final class DeviceFeatureUtil {
+    private static final DeviceFeatureUtil INSTANCE = new DeviceFeatureUtil();
 
-    public static DeviceFeatureUtil getInstance() {
-        // GEN
-        return null;
+    private DeviceFeatureUtil() {
     }
 
-    public boolean hasGatewayFeatures(String string, List<String> list, Callback<Boolean> callback) {
-        // GEN
-        return false;
+    public static DeviceFeatureUtil getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * True through the callback when the app declares no features or declares featureExp.
+     */
+    public void hasGatewayFeatures(String featureExp, List<String> featureExps, Callback<Boolean> callback) {
+        callback.handle(featureExps == null || featureExps.isEmpty() || featureExps.contains(featureExp));
     }
 }

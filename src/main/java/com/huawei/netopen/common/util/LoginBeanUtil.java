@@ -1,14 +1,16 @@
 package com.huawei.netopen.common.util;
 
+import com.huawei.netopen.common.cache.MobileSDKInitalCache;
 import com.huawei.netopen.common.entity.LoginBean;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Access to the logged-in user's LoginBean.
  */
-public class LoginBeanUtil {
+public final class LoginBeanUtil {
+    private LoginBeanUtil() {
+    }
 
     public static LoginBean getLoginBean() {
-        // GEN
-        return null;
+        return MobileSDKInitalCache.getInstance().getLoginBean();
     }
 }

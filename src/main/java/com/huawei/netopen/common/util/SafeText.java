@@ -3,17 +3,23 @@ package com.huawei.netopen.common.util;
 import org.json.JSONException;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Text that is safe to log or to hand to a web view.
  */
-public class SafeText {
-
-    public static String safeExceptionLog(JSONException jSONException) {
-        // GEN
-        return null;
+public final class SafeText {
+    private SafeText() {
     }
 
-    public static String safePath(String string) {
-        // GEN
-        return null;
+    /**
+     * The exception's type only, so no parsed content reaches the log.
+     */
+    public static String safeExceptionLog(JSONException e) {
+        return e == null ? "" : e.getClass().getSimpleName();
+    }
+
+    /**
+     * The text without line breaks and other control characters.
+     */
+    public static String safePath(String path) {
+        return path == null ? null : path.replaceAll("[\\p{Cntrl}]", "");
     }
 }

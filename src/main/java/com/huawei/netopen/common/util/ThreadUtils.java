@@ -1,12 +1,18 @@
 package com.huawei.netopen.common.util;
 
-/**
- * Model of the SDK; holds the values that the services set and the callers read.
- */
-public class ThreadUtils {
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-    public static String execute(Runnable runnable) {
-        // GEN
-        return null;
+/**
+ * The SDK's background threads.
+ */
+public final class ThreadUtils {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    private ThreadUtils() {
+    }
+
+    public static void execute(Runnable runnable) {
+        EXECUTOR.execute(runnable);
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.List;
 
 /**
@@ -20,8 +22,7 @@ public class AppModule {
     }
 
     public String toJSON() {
-        // GEN
-        return null;
+        return JSON.toJSONString(this);
     }
 
     public boolean isInstallStatus() {

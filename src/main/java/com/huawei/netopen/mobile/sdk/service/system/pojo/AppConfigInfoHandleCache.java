@@ -1,17 +1,16 @@
 package com.huawei.netopen.mobile.sdk.service.system.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.system.pojo.AppConfigHandle;
-import com.huawei.netopen.mobile.sdk.service.system.pojo.AppConfigInfoHandleCache;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Holds the app-config handle that the app registered.
  */
 public class AppConfigInfoHandleCache {
     private AppConfigHandle handle;
 
+    private static final AppConfigInfoHandleCache INSTANCE = new AppConfigInfoHandleCache();
+
     public static AppConfigInfoHandleCache getInstance() {
-        // GEN
-        return null;
+        return INSTANCE;
     }
 
     public void setHandle(AppConfigHandle handle) {
