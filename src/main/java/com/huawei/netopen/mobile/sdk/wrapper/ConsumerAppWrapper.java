@@ -3,22 +3,21 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Builds the packets of the privacy-statement calls.
  */
-public class ConsumerAppWrapper {
-
-    public static JSONObject createGetSignPrivacyStatementPacket(String string) {
-        // GEN
-        return null;
+public final class ConsumerAppWrapper {
+    private ConsumerAppWrapper() {
     }
 
-    public static JSONObject getSignPrivacyCommonStatementPack(String string) {
-        // GEN
-        return null;
+    public static JSONObject createGetSignPrivacyStatementPacket(String accountId) {
+        return UserWrapper.with(new JSONObject(), "accountID", accountId);
     }
 
-    public static JSONObject signPrivacyStatement(String string) {
-        // GEN
-        return null;
+    public static JSONObject getSignPrivacyCommonStatementPack(String operator) {
+        return UserWrapper.with(new JSONObject(), "operator", operator);
+    }
+
+    public static JSONObject signPrivacyStatement(String accountId) {
+        return UserWrapper.with(new JSONObject(), "accountID", accountId, "agree", "1");
     }
 }
