@@ -1,12 +1,15 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONException;
+import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
+import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.BaseResult;
 import org.json.JSONObject;
 
 /**
  * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class HttpGetResult extends BaseResult {
+public class HttpGetResult extends BaseResult implements ICloudJSONObject {
     private int connectionDelay;
     private int totalTime;
     private int fileSize;
@@ -33,19 +36,11 @@ public class HttpGetResult extends BaseResult {
         this.transmissionDelay = transmissionDelay;
     }
 
-    public String toJSONObject() {
-        // GEN
-        return null;
-    }
 
     public int getConnectionDelay() {
         return connectionDelay;
     }
 
-    public JSONObject toCloudJSONObject() {
-        // GEN
-        return null;
-    }
 
     public int getTotalTime() {
         return totalTime;
@@ -61,5 +56,19 @@ public class HttpGetResult extends BaseResult {
 
     public int getTransmissionDelay() {
         return transmissionDelay;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        try {
+            return new JSONObject(JSON.toJSONString(this));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public JSONObject toCloudJSONObject() {
+        return toJSONObject();
     }
 }

@@ -10,7 +10,6 @@ import org.json.JSONObject;
 public class HttpGetSetting implements IJSONObject {
     @Override
     public JSONObject toJSONObject() {
-        // GEN
-        return null;
+        return new JSONObject();
     }
 }

@@ -1,13 +1,16 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONException;
+import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
+import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.NeighborInterferenceSource;
 import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * A Wi-Fi test figure; written to JSON by field name, and read back from it.
  */
-public class NativeNeighborInterferenceSourceInfo {
+public class NativeNeighborInterferenceSourceInfo implements ICloudJSONObject {
     private List<NeighborInterferenceSource> neighborInterferenceSourceList;
     private int sameFrequencyCount;
     private int adjacentFrequencyCount;
@@ -52,19 +55,11 @@ public class NativeNeighborInterferenceSourceInfo {
         this.interferenceValue = interferenceValue;
     }
 
-    public String toJSONObject() {
-        // GEN
-        return null;
-    }
 
     public void setNeighborInterference(NeighborInterference neighborInterference) {
         this.neighborInterference = neighborInterference;
     }
 
-    public JSONObject toCloudJSONObject() {
-        // GEN
-        return null;
-    }
 
     public enum NeighborInterference {
         NOONE, NORMAL, POOR, STRONG;
@@ -74,7 +69,17 @@ public class NativeNeighborInterferenceSourceInfo {
     }
 
     public NativeNeighborInterferenceSourceInfo(JSONObject json) {
-        // GEN
+        // Fields come from the keys of the same name, as toJSONObject writes them.
+        NativeNeighborInterferenceSourceInfo source = json == null ? null : JSON.parseObject(json.toString(), NativeNeighborInterferenceSourceInfo.class);
+        if (source != null) {
+            this.neighborInterferenceSourceList = source.neighborInterferenceSourceList;
+            this.sameFrequencyCount = source.sameFrequencyCount;
+            this.adjacentFrequencyCount = source.adjacentFrequencyCount;
+            this.currentChannel = source.currentChannel;
+            this.currentBssid = source.currentBssid;
+            this.interferenceValue = source.interferenceValue;
+            this.neighborInterference = source.neighborInterference;
+        }
     }
 
     public int getSameFrequencyCount() {
@@ -91,5 +96,19 @@ public class NativeNeighborInterferenceSourceInfo {
 
     public NeighborInterference getNeighborInterference() {
         return neighborInterference;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        try {
+            return new JSONObject(JSON.toJSONString(this));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public JSONObject toCloudJSONObject() {
+        return toJSONObject();
     }
 }

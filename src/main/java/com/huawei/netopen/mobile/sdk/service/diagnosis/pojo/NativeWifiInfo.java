@@ -1,13 +1,16 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONException;
+import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
+import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiFrequencyBand;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WifiSecurityMethod;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * A Wi-Fi test figure; written to JSON by field name, and read back from it.
  */
-public class NativeWifiInfo {
+public class NativeWifiInfo implements ICloudJSONObject {
     private String wifiSecurityMethod;
     private String wifiProtocolVersion;
     private String bssid;
@@ -83,10 +86,6 @@ public class NativeWifiInfo {
         return channel;
     }
 
-    public String toJSONObject() {
-        // GEN
-        return null;
-    }
 
     public void setSignalStrengthQuality(SignalStrengthQuality signalStrengthQuality) {
         this.signalStrengthQuality = signalStrengthQuality;
@@ -104,10 +103,6 @@ public class NativeWifiInfo {
         return wifiSecurityMethod;
     }
 
-    public JSONObject toCloudJSONObject() {
-        // GEN
-        return null;
-    }
 
     public enum SignalStrengthQuality {
         GOOD, NORMAL, POOR, VERY_POOR, UNUSABLE;
@@ -117,7 +112,24 @@ public class NativeWifiInfo {
     }
 
     public NativeWifiInfo(JSONObject json) {
-        // GEN
+        // Fields come from the keys of the same name, as toJSONObject writes them.
+        NativeWifiInfo source = json == null ? null : JSON.parseObject(json.toString(), NativeWifiInfo.class);
+        if (source != null) {
+            this.wifiSecurityMethod = source.wifiSecurityMethod;
+            this.wifiProtocolVersion = source.wifiProtocolVersion;
+            this.bssid = source.bssid;
+            this.ssid = source.ssid;
+            this.linkedSpeed = source.linkedSpeed;
+            this.signalStrength = source.signalStrength;
+            this.channel = source.channel;
+            this.ip = source.ip;
+            this.gateway = source.gateway;
+            this.subnetMask = source.subnetMask;
+            this.dns1 = source.dns1;
+            this.dns2 = source.dns2;
+            this.signalStrengthQuality = source.signalStrengthQuality;
+            this.wifiFrequencyBand = source.wifiFrequencyBand;
+        }
     }
 
     public String getBssid() {
@@ -154,5 +166,19 @@ public class NativeWifiInfo {
 
     public WifiFrequencyBand getWifiFrequencyBand() {
         return wifiFrequencyBand;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        try {
+            return new JSONObject(JSON.toJSONString(this));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public JSONObject toCloudJSONObject() {
+        return toJSONObject();
     }
 }

@@ -1,5 +1,8 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import org.json.JSONException;
+import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
+import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SinglePointTestResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SingleTestPosition;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class SingleFrequencyBandEvaluationResult extends BaseResult {
+public class SingleFrequencyBandEvaluationResult extends BaseResult implements ICloudJSONObject {
     private Date testDate;
     private int contractedBandwidth;
     private List<SinglePointTestResult> singlePointTestResultList;
@@ -64,21 +67,25 @@ public class SingleFrequencyBandEvaluationResult extends BaseResult {
         this.id = id;
     }
 
-    public String toJSONObject() {
-        // GEN
-        return null;
-    }
 
-    public JSONObject toCloudJSONObject() {
-        // GEN
-        return null;
-    }
 
     public SingleFrequencyBandEvaluationResult() {
     }
 
     public SingleFrequencyBandEvaluationResult(JSONObject json) {
-        // GEN
+        // Fields come from the keys of the same name, as toJSONObject writes them.
+        SingleFrequencyBandEvaluationResult source = json == null ? null : JSON.parseObject(json.toString(), SingleFrequencyBandEvaluationResult.class);
+        if (source != null) {
+            this.testDate = source.testDate;
+            this.contractedBandwidth = source.contractedBandwidth;
+            this.singlePointTestResultList = source.singlePointTestResultList;
+            this.poorSignalPointList = source.poorSignalPointList;
+            this.qualifiedRate = source.qualifiedRate;
+            this.suggestionList = source.suggestionList;
+            this.evaluationScore = source.evaluationScore;
+            this.testItemResult = source.testItemResult;
+            this.id = source.id;
+        }
     }
 
     public Date getTestDate() {
@@ -111,5 +118,19 @@ public class SingleFrequencyBandEvaluationResult extends BaseResult {
 
     public long getId() {
         return id;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        try {
+            return new JSONObject(JSON.toJSONString(this));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public JSONObject toCloudJSONObject() {
+        return toJSONObject();
     }
 }

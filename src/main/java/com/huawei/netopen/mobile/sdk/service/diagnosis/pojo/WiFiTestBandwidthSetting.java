@@ -10,7 +10,6 @@ import org.json.JSONObject;
 public class WiFiTestBandwidthSetting implements IJSONObject {
     @Override
     public JSONObject toJSONObject() {
-        // GEN
-        return null;
+        return new JSONObject();
     }
 }
