@@ -44,6 +44,11 @@ public final class BackendServer {
     private BackendServer(Map<String, Object> data) throws Exception {
         this.data = data;
         this.relay = new Relay(this);
+        HttpsServer bound = bind();
+        if (bound == null) {
+            server = null;
+            return;
+        }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = open("backend.p12")) {
             keyStore.load(in, KEY_STORE_PASSWORD);
@@ -52,7 +57,7 @@ public final class BackendServer {
         kmf.init(keyStore, KEY_STORE_PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server = bound;
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -64,6 +69,40 @@ public final class BackendServer {
         server.createContext("/api/getLiveChatStatus.php", this::liveChatStatus);
         server.createContext("/files/", this::download);
         server.start();
+    }
+
+    /**
+     * Binds 127.0.0.1:443, waiting up to 30 s while another JVM on this machine holds the port;
+     * null when that JVM runs this stand-in too (tests running side by side then share it).
+     */
+    private static HttpsServer bind() throws IOException, InterruptedException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (true) {
+            try {
+                return HttpsServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    if (anotherStandInServes()) return null;
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    private static boolean anotherStandInServes() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("https://www.selfcare.example/api/getLiveChatStatus.php").openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("live_chat_status");
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Starts the server once per JVM with the data of stubs/data/backend.json. */
@@ -79,7 +118,7 @@ public final class BackendServer {
     }
 
     public synchronized void stop() {
-        server.stop(0);
+        if (server != null) server.stop(0);
         synchronized (BackendServer.class) {
             if (running == this) running = null;
         }
