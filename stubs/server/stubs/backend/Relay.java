@@ -77,6 +77,18 @@ final class Relay {
         on("get_account_billing_info", true, this::billingInfo);
         on("change_billing_info", true, this::changeBillingInfo);
         on("get_account_notification_center", true, this::notificationCenter);
+        on("is_using_huawei_device", true, this::usingHuaweiDevice);
+        on("get_track_orders", true, c -> ok(map("orders", account(c, "track_orders"))));
+        on("set_huae_consent", true, this::huaeConsent);
+        on("get_youtube_list", false, c -> ok(map("youtube_list", Json.copy(server.data.get("youtube_list")))));
+        on("raise_ticket", true, this::raiseTicket);
+        on("get_appointment", true, this::appointment);
+        on("default_awo_appointment", true, this::defaultAppointment);
+        on("unavailable_dates", true, this::unavailableDates);
+        on("timeslots", true, this::timeslots);
+        on("post_appointment", true, this::postAppointment);
+        on("reschedule", true, this::reschedule);
+        on("withdraw_appointment", true, this::withdrawAppointment);
     }
 
     private void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
@@ -371,6 +383,163 @@ final class Relay {
             gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).put("is_new", false));
         }
         return ok(map("got_new", gotNew, "notification_center", answer));
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region more services ---------------------------------------------------------------------
+
+    private Map<String, Object> usingHuaweiDevice(Call c) {
+        Map<String, Object> service = ownService(c);
+        Map<String, Object> answer = envelope(Boolean.TRUE.equals(service.get("is_nce")) ? "yes" : "no", "");
+        answer.put("update_date", java.time.LocalDate.now().toString());
+        return answer;
+    }
+
+    private Map<String, Object> huaeConsent(Call c) {
+        ownAccount(c).put("huae_consent", true);
+        return envelope("ok", "Consent recorded.");
+    }
+
+    /** A new ticket on the account, numbered after the tickets already there. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> raiseTicket(Call c) {
+        Map<String, Object> categories = (Map<String, Object>) server.data.get("ticket_categories");
+        if (c.get("category") == null || !categories.containsKey(c.get("category"))) return error("Unknown ticket category.");
+        if (c.get("subject") == null || c.get("subject").trim().isEmpty()) return error("Please enter a subject.");
+        Map<String, Object> tickets = (Map<String, Object>) ownAccount(c).computeIfAbsent("tickets", k -> new LinkedHashMap<>());
+        int next = (int) (long) (Long) server.data.getOrDefault("next_ticket_id", 1000L);
+        server.data.put("next_ticket_id", (long) next + 1);
+        String id = String.valueOf(next);
+        tickets.put(id, map("ticket_id", id, "category", c.get("category"), "subject", c.get("subject"),
+                "description", c.get("description"), "status", "open", "created_at", java.time.LocalDateTime.now().toString()));
+        Map<String, Object> answer = envelope("ok", "Your ticket " + id + " has been raised.");
+        answer.put("data", map("ticket_id", id, "list_category", Json.copy(categories),
+                "list_status", Json.copy(server.data.get("ticket_statuses"))));
+        return answer;
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region appointments (status 1 is success) ------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> appointments() {
+        return (Map<String, Object>) server.data.computeIfAbsent("appointments", k -> new LinkedHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> slots() {
+        return (List<String>) server.data.get("appointment_slots");
+    }
+
+    private static Map<String, Object> status(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        if (data != null) m.put("data", data);
+        return m;
+    }
+
+    /** Dates before tomorrow, Sundays and fully booked dates take no visit. */
+    private boolean dateOpen(java.time.LocalDate date) {
+        if (!date.isAfter(java.time.LocalDate.now()) || date.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) return false;
+        return !freeSlots(date.toString()).isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> freeSlots(String date) {
+        List<String> free = new ArrayList<>(slots());
+        for (Object a : appointments().values()) {
+            Map<String, Object> appointment = (Map<String, Object>) a;
+            if (date.equals(appointment.get("date"))) free.remove(appointment.get("time"));
+        }
+        return free;
+    }
+
+    private Map<String, Object> appointment(Call c) {
+        ownService(c);
+        Object appointment = appointments().get(c.get("service_id"));
+        return appointment == null ? status(0, "No appointment for this service.", null)
+                : status(1, "", Json.copy(appointment));
+    }
+
+    private Map<String, Object> defaultAppointment(Call c) {
+        ownService(c);
+        java.time.LocalDate date = java.time.LocalDate.now().plusDays(1);
+        while (!dateOpen(date)) date = date.plusDays(1);
+        List<String> free = freeSlots(date.toString());
+        return status(1, "", map("default_date", date.toString(), "default_timeslot", free.get(0), "available_timeslots", free));
+    }
+
+    private Map<String, Object> unavailableDates(Call c) {
+        ownService(c);
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.of(Integer.parseInt(c.get("year")), Integer.parseInt(c.get("month")));
+        } catch (RuntimeException e) {
+            return status(0, "Invalid month.", null);
+        }
+        List<Object> closed = new ArrayList<>();
+        for (int day = 1; day <= month.lengthOfMonth(); day++) {
+            if (!dateOpen(month.atDay(day))) closed.add(month.atDay(day).toString());
+        }
+        return status(1, "", map("unavailable_dates", closed));
+    }
+
+    private Map<String, Object> timeslots(Call c) {
+        ownService(c);
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.of(Integer.parseInt(c.get("year")), Integer.parseInt(c.get("month")),
+                    Integer.parseInt(c.get("day")));
+        } catch (RuntimeException e) {
+            return status(0, "Invalid date.", null);
+        }
+        return status(1, "", map("available_timeslots", dateOpen(date) ? freeSlots(date.toString()) : new ArrayList<>()));
+    }
+
+    private Map<String, Object> book(Call c, Map<String, Object> appointment) {
+        String date = c.get("date"), time = c.get("time");
+        try {
+            if (!dateOpen(java.time.LocalDate.parse(date)) || !freeSlots(date).contains(time)) {
+                return status(0, "The chosen time slot is no longer available.", null);
+            }
+        } catch (RuntimeException e) {
+            return status(0, "Invalid date.", null);
+        }
+        appointment.put("date", date);
+        appointment.put("time", time);
+        appointments().put(c.get("service_id"), appointment);
+        return status(1, "Your appointment is set for " + date + " " + time + ".", null);
+    }
+
+    private Map<String, Object> postAppointment(Call c) {
+        Map<String, Object> service = ownService(c);
+        if (appointments().containsKey(c.get("service_id"))) return status(0, "This service already has an appointment.", null);
+        int next = (int) (long) (Long) server.data.getOrDefault("next_ticket_id", 1000L);
+        server.data.put("next_ticket_id", (long) next + 1);
+        return book(c, map("is_rescheduled", false, "allow_reschedule", true, "allow_withdraw", true,
+                "service_id", c.get("service_id"), "primary_phone", c.get("primary_phone"),
+                "secondary_phone", c.get("secondary_phone"), "building", c.get("building"),
+                "address", service.get("address"), "issue", c.get("issue"), "issue_desc", c.get("issue_desc"),
+                "service", c.get("service"), "ttkt_id", String.valueOf(next)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> reschedule(Call c) {
+        ownService(c);
+        Map<String, Object> appointment = (Map<String, Object>) appointments().remove(c.get("service_id"));
+        if (appointment == null) return status(0, "No appointment for this service.", null);
+        Map<String, Object> answer = book(c, appointment);
+        if ((int) answer.get("status") == 1) appointment.put("is_rescheduled", true);
+        else appointments().put(c.get("service_id"), appointment);
+        return answer;
+    }
+
+    private Map<String, Object> withdrawAppointment(Call c) {
+        ownService(c);
+        return appointments().remove(c.get("service_id")) == null
+                ? status(0, "No appointment for this service.", null)
+                : status(1, "Your appointment has been withdrawn.", null);
     }
 
     // endregion -------------------------------------------------------------------------------
