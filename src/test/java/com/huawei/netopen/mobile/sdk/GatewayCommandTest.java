@@ -1,0 +1,129 @@
+package com.huawei.netopen.mobile.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.huawei.netopen.common.cache.MobileSDKInitalCache;
+import com.huawei.netopen.common.util.RequestUrlUtil;
+import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.mobile.sdk.impl.service.controller.BaseControllerService;
+import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.Response;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
+import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Gateway commands as the controller service builds them and reads the cloud's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class GatewayCommandTest {
+    private static final String GATEWAY = "00E0FC123456";
+
+    private final BaseControllerService service = new BaseControllerService();
+
+    @Before
+    public void init() {
+        MobileSDKInitalCache.getInstance().setCtx(RuntimeEnvironment.getApplication());
+        MobileSDKInitalCache.getInstance().setLocale(Locale.ENGLISH);
+        MobileSDKInitalCache.getInstance().setServer("nce.example");
+        MobileSDKInitalCache.getInstance().setPort(30110);
+    }
+
+    @Test
+    public void getCommandTravelsAsBase64ParameterInTheHeaders() throws Exception {
+        JSONObject packet = CmdWrapper.getGetCommond("GET_WIFI_INFO", GATEWAY, "5");
+        RequestUrlUtil.RequestUrlParam sent = RequestUrlUtil.putParamToHeader(
+                RestUtil.getUrl("rest/TransmissionOnt?", packet), new HashMap<String, String>());
+
+        assertEquals("https://nce.example:30110/rest/TransmissionOnt?", sent.getUrl());
+        assertEquals(GATEWAY, sent.getHeader().get("MAC"));
+        JSONObject command = new JSONObject(new String(
+                Base64.decode(sent.getHeader().get("Parameter"), Base64.DEFAULT), StandardCharsets.UTF_8));
+        assertEquals("GET_WIFI_INFO", command.getString("CmdType"));
+        assertEquals("5", command.getString("SSIDIndex"));
+        assertFalse(command.getString("SequenceId").isEmpty());
+    }
+
+    @Test
+    public void wifiReplyIsDecodedFromReturnParameter() throws Exception {
+        JSONObject result = new JSONObject().put("Status", "0").put("serviceEnable", "1").put("SSID", "Home-5G")
+                .put("PWD", "secret12").put("ENCRYPT", "2").put("Channel", 36).put("Enable", "1")
+                .put("RadioType", "5G").put("SSIDIndex", 5);
+        Outcome<WifiInfo> outcome = send(7002, reply("0", result));
+
+        assertNull(outcome.error);
+        assertEquals("Home-5G", outcome.value.getSsid());
+        assertEquals(36, outcome.value.getChannel());
+        assertEquals(RadioType.G5, outcome.value.getRadioType());
+        assertEquals(EncryptMode.MIXD_WPA2_WPA_PSK, outcome.value.getEncrypt());
+        assertTrue(outcome.value.isServiceEnable());
+    }
+
+    @Test
+    public void gatewayFailuresBecomeErrorCodes() throws Exception {
+        Outcome<WifiInfo> failed = send(7002, reply("0", new JSONObject().put("Status", "5").put("FailReason", "busy")));
+        assertEquals("5", failed.error.getErrorCode());
+        assertEquals("busy", failed.error.getMessage());
+
+        Outcome<WifiInfo> empty = send(7002, new JSONObject().put("errCode", "167").put("return_Parameter", "").toString());
+        assertEquals("-4", empty.error.getErrorCode());
+
+        Outcome<WifiInfo> transport = new Outcome<>();
+        Request<WifiInfo> request = new Request<>(service, 7002, Request.Method.GET, "rest/TransmissionOnt?", null,
+                transport, GATEWAY);
+        Response<WifiInfo> response = new Response<>();
+        response.setException(new ActionException("-3"));
+        service.doResponse(request, response);
+        assertEquals("-3", transport.error.getErrorCode());
+    }
+
+    private Outcome<WifiInfo> send(int serviceNumber, String body) {
+        Outcome<WifiInfo> outcome = new Outcome<>();
+        Request<WifiInfo> request = new Request<>(service, serviceNumber, Request.Method.GET, "rest/TransmissionOnt?",
+                null, outcome, GATEWAY);
+        Response<WifiInfo> response = new Response<>();
+        response.setResponseStr(body);
+        service.doResponse(request, response);
+        return outcome;
+    }
+
+    private static String reply(String errCode, JSONObject result) throws Exception {
+        String encoded = Base64.encodeToString(result.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return new JSONObject().put("errCode", errCode).put("return_Parameter", encoded).toString();
+    }
+
+    private static final class Outcome<T> implements Callback<T> {
+        T value;
+        ActionException error;
+
+        @Override
+        public void handle(T result) {
+            value = result;
+        }
+
+        @Override
+        public void exception(ActionException exception) {
+            error = exception;
+        }
+    }
+}
