@@ -1,7 +1,8 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 /**
- * WPS state of an SSID.
+ * Whether WPS is running on the gateway.
  */
-public class WifiWpsState {
+public enum WifiWpsState {
+    ON, OFF
 }
