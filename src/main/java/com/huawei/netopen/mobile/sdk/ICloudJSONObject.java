@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * An object written to JSON both for local use and for the cloud.
  */
 public interface ICloudJSONObject {
 

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * An object that writes itself to JSON.
  */
 public interface IJSONObject {
 

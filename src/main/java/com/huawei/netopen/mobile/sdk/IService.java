@@ -4,7 +4,7 @@ import com.huawei.netopen.mobile.sdk.network.Request;
 import com.huawei.netopen.mobile.sdk.network.Response;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * A service that receives the replies to the requests it queued.
  */
 public interface IService {
 

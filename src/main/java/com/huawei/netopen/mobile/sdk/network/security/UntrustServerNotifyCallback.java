@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.network.security;
 import com.huawei.netopen.mobile.sdk.network.security.HwCertificate;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Told when a server presents a certificate that the SDK does not trust, or one that is revoked.
  */
 public interface UntrustServerNotifyCallback {
 

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.plugin.model;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * A plug-in model object that carries data for its page.
  */
 public interface IModelData {
 

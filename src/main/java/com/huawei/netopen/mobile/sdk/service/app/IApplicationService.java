@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.UpgradeAppResult;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Plug-in application calls of the SDK.
  */
 public interface IApplicationService {
 

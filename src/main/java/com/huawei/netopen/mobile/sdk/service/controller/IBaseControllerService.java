@@ -137,7 +137,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Gateway control calls of the SDK (Wi-Fi, devices, parental control, diagnostics, ...).
  */
 public interface IBaseControllerService {
 

@@ -13,7 +13,7 @@ import com.huawei.netopen.mobile.sdk.service.message.pojo.UnregisterMessageResul
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Message and notification calls of the SDK.
  */
 public interface IBaseMessageService {
 

@@ -16,7 +16,7 @@ import com.huawei.netopen.mobile.sdk.service.segment.pojo.StopSegmentSpeedTestRe
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Segment speed-test calls of the SDK.
  */
 public interface ISegmentTestSpeedService {
 

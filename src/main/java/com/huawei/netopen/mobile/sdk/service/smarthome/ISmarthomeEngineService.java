@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.WidgetMeta;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Smart-home plug-in calls of the SDK.
  */
 public interface ISmarthomeEngineService {
 

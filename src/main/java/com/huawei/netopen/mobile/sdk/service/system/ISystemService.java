@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Feedback, notification-setting and app-version calls of the SDK.
  */
 public interface ISystemService {
 

@@ -61,7 +61,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.VerifyPasswordResult;
 import java.util.List;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Account, family and gateway-binding calls of the SDK.
  */
 public interface IBaseUserService {
 

@@ -1,7 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.system.pojo;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Receives the app configuration that the cloud hands out.
  */
 public interface AppConfigHandle {
 
