@@ -1,0 +1,32 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResultInner;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class CheckGatewayPwdResultInnner {
+    private String localToken;
+    private boolean success;
+    private LoginGatewayResultInner loginGatewayResultInnner;
+
+    public void setLocalToken(String localToken) {
+        this.localToken = localToken;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getLocalToken() {
+        return localToken;
+    }
+
+    public LoginGatewayResultInner getLoginGatewayResultInnner() {
+        return loginGatewayResultInnner;
+    }
+}

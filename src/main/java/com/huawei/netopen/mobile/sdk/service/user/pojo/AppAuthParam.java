@@ -1,0 +1,35 @@
+package com.huawei.netopen.mobile.sdk.service.user.pojo;
+
+import android.content.Context;
+import java.util.Locale;
+
+/**
+ * Model of the SDK; holds the values that the services set and the callers read.
+ */
+public class AppAuthParam {
+    private Context ctx;
+    private String netopenServer;
+    private String userName;
+    private String port;
+    private Locale locale;
+
+    public String getNetopenServer() {
+        return netopenServer;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public Context getCtx() {
+        return ctx;
+    }
+
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public String getPort() {
+        return port;
+    }
+}
