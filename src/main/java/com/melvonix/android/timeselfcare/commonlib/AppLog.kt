@@ -110,4 +110,51 @@ object AppLog {
             Log.e("AppLog", "setCustomKey: Exception-cause[" + e.cause +"] msg[" + e.message +"]")
         }
     }
+
+    /**
+     * Logs the message with the throwable that came with it, if any, at the given level.
+     */
+    @JvmStatic
+    public fun d(module: String, msg: String, tr: Throwable?) = d(module, withCause(msg, tr))
+
+    @JvmStatic
+    public fun w(module: String, msg: String, tr: Throwable?) = w(module, withCause(msg, tr))
+
+    @JvmStatic
+    public fun e(module: String, msg: String, tr: Throwable?) = e(module, withCause(msg, tr))
+
+    private fun withCause(msg: String, tr: Throwable?) = if (tr == null) msg else "$msg: $tr"
+
+    /**
+     * Logs each field of obj, declared in its own class, as "name = value" under a heading.
+     */
+    @JvmStatic
+    public fun ListAttr(obj: Any?) = ListAttr(obj?.javaClass?.simpleName ?: "null", obj)
+
+    @JvmStatic
+    public fun ListAttr(name: String, obj: Any?) {
+        attrS(name)
+        obj?.javaClass?.declaredFields?.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }?.forEach {
+            it.isAccessible = true
+            attr("\t${it.name}", it.get(obj))
+        }
+    }
+
+    /** Logs one attribute as "name = value". */
+    @JvmStatic
+    public fun attr(name: String, value: Any?) = d(ATTR, "$name = $value")
+
+    /** Logs a line of text with no value. */
+    @JvmStatic
+    public fun attr(text: String) = d(ATTR, text)
+
+    /** Logs a text attribute, quoted so that empty and blank texts show. */
+    @JvmStatic
+    public fun attrT(name: String, value: String?) = d(ATTR, "$name = \"$value\"")
+
+    /** Logs a section heading for the attributes that follow. */
+    @JvmStatic
+    public fun attrS(title: String) = d(ATTR, "[$title]")
+
+    private const val ATTR = "Attr"
 }

@@ -41,7 +41,7 @@ internal class AttachParentalControlTemplateListCoroutine(private val devId: Str
             listTemplateDetailRes.data?.let {
                 // The details are cached per device before cont resumes, so code running after the
                 // resume can already read them from the map.
-                NCEWrapper.attachParentControlTemplateMap[devId] = it
+                NCEWrapper.attachParentControlTemplateMap[devId] = it.toMutableList()
                 cont.resume(NCEResponse(true, it, null))
             }
         }

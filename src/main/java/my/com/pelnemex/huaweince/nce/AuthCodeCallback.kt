@@ -19,7 +19,7 @@ internal class AuthCodeCallback(private val resumeCount: Ref.IntRef, private val
         // continuation was resumed.
         val success = result?.isSuccess == true
         if (success) {
-            NCEWrapper.isLogined = true
+            NCEWrapper.logined = true
             NCEWrapper.registerErrorMessageHandle()
         }
 

@@ -26,7 +26,7 @@ internal class BlackListCallback(
         // If two devices share a MAC, toMap keeps the last one.
         val mapSerialLd = list.map { it.devInfo.mac to it }.toMap()
         CoroutineScope(Dispatchers.IO).launch {
-            blackListHandle(dev, macList, cont, list, mapSerialLd)
+            BlackListHandleCoroutine(dev, macList, cont, list, mapSerialLd).run()
         }
     }
 

@@ -7,9 +7,9 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class BlackListHandleCoroutine(private val dev: String,
                                         private val macList: List<String>,
-                                        private val cont: Continuation<NCEResponse<MutableList<ConnectedDevice>>>,
+                                        private val cont: Continuation<NCEResponse<List<ConnectedDevice>>>,
                                         private val list: List<ConnectedDevice>,
-                                        private val devMap: MutableMap<String, ConnectedDevice>) {
+                                        private val devMap: Map<String, ConnectedDevice>) {
 
     suspend fun run() {
         val queryLanDeviceManufacturingInfoListRes = NCEWrapper.queryLanDeviceManufacturingInfoList(dev, macList)

@@ -1,7 +1,6 @@
 package my.com.pelnemex.huaweince.nce
 
 import android.content.Context
-import android.net.wifi.WifiManager
 
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
@@ -57,7 +56,7 @@ import java.util.Locale
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.math.abs
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,14 +77,14 @@ import my.com.pelnemex.huaweince.nce.data.ParentalControlTemplate
  * Wrapper for NCE sdk
  */
 object NCEWrapper {
-    private val TAG = NCEWrapper::class.java.simpleName
+    internal val TAG = NCEWrapper::class.java.simpleName
 
     /**
      * Set by init on success, and by initWithAuthCode to the SDK's boolean result.
      */
     var wasInit = false
 
-    private var sessionTimeoutHandler: ISessionTimeoutHandler? = null
+    internal var sessionTimeoutHandler: ISessionTimeoutHandler? = null
     /**
      * Guard that lets only one 403 be handled at a time. It is set and cleared in
      * registerErrorMessageHandle and setSessionTimeoutHandler.
@@ -140,20 +139,7 @@ object NCEWrapper {
 
     suspend fun init(appContext: Context, host: String, port: Int): NCEResponse<HwAuthResult> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<HwAuthResult> {
-                override fun handle(result: HwAuthResult) {
-                    AppLog.d(TAG, "init: [$host:$port] done")
-                    // wasInit is set only on success. A failed init leaves any earlier value in
-                    // place.
-                    wasInit = true
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    AppLog.e(TAG, "init: [$host:$port] failed")
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = InitCallback(host, port, continuation)
 
             try {
                 val param = HwAuthInitParam()
@@ -255,39 +241,11 @@ object NCEWrapper {
             gatewayInfoList.clear()
 
 
-            val nceTokenHandler = object : GetTokenHandle {
-                override fun getToken(callback: Callback<String>) {
-                    // Every token request from the SDK is answered with the token captured in
-                    // nceAppProfile. A refreshed token needs a new initWithAuthCode call.
-                    callback.handle(nceAppProfile.token)
-                }
-            }
+            val nceTokenHandler = AuthCodeTokenHandler(nceAppProfile)
 
-            // counts callback invocations so that the continuation is resumed only once
-            var success = 0
             val sLock = Mutex()
 
-            val initWithAuthCode = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    AppLog.d(TAG, "initWithAuthCode: result=$result")
-                    // Kotlin throws IllegalStateException if a continuation is resumed twice. Any
-                    // second handle or exception call is therefore ignored, whatever the first
-                    // outcome was.
-                    if (success++ == 0) {
-                        // wasInit follows the SDK's boolean, so a successful callback with false
-                        // still leaves wasInit false.
-                        wasInit = result
-                        continuation.resume(NCEResponse(true, result, null))
-                    }
-                }
-
-                override fun exception(exception: ActionException?) {
-                    AppLog.e(TAG, "initWithAuthCode: failed")
-                    if (success++ == 0) {
-                        continuation.resume(NCEResponse(false, null, exception))
-                    }
-                }
-            }
+            val initWithAuthCode = AuthCodeCallback(Ref.IntRef(), continuation)
 
             val authParam =  AppAuthParam()
             authParam.setPort(30110)
@@ -333,7 +291,7 @@ object NCEWrapper {
 
                 result.data?.apply {
                     forEach { ubg ->
-                        val g = NCEGatewayInfo(ubg.deviceId, ubg.nickName, ubg.autoUpgradeStatus, ubg.deviceStatus)
+                        val g = NCEGatewayInfo(ubg)
                         AppLog.d(TAG, "userBindedGateway[$g]")
                         gatewayInfoList.add(g)
 
@@ -361,10 +319,10 @@ object NCEWrapper {
                                     val remainingHours = ttlHours % 24
                                     AppLog.attr("runningTime", "${ttlHours}-${remainingHours}:${remainingMin}:${remainingSec}")
 
-                                    g.sysInfo = sysInfo
+                                    g.systemInfo = sysInfo
                                 }
                             } else {
-                                AppLog.e(TAG, "saveGatewayList: fail to get system info: code=${res.error?.errorCode} desc=${res.error?.errorDescription}", res.error)
+                                AppLog.e(TAG, "saveGatewayList: fail to get system info: code=${res.error?.errorCode} desc=${res.errorDescription}", res.error)
                                 continuation.resume(false)
                                 return@launch
                             }
@@ -449,7 +407,7 @@ object NCEWrapper {
                         // Devices with no manufacturing entry keep whatever deviceType they
                         // already had.
                         manufactureMap[macValue]?.let { deviceTypeInfo ->
-                            it.devInfo.deviceType = deviceTypeInfo.devicetype
+                            it.devInfo.deviceType = deviceTypeInfo.deviceType
                         } ?: run {
                             AppLog.e(TAG, "saveGatewayList: no [$macValue] in manufactureMap")
                         }
@@ -500,7 +458,7 @@ object NCEWrapper {
 
                     if(retry > 3) {
                         AppLog.d(TAG, "addParentalControlTemplate: add too many times")
-                        continuation.resume(NCEResponse(false, null, ActionException("Add too many failures", null, null)))
+                        continuation.resume(NCEResponse(false, null, ActionException("Add too many failures", null)))
                         break
                     } else {
                         retry++
@@ -541,15 +499,7 @@ object NCEWrapper {
 
             val attachTemplate = t.toAttachParentControlTemplate()
 
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetParentalControlTemplateImplCallback(continuation)
 
             cs.setAttachParentControlTemplate(t.devId, attachTemplate, callback)
 
@@ -586,7 +536,7 @@ object NCEWrapper {
                         continuation.resume(response)
 
                     }
-                } ?: continuation.resume(NCEResponse(false, null, ActionException("remove template failure", "Connect to controller service failure", null)))
+                } ?: continuation.resume(NCEResponse(false, null, ActionException("remove template failure", "Connect to controller service failure")))
             }
 
         }
@@ -598,15 +548,7 @@ object NCEWrapper {
 
         return suspendCoroutine {continuation ->
             AppLog.d(TAG, "removeParentControlTemplateImpl: ")
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = RemoveParentControlTemplateCallback(continuation)
             cs.deleteAttachParentControlTemplate(devId, templateName, callback)
         }
 
@@ -624,9 +566,9 @@ object NCEWrapper {
                 val cs = HwNetopenMobileSDK.getService(IControllerService::class.java)
 
                 // Both counts are only logged. apct is not sent; only template is written.
-                val oldNameCount = apct.parentControlList.size
+                val oldNameCount = apct.macList.size
 
-                val NewNameCount = template.parentControlList.size
+                val NewNameCount = template.macList.size
 
                 AppLog.d(TAG, "updateParentalControlTemplate: [gw: ${template.devId}]org[${oldNameCount}] add/del[${NewNameCount}]")
 
@@ -640,7 +582,7 @@ object NCEWrapper {
                             // The new ActionException carries the original code and description in
                             // its message, but the original exception is not attached as its
                             // cause.
-                            continuation.resume(NCEResponse(false, null, ActionException("update template failure [${it.errorCode}]: ${it.errorDescription}", "Fail call setParentControlTemplateImpl", null)))
+                            continuation.resume(NCEResponse(false, null, ActionException("update template failure [${it.errorCode}]: ${it.errorDescription}", "Fail call setParentControlTemplateImpl")))
 
                         }
 
@@ -654,15 +596,7 @@ object NCEWrapper {
 
     internal suspend fun addParentalControl(cs: IControllerService, devId: String, tName: String, macAddress: String): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val addParentControlTemplateCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val addParentControlTemplateCallback = AddParentalControlCallback(continuation)
 
             val attachParentControlsParam = AttachParentControl()
             attachParentControlsParam.templateName = tName
@@ -675,15 +609,7 @@ object NCEWrapper {
     internal suspend fun removeParentalControl(cs: IControllerService, devId: String, tName: String, macAddress: String): NCEResponse<Boolean> {
 
         return suspendCoroutine {continuation ->
-            val deleteParentControlTemplateCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val deleteParentControlTemplateCallback = RemoveParentalControlCallback(continuation)
 
             val attachParentControlsParam = AttachParentControl()
             attachParentControlsParam.templateName = tName
@@ -706,7 +632,7 @@ object NCEWrapper {
                         // The wrapper's own generic ActionException replaces the SDK error, so the
                         // original code is not passed to the caller.
                         if(!it.success) {
-                            continuation.resume(NCEResponse(false, null, ActionException("GetAttachParentControlTemplateList failed", "Request response failed", null)))
+                            continuation.resume(NCEResponse(false, null, ActionException("GetAttachParentControlTemplateList failed", "Request response failed")))
                         } else {
 
                             val data = it.data
@@ -725,7 +651,7 @@ object NCEWrapper {
                                 // the full details for those names.
                                 getParentControlTemplateDetailList(cs, devId, templateList).let {
                                     if(!it.success) {
-                                        continuation.resume(NCEResponse(false, null, ActionException("Get getParentControlTemplateDetailList list failed", "Request response failed", null)))
+                                        continuation.resume(NCEResponse(false, null, ActionException("Get getParentControlTemplateDetailList list failed", "Request response failed")))
                                     }
                                     else {
                                         AppLog.d(TAG, "getAttachParentControlTemplateList: get details:[${it.data?.size}]")
@@ -739,11 +665,11 @@ object NCEWrapper {
                                 val str = "getAttachParentalControlTemplateList: null for Gateway devID:[$devId]"
                                 AppLog.e(TAG, str)
 
-                                continuation.resume(NCEResponse(false, null, ActionException("null for Gateway list", str, null)))
+                                continuation.resume(NCEResponse(false, null, ActionException("null for Gateway list", str)))
                             }
                         }
                     }
-                } ?: continuation.resume(NCEResponse(false, null, ActionException("Connect to controller service failure", "Failed to instantiate controller service", null)))
+                } ?: continuation.resume(NCEResponse(false, null, ActionException("Connect to controller service failure", "Failed to instantiate controller service")))
             }
 
         }
@@ -1089,15 +1015,7 @@ object NCEWrapper {
     suspend fun renameGatewayAlias(devId: String, nickname: String) : NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
 
-            val renameGatewayAliasCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val renameGatewayAliasCallback = RenameGatewayAliasCallback(continuation)
 
             HwNetopenMobileSDK.getService(IUserService::class.java)
                 .setGatewayNickname(devId, nickname, renameGatewayAliasCallback)
@@ -1154,15 +1072,7 @@ object NCEWrapper {
     internal suspend fun addDeviceToBlackList(devId: String, lanDevice: LanDevice): NCEResponse<Boolean> {
 
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = AddDeviceToBlackListCallback(continuation)
 
             HwNetopenMobileSDK.getService(IControllerService::class.java).addLanDeviceToBlackList(
                 devId,
@@ -1177,15 +1087,7 @@ object NCEWrapper {
 
         return suspendCoroutine { continuation ->
 
-            val deviceCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val deviceCallback = DeleteDeviceFromBlackListCallback(continuation)
 
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .deleteLanDeviceFromBlackList(devId, lanDevice, deviceCallback)
@@ -1197,15 +1099,7 @@ object NCEWrapper {
     suspend fun setDevicesToBlackListBatch(devId: String, lanDevicesList: List<LanDevice>, isAdd: Boolean):NCEResponse<Boolean> {
 
         return suspendCoroutine { continuation ->
-            val devicesCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val devicesCallback = SetDevicesToBlackListBatchCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java).setLanDeviceToBlackList(devId,
                 lanDevicesList, isAdd, devicesCallback)
 
@@ -1228,7 +1122,7 @@ object NCEWrapper {
 
                     val oldManufactureInfo = deviceTypeMap
 
-                    val manufactureMap: MutableMap<String, DeviceTypeInfo>  = oldManufactureInfo.toMutableMap()
+                    val manufactureMap: MutableMap<String, DeviceTypeInfo?>  = oldManufactureInfo.toMutableMap()
 
                     val macList = mutableListOf<String>()
 
@@ -1274,9 +1168,9 @@ object NCEWrapper {
                         val macValue = device.devInfo.mac
 
                         manufactureMap[macValue]?.let { deviceTypeInfo ->
-                            AppLog.d(TAG, "devInfo.deviceType = ${deviceTypeInfo.devicetype} ")
+                            AppLog.d(TAG, "devInfo.deviceType = ${deviceTypeInfo.deviceType} ")
 
-                            device.devInfo.deviceType = deviceTypeInfo.devicetype
+                            device.devInfo.deviceType = deviceTypeInfo.deviceType
                         }?: run {
                             AppLog.w(TAG, "mapping Manufacture Info :unable to get [$macValue]")
                         }
@@ -1301,15 +1195,7 @@ object NCEWrapper {
     suspend fun renameConnectedDevice(gwDevId: String, mac: String, name: String): NCEResponse<Boolean> {
         return suspendCoroutine {continuation ->
 
-            val renameCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val renameCallback = RenameConnectedDeviceCallback(continuation)
 
             val service = HwNetopenMobileSDK.getService(IControllerService::class.java)
             // Only mac and name are filled in. mac identifies the device and name is the new
@@ -1359,15 +1245,7 @@ object NCEWrapper {
 
     suspend fun setLanDeviceBandWidthLimit(devId: String, mac: String, usBandwidth: Int, dsBandwidth: Int): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val deviceBandWidthCallback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val deviceBandWidthCallback = SetLanDeviceBandWidthLimitCallback(continuation)
 
             val service = HwNetopenMobileSDK.getService(IControllerService::class.java)
 
@@ -1466,7 +1344,7 @@ object NCEWrapper {
                             isSessionTimeout = true
                             try {
                                 sessionTimeoutHandler?.let { handler ->
-                                    handler.onHandleSessionTimeout()
+                                    handler.onSessionTimeout()
                                 } ?: run {
                                     AppLog.i(TAG, "Warm: there's no timeout callbackRegister")
                                 }
@@ -1508,7 +1386,7 @@ object NCEWrapper {
             withContext(Dispatchers.IO) {
                 AppLog.d(TAG, "setSessionTimeoutHandler: handle pending session timeout")
                 try {
-                    sessionTimeoutHandler?.onHandleSessionTimeout()
+                    sessionTimeoutHandler?.onSessionTimeout()
                 } finally {
                     // Releases the 403 guard here as well, because the replayed timeout stands in
                     // for the one registerErrorMessageHandle could not deliver.
@@ -1528,7 +1406,7 @@ object NCEWrapper {
     /**
      * Seed cache of manufacturing info keyed by MAC. Callers copy it before adding entries.
      */
-    var deviceTypeMap = mutableMapOf<String, DeviceTypeInfo>()
+    var deviceTypeMap = mutableMapOf<String, DeviceTypeInfo?>()
 
     suspend fun getWifiInfo(devId: String, ssidIndex: Int): NCEResponse<WifiInfo> {
         return suspendCoroutine {continuation ->
@@ -1551,15 +1429,7 @@ object NCEWrapper {
 
     suspend fun setWifiInfo(devId: String, ssidIndex: Int, wifiInfo: WifiInfo): NCEResponse<Boolean> {
         return suspendCoroutine {continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetWifiInfoCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .setWifiInfo(devId, ssidIndex, wifiInfo, callback)
 
@@ -1606,15 +1476,7 @@ object NCEWrapper {
 
     suspend fun setWifiTimer(devId: String, wifiTimer: WifiTimer): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetWifiTimerCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .setWifiTimer(devId, wifiTimer, callback)
         }
@@ -1622,15 +1484,7 @@ object NCEWrapper {
 
     suspend fun enableWifi(devId: String, ssidIndex: Int): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = EnableWifiCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .enableWifi(devId, ssidIndex, callback)
         }
@@ -1638,15 +1492,7 @@ object NCEWrapper {
 
     suspend fun disableWifi(devId: String, ssidIndex: Int): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = DisableWifiCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .disableWifi(devId, ssidIndex, callback)
         }
@@ -1670,15 +1516,7 @@ object NCEWrapper {
 
     suspend fun setWifiHideStatus(devId: String, wifiHideInfo: WifiHideInfo): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetWifiHideStatusCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                 .setWifiHideStatus(devId, wifiHideInfo, callback)
         }
@@ -1702,15 +1540,7 @@ object NCEWrapper {
 
     suspend fun setWifiHardwareSwitch(devId: String, radioType: String, enableState: Boolean):NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetWifiHardwareSwitchCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java).setWifiHardwareSwitch(devId, radioType, enableState, callback)
         }
     }
@@ -1771,30 +1601,14 @@ object NCEWrapper {
 
     suspend fun addOKCWhiteList(devId: String, whiteList: List<OKCWhiteInfo>): NCEResponse<Boolean> {
         return suspendCoroutine { continuation -> 
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = AddOkcWhiteListCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java).addOKCWhiteList(devId, whiteList, callback)
         }
     }
 
     suspend fun setOKCWhiteList(devId: String, whiteList: List<OKCWhiteInfo>): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = SetOKCWhiteListCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java).setOKCWhiteList(devId, whiteList, callback)
         }
     }
@@ -1816,15 +1630,7 @@ object NCEWrapper {
 
     suspend fun deleteOKCList(devId: String, macList: List<String>): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = DeleteOkcListCallback(continuation)
             // The SDK takes the MACs as an array, so the list is converted first.
             HwNetopenMobileSDK.getService(IControllerService::class.java).deleteOKCList(devId, macList.toTypedArray(), callback)
         }
@@ -1832,15 +1638,7 @@ object NCEWrapper {
 
     suspend fun disableWifiWps(devId: String, ssidIndex: Int): NCEResponse<Boolean> {
         return suspendCoroutine { continuation ->
-            val callback = object : Callback<Boolean> {
-                override fun handle(result: Boolean) {
-                    continuation.resume(NCEResponse(true, result, null))
-                }
-
-                override fun exception(exception: ActionException?) {
-                    continuation.resume(NCEResponse(false, null, exception))
-                }
-            }
+            val callback = DisableWifiWpsCallback(continuation)
             HwNetopenMobileSDK.getService(IControllerService::class.java)
                     .disableWifiWps(devId, ssidIndex, callback)
         }
@@ -1961,78 +1759,7 @@ object NCEWrapper {
         return suspendCoroutine { continuation ->
 
             CoroutineScope(Dispatchers.IO).launch {
-                val wifiManager = ctx.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                // Get WiFi status
-                val wifiInfo = wifiManager.connectionInfo
-
-                // The unshifted reading is what goes into the returned WifiQuality.
-                val true_rssi = wifiInfo.rssi
-
-                // Shifts the reading by 10 dB and drops the sign, so a larger number means a
-                // weaker signal. For example, rssi -65 becomes 75, which is VERY_GOOD below.
-                val rssi = abs(wifiInfo.rssi - 10)
-
-                val latencyTestHost = arrayListOf("google.com", "facebook.com", "tencent.com")
-
-                // Keeps the best of the three host averages. Hosts are probed one after another,
-                // so a slow run can take tens of seconds.
-                val latentcy = run {
-                    var mostLowestLatency = Int.MAX_VALUE
-
-                    latencyTestHost.forEach {
-                        // pingTest returns 5000 on any exception, so one unreachable host does not
-                        // matter as long as another responds.
-                        val ping = pingTest(it).toInt()
-
-                        AppLog.d(TAG, "getWifiQuality: ping test in [$it] = $ping")
-                        if (ping < mostLowestLatency) {
-                            mostLowestLatency = ping
-                        }
-                    }
-                    mostLowestLatency
-                }
-
-                // Elapsed milliseconds are never negative on a steady clock, so UKNOWN is reached
-                // only for a negative value.
-                val latencyQuality = when (latentcy) {
-
-                    in 0..200 -> WifiQuality.LatencyQuality.EXCELLENT
-
-                    in 201..300 -> WifiQuality.LatencyQuality.VERY_GOOD
-
-                    in 301..600 -> WifiQuality.LatencyQuality.GOOD
-
-                    in 601..900 -> WifiQuality.LatencyQuality.NOT_BAD
-
-                    in 901..1200 -> WifiQuality.LatencyQuality.BAD
-
-                    in 1201..Int.MAX_VALUE -> WifiQuality.LatencyQuality.VERY_BAD
-
-                    else -> WifiQuality.LatencyQuality.UKNOWN
-                }
-
-
-                // Bands on the shifted value: up to 69 is excellent, 70 to 79 very good, 80 to 89
-                // good, 90 to 99 not funny, and 100 or more bad.
-                val wifiQuality = when (rssi) {
-                    in Int.MIN_VALUE..69 -> WifiQuality.WIFI_EXCELLENT
-
-                    in 70..79 -> WifiQuality.WIFI_VERY_GOOD
-
-                    in 80..89 -> WifiQuality.WIFI_GOOD
-
-                    in 90..99 -> WifiQuality.WIFI_NOT_FUNNY
-
-                    else -> WifiQuality.WIFI_BAD
-                }
-
-
-                continuation.resume(
-
-                        WifiQuality(true_rssi, latentcy, latencyQuality, wifiQuality)
-
-
-                )
+                resumeWifiQuality(ctx, continuation)
             }
 
         }

@@ -6,8 +6,8 @@ package my.com.pelnemex.huaweince.nce
 internal suspend fun NCEWrapper.setSessionTimeoutCoroutine() {
     sessionTimeoutHandler?.let {
 
-        sessionTimeout = !it.onSessionTimeout()
+        isSessionTimeout = !it.onSessionTimeout()
     } ?: run {
-        sessionTimeout = true
+        isSessionTimeout = true
     }
 }

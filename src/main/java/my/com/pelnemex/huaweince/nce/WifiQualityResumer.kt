@@ -23,6 +23,6 @@ fun resumeWifiQuality(ctx: Context, cont: Continuation<WifiQuality>) {
         return
     }
 
-    val pingDuration = NCEWrapper.pingTest(WifiQuality.host)
+    val pingDuration = NCEWrapper.pingTest(WifiQuality.Host)
     cont.resume(WifiQuality(connInfo, pingDuration))
 }

@@ -20,6 +20,18 @@ data class ConnectedDevice(val devInfo: LanDevice) {
     var devType: DeviceTypeInfo? = null
 
     /**
+     * Trust and link state of the device; getConnectedDevices marks every device it loads as
+     * TRUST and LINKED. Null until set.
+     */
+    var trust: String? = null
+    var block: String? = null
+
+    companion object {
+        const val TRUST = "TRUST"
+        const val LINKED = "LINKED"
+    }
+
+    /**
      * Logs every listed LanDevice field, including ip and mac, through AppLog at debug level.
      */
     fun debugPrintDevInfo() {
