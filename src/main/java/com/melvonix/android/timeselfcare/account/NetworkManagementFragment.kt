@@ -129,7 +129,7 @@ class NetworkManagementFragment : FragmentDialog() , AccountDetailFragment.Conte
 
                 // The bind page is offered only while AppPref.shownNceBinding is unset; otherwise
                 // any leftover bind page is removed.
-                if(!AppPref.shownNceBinding){
+                if(!AppPref.getShownNceBinding()){
                     showBindGatewayFragment()
                 }else{
                     removeBindGatewayFragment()

@@ -30,7 +30,7 @@ class BlacklistActivity : BaseActivity(), IFragmentResultListenerHelper {
         val devId: String? = intent.getStringExtra("devId")
         // The device id is set only when the launch intent carries a "devId" extra. Without one,
         // the view model keeps whatever id it already had.
-        devId?.let { blacklistVM.setCurDevId(it) }
+        devId?.let { blacklistVM.curDevId = it }
 
         // restore state
         savedInstanceState?.let { blacklistVM.loadState() }

@@ -31,7 +31,7 @@ class InstallAp_WA8021V5_Child1_Fragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, including recreation, so the step resets to 0 each time.
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

@@ -27,7 +27,7 @@ class InstallAp_WA8021V5_Child2_Fragment : Fragment() {
 
         // Runs on fragment creation, not on each view recreation, so returning from the back stack
         // does not reset the step.
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ class InstallAp_WA8021V5_Child3_Fragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Every child page sets the shared step to 0 when it is created.
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

@@ -60,7 +60,7 @@ class InstallAp_WA8021V5_Child4_Fragment : Fragment(), IBackPressHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(
@@ -314,7 +314,7 @@ class InstallAp_WA8021V5_Child4_Fragment : Fragment(), IBackPressHandler {
         }
         // The deadline is re-read from the ViewModel on every tick, so the display follows any
         // change to it and does not drift from the tick interval.
-        var timeLeft = installApVM.getTimeoutTime() - System.currentTimeMillis()
+        var timeLeft = installApVM.timeoutTime - System.currentTimeMillis()
         // One second is added before formatting, e.g. a deadline 4200 ms away is passed on as 5200
         // ms.
         timeLeft += 1000L

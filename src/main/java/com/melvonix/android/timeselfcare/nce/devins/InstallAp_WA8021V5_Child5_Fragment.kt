@@ -28,7 +28,7 @@ class InstallAp_WA8021V5_Child5_Fragment : Fragment(),
         super.onCreate(savedInstanceState)
         // The view model is activity-scoped, so this step reset reaches every fragment sharing it,
         // and repeats on recreation.
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

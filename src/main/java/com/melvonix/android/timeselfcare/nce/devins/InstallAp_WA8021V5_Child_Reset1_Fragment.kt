@@ -24,7 +24,7 @@ class InstallAp_WA8021V5_Child_Reset1_Fragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Resets the activity-wide step on every creation, including recreation, before any view
         // exists.
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

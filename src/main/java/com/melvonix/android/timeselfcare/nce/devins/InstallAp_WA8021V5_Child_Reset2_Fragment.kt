@@ -37,7 +37,7 @@ class InstallAp_WA8021V5_Child_Reset2_Fragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // The starting step for this fragment
-        installApVM.setStep(0)
+        installApVM.step = 0
     }
 
     override fun onCreateView(

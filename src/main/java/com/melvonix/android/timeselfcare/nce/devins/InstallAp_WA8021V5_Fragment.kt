@@ -27,7 +27,7 @@ class InstallAp_WA8021V5_Fragment : Fragment(), IBackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            installApVM.setStep(it.getInt(ARG_STEP))
+            installApVM.step = it.getInt(ARG_STEP)
         }
     }
 
@@ -41,7 +41,7 @@ class InstallAp_WA8021V5_Fragment : Fragment(), IBackPressHandler {
         arguments?.let {
             // getInt returns 0 when the key is absent, so a missing argument means step 0.
             val step = it.getInt(ARG_STEP)
-            installApVM.setStep(step)
+            installApVM.step = step
         }
 
         (activity as? DeviceInstallationActivity)?.showAddApMenu(false)

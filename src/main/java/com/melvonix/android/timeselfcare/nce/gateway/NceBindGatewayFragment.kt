@@ -130,7 +130,7 @@ class NceBindGatewayFragment : FragmentDialog(),
         // listener reacting to it already sees both set.
         AppPref.setShownNceBinding(true)
 
-        gatewaySetupVM.isFirstTimeUseNce().value = false
+        gatewaySetupVM.isFirstTimeUseNce.value = false
         // setFragmentResult goes through parentFragmentManager, which throws if the fragment is no
         // longer attached. That exception is logged here instead of crashing.
         try {

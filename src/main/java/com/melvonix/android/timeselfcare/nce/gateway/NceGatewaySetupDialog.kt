@@ -229,7 +229,7 @@ class NceGatewaySetupDialog : DialogFragment() {
                 lifecycleScope.launch {
                     showProgressBar(false)
                     gatewaySetupVM.isBindGatewaySuccess.value = true
-                    AppPref.shownNceBinding = true
+                    AppPref.setShownNceBinding(true)
                     NCEWrapper.reloadGatewayList()
                     activity?.let { activity ->
                         when (activity) {
@@ -246,7 +246,7 @@ class NceGatewaySetupDialog : DialogFragment() {
                 showProgressBar(false)
                 // Set on success, on failure and on cancel, so the flag records that this setup
                 // was shown, whatever the result.
-                AppPref.shownNceBinding = true
+                AppPref.setShownNceBinding(true)
                 updateErrorMessage(R.string.nce_failed_connection_interrupted)
                 showTryAgainButton()
             }
@@ -330,7 +330,7 @@ class NceGatewaySetupDialog : DialogFragment() {
         AppLog.d(TAG, "onCancelClicked: ")
         // Cancelling always reports the bind as not successful to the shared view model.
         gatewaySetupVM.isBindGatewaySuccess.value = false
-        AppPref.shownNceBinding = true
+        AppPref.setShownNceBinding(true)
         dismiss()
     }
 

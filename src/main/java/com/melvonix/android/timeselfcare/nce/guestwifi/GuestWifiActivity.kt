@@ -31,7 +31,7 @@ class GuestWifiActivity : BaseActivity(), IFragmentResultListenerHelper {
         // Without a devId the activity finishes, but finish() does not return from onCreate, so
         // the rest of the setup still runs.
         intent.getStringExtra("devId")?.also { _devId ->
-            guestWifiVM.setCurDevId(_devId)
+            guestWifiVM.curDevId = _devId
         } ?: run {
             AppLog.ex(TAG, RuntimeException("onCreate: extra string for devId not found -> force close"))
             finish()
@@ -66,13 +66,13 @@ class GuestWifiActivity : BaseActivity(), IFragmentResultListenerHelper {
      * toolbar event handlers
      */
     private fun onBtnEditClicked() {
-        guestWifiVM.setSettingMode(0)
+        guestWifiVM.settingMode = 0
         showSettingFragment()
     }
 
     private fun onBtnSaveClicked() {
         // Save only raises a flag in the view model; this activity does not save anything itself.
-        guestWifiVM.isMenuSaveClicked().value = true
+        guestWifiVM.isMenuSaveClicked.value = true
     }
 
     /**

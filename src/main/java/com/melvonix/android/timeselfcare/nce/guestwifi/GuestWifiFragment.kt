@@ -115,7 +115,7 @@ class GuestWifiFragment : Fragment() {
         else (activity as? GuestWifiActivity)?.setMenuMode(1)
         // INVISIBLE keeps the label's layout space in create mode.
         binding.tvConnectedDevice.visibility =
-            if (guestWifiVM.isCreateMode) View.INVISIBLE else View.VISIBLE
+            if (guestWifiVM.isCreateMode()) View.INVISIBLE else View.VISIBLE
 
     }
 
@@ -135,7 +135,7 @@ class GuestWifiFragment : Fragment() {
 
         val guestWifiInfo = guestWifiVM.guestWifiInfo.value
         if (guestWifiInfo != null) {
-            guestWifiVM.setSettingMode(0)
+            guestWifiVM.settingMode = 0
             // enable or disable guest wifi
             val enable = !guestWifiInfo.isEnabled
 
@@ -145,7 +145,7 @@ class GuestWifiFragment : Fragment() {
                 AppLog.d(TAG, "onEnableGuestWiFiClicked: enable:$enable")
                 guestWifiVM.enableGuestWiFi(enable)
                 if (enable) {
-                    val duration = AppPref.lastGuestWifiDuration
+                    val duration = AppPref.getLastGuestWifiDuration()
                     // With a stored duration of 0, no future notification is scheduled.
                     if (duration != 0) {
                         AppLog.d(
@@ -174,7 +174,7 @@ class GuestWifiFragment : Fragment() {
             }
         } else {
             // go to setting fragment if there is no guest wifi info
-            guestWifiVM.setSettingMode(1)
+            guestWifiVM.settingMode = 1
             (activity as? GuestWifiActivity)?.showSettingFragment()
             binding.btnSwitch.isClickable = true
         }
@@ -272,7 +272,7 @@ class GuestWifiFragment : Fragment() {
             } else {
                 // While disabled, the stored duration is shown instead of the countdown, times 60
                 // to match remainingSec; for example 30 gives 1800.
-                NCEWrapper.getDurationText(AppPref.lastGuestWifiDuration * 60)
+                NCEWrapper.getDurationText(AppPref.getLastGuestWifiDuration() * 60)
             }
         }
     }
@@ -329,7 +329,7 @@ class GuestWifiFragment : Fragment() {
         if (!isGuestWifiEnabled!!) {
             // Same conversion as onRemainingSecChanged: a stored 30 is shown as
             // getDurationText(1800).
-            val duration = AppPref.lastGuestWifiDuration
+            val duration = AppPref.getLastGuestWifiDuration()
             // set text by duration
             binding.tvCountDownText.text = NCEWrapper.getDurationText(duration * 60)
         }

@@ -170,7 +170,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
         guestWifiVM.editGuestWifiInfo?.let { guestWifiInfo ->
             // update the value in guestWifiVM.editGuestWifiInfo
             guestWifiInfo.ssid =  binding.edSsid.text?.toString()
-            if (guestWifiVM.isCreateMode) {
+            if (guestWifiVM.isCreateMode()) {
                 if (!guestWifiInfo.ssid.isNullOrEmpty()) {
                     binding.tlPassword.isEnabled = true
                 }
@@ -188,7 +188,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
         guestWifiVM.editGuestWifiInfo?.let { guestWifiInfo ->
             // update the value in guestWifiVM.editGuestWifiInfo
             guestWifiInfo.password = binding.edPassword.text?.toString()
-            if (guestWifiVM.isCreateMode) {
+            if (guestWifiVM.isCreateMode()) {
                 if (!guestWifiInfo.password.isNullOrEmpty()) {
                     binding.tlWifiDuration.isEnabled = true
                 }
@@ -340,7 +340,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
         binding.llPassword.visibility = if (isChecked) View.VISIBLE else View.GONE
         // Turning the password off in create mode unlocks the duration field, since no password
         // needs to be typed first.
-        if (guestWifiVM.isCreateMode && !isChecked) {
+        if (guestWifiVM.isCreateMode() && !isChecked) {
             if (!guestWifiVM.editGuestWifiInfo?.ssid.isNullOrBlank() ) {
                 binding.tlWifiDuration.isEnabled = true
             }
@@ -353,7 +353,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
         lifecycleScope.launch(Dispatchers.IO) {
             // The changed status is read on IO and applied on Main. Both launches use
             // lifecycleScope, so they stop when the fragment is destroyed.
-            val isGuestWifiSettingChanged = guestWifiVM.isGuestWifiSettingChanged
+            val isGuestWifiSettingChanged = guestWifiVM.isGuestWifiSettingChanged()
             lifecycleScope.launch(Dispatchers.Main) {
                 if (activity as? GuestWifiActivity != null) {
                     if (guestWifiVM.settingMode == 0) {

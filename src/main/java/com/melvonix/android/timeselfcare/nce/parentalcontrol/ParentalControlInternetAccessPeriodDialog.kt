@@ -212,36 +212,36 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
         val view = binding.root
 
         //initialize layout
-        layoutOnce = view.findViewById(R.id.layout_repeatMode_Once)
-        layoutMon = view.findViewById(R.id.layout_repeatMode_Mon)
-        layoutTue = view.findViewById(R.id.layout_repeatMode_Tue)
-        layoutWed = view.findViewById(R.id.layout_repeatMode_Wed)
-        layoutThu = view.findViewById(R.id.layout_repeatMode_Thu)
-        layoutFri = view.findViewById(R.id.layout_repeatMode_Fri)
-        layoutSat = view.findViewById(R.id.layout_repeatMode_Sat)
-        layoutSun = view.findViewById(R.id.layout_repeatMode_Sun)
+        layoutOnce = view.findViewById(R.id.layout_repeatMode_Once)!!
+        layoutMon = view.findViewById(R.id.layout_repeatMode_Mon)!!
+        layoutTue = view.findViewById(R.id.layout_repeatMode_Tue)!!
+        layoutWed = view.findViewById(R.id.layout_repeatMode_Wed)!!
+        layoutThu = view.findViewById(R.id.layout_repeatMode_Thu)!!
+        layoutFri = view.findViewById(R.id.layout_repeatMode_Fri)!!
+        layoutSat = view.findViewById(R.id.layout_repeatMode_Sat)!!
+        layoutSun = view.findViewById(R.id.layout_repeatMode_Sun)!!
 
         //set title
-        layoutOnce.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutOnce.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_once)
-        layoutMon.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutMon.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_mon)
-        layoutTue.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutTue.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_tue)
-        layoutWed.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutWed.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_wed)
-        layoutThu.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutThu.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_thu)
-        layoutFri.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutFri.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_fri)
-        layoutSat.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutSat.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_sat)
-        layoutSun.findViewById<TextView>(R.id.tvPeriod).text =
+        layoutSun.findViewById<TextView>(R.id.tvPeriod)!!.text =
             getString(R.string.nce_period_sun)
 
         // The tag is set before the listener because onPeriodItemChanged casts btn.tag to
         // RadioType.
-        chkOnce = layoutOnce.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkOnce = layoutOnce.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Once
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -251,7 +251,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkOnce.isChecked = !chkOnce.isChecked
         }
 
-        chkMon = layoutMon.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkMon = layoutMon.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Mon
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -264,7 +264,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkMon.isChecked = !chkMon.isChecked
         }
 
-        chkTue = layoutTue.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkTue = layoutTue.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Tue
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -275,7 +275,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkTue.isChecked = !chkTue.isChecked
         }
 
-        chkWed = layoutWed.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkWed = layoutWed.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Wed
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -286,7 +286,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkWed.isChecked = !chkWed.isChecked
         }
 
-        chkThu = layoutThu.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkThu = layoutThu.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Thu
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -297,7 +297,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkThu.isChecked = !chkThu.isChecked
         }
 
-        chkFri = layoutFri.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkFri = layoutFri.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Fri
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -308,7 +308,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkFri.isChecked = !chkFri.isChecked
         }
 
-        chkSat = layoutSat.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkSat = layoutSat.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Sat
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -319,7 +319,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             chkSat.isChecked = !chkSat.isChecked
         }
 
-        chkSun = layoutSun.findViewById<CheckBox>(R.id.chk_select).apply {
+        chkSun = layoutSun.findViewById<CheckBox>(R.id.chk_select)!!.apply {
             tag = RadioType.Sun
             setOnCheckedChangeListener { button, isSelected ->
                 onPeriodItemChanged(button, isSelected)
@@ -331,7 +331,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
         }
 
         //Start & End NumberPicker
-        npStartHour = view.findViewById<NumberPicker>(R.id.npStartHour).apply {
+        npStartHour = view.findViewById<NumberPicker>(R.id.npStartHour)!!.apply {
             minValue = 0
             maxValue = 23
             value = 7
@@ -339,7 +339,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
                 String.format("%02d", num)
             }
         }
-        npStartMin = view.findViewById<NumberPicker>(R.id.npStartMin).apply {
+        npStartMin = view.findViewById<NumberPicker>(R.id.npStartMin)!!.apply {
             minValue = 0
             maxValue = 59
             value = 0
@@ -348,7 +348,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             }
         }
 
-        npEndHour = view.findViewById<NumberPicker>(R.id.npEndHour).apply {
+        npEndHour = view.findViewById<NumberPicker>(R.id.npEndHour)!!.apply {
             minValue = 0
             maxValue = 23
             value = 21
@@ -356,7 +356,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
                 String.format("%02d", num)
             }
         }
-        npEndMin = view.findViewById<NumberPicker>(R.id.npEndMin).apply {
+        npEndMin = view.findViewById<NumberPicker>(R.id.npEndMin)!!.apply {
             minValue = 0
             maxValue = 59
             value = 0
@@ -365,7 +365,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
             }
         }
 
-        btnConfirm = view.findViewById<Button>(R.id.btnConfirm).apply {
+        btnConfirm = view.findViewById<Button>(R.id.btnConfirm)!!.apply {
             // Stays disabled until validate sees a valid time range and a selection.
             isEnabled = false
             setOnClickListener { onConfirmClicked() }

@@ -59,7 +59,7 @@ class WifiConfigActivity: BaseActivity(), IFragmentResultListenerHelper {
         // With no current gateway device id the activity finishes right after showing the first
         // fragment. The blacklist and guest wifi launches read curDevId.
         NCEWrapper.curGatewayDevId?.let {
-            wifiConfigVM.setCurDevId(it)
+            wifiConfigVM.curDevId = it
         } ?: finish()
     }
 
@@ -178,7 +178,7 @@ class WifiConfigActivity: BaseActivity(), IFragmentResultListenerHelper {
     fun openSheduleTimeEditDialog(action: String) {
         val dialog = ScheduleTimeEditDialog("wifi_time_edit_dlg")
         // The action is set before show, so the dialog has it when created.
-        dialog.setAction(action)
+        dialog.action = action
         dialog.show(supportFragmentManager.beginTransaction(), "ScheduleTimeEditDialog")
     }
 

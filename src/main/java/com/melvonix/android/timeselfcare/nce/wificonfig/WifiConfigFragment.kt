@@ -154,8 +154,8 @@ class WifiConfigFragment : FragmentDialog(), IFragmentResultListenerHelper {
                     it.deviceId != "null" && !it.deviceId.isBlank()
                 }
                 if(userBindedGateway != null){
-                    wifiConfigVM.setUserBindedGateWay(userBindedGateway)
-                    wifiConfigVM.setCurDevId(userBindedGateway.deviceId)
+                    wifiConfigVM.userBindedGateWay = userBindedGateway
+                    wifiConfigVM.curDevId = userBindedGateway.deviceId
                     // This coroutine runs on the IO dispatcher, so the view update is switched to
                     // the main thread.
                     launch(Dispatchers.Main){
