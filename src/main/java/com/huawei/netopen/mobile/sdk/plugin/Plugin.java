@@ -47,7 +47,11 @@ public class Plugin {
         return pluginVersion;
     }
 
-    public Collection<? extends Products> getProducts() {
+    public List<Products> getProducts() {
         return products;
+    }
+
+    public String getPluginPath() {
+        return pluginPath;
     }
 }

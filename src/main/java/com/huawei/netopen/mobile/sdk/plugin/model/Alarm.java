@@ -27,4 +27,20 @@ public class Alarm {
     public Map<String,Property> getProperties() {
         return properties;
     }
+
+    public Alarm() {
+    }
+
+    public Alarm(String name, String description) {
+        this.name = name;
+        this.description = description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class Device {
+    private String name;
     private String brand;
     private String manufacturer;
     private String productName;
@@ -32,5 +33,40 @@ public class Device {
 
     public void setAlarms(Map<String,Alarm> alarms) {
         this.alarms = alarms;
+    }
+
+    public Device() {
+    }
+
+    public Device(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public Map<String,Property> getProperties() {
+        return properties;
+    }
+
+    public Map<String,Alarm> getAlarms() {
+        return alarms;
     }
 }

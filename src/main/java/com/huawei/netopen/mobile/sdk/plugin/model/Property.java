@@ -18,4 +18,15 @@ public class Property {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public Property() {
+    }
+
+    public Property(String name) {
+        this.name = name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -1,6 +1,5 @@
 package com.huawei.netopen.mobile.sdk.service.app.pojo;
 
-import com.huawei.netopen.mobile.sdk.service.system.pojo.DeviceAccStrategy;
 import java.util.List;
 
 /**
@@ -8,7 +7,7 @@ import java.util.List;
  */
 public class AppModule {
     private String nativeType;
-    private List<DeviceAccStrategy> appId;
+    private String appId;
     private boolean installStatus;
     private boolean needUpgrade;
     private String downloadUrl;
@@ -57,7 +56,31 @@ public class AppModule {
         return pluginVersion;
     }
 
-    public List<DeviceAccStrategy> getAppId() {
+    public String getAppId() {
         return appId;
+    }
+
+    public void setNativeType(String nativeType) {
+        this.nativeType = nativeType;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setSymbolicName(String symbolicName) {
+        this.symbolicName = symbolicName;
+    }
+
+    public void setXconnect(boolean xconnect) {
+        this.xconnect = xconnect;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
     }
 }

@@ -1,11 +1,12 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
+import com.huawei.netopen.mobile.sdk.BaseResult;
 import org.json.JSONObject;
 
 /**
- * Model of the SDK; holds the values that the services set and the callers read.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns.
  */
-public class HttpResult {
+public class HttpResult extends BaseResult {
     private int rate;
     private int totalTime;
     private int fileSize;
@@ -44,5 +45,21 @@ public class HttpResult {
     public JSONObject toCloudJSONObject() {
         // GEN
         return null;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public int getConnectionDelay() {
+        return connectionDelay;
+    }
+
+    public int getTransmissionDelay() {
+        return transmissionDelay;
     }
 }

@@ -69,4 +69,27 @@ public class NativeNeighborInterferenceSourceInfo {
     public enum NeighborInterference {
         NOONE, NORMAL, POOR, STRONG;
     }
+
+    public NativeNeighborInterferenceSourceInfo() {
+    }
+
+    public NativeNeighborInterferenceSourceInfo(JSONObject json) {
+        // GEN
+    }
+
+    public int getSameFrequencyCount() {
+        return sameFrequencyCount;
+    }
+
+    public int getAdjacentFrequencyCount() {
+        return adjacentFrequencyCount;
+    }
+
+    public int getInterferenceValue() {
+        return interferenceValue;
+    }
+
+    public NeighborInterference getNeighborInterference() {
+        return neighborInterference;
+    }
 }

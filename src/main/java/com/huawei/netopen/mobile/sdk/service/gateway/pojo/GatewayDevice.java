@@ -4,6 +4,7 @@ package com.huawei.netopen.mobile.sdk.service.gateway.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayDevice {
+    private EState state;
     private String id;
     private String mac;
     private String sn;
@@ -49,5 +50,41 @@ public class GatewayDevice {
         public String getName() {
             return name();
         }
+    }
+
+    public void setState(EState state) {
+        this.state = state;
+    }
+
+    public EState getState() {
+        return state;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getPppoeAccount() {
+        return pppoeAccount;
+    }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getVersion() {
+        return version;
     }
 }

@@ -11,7 +11,7 @@ public class FeedbackInfo {
     private String logFileUrl;
     private String email;
     private String phone;
-    private String feedbackCategory;
+    private FeedbackType feedbackCategory;
 
     public String getDescription() {
         return description;
@@ -29,11 +29,35 @@ public class FeedbackInfo {
         return phone;
     }
 
-    public String getFeedbackCategory() {
+    public FeedbackType getFeedbackCategory() {
         return feedbackCategory;
     }
 
     public String getEmail() {
         return email;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setScreenshotFileUrl(String screenshotFileUrl) {
+        this.screenshotFileUrl = screenshotFileUrl;
+    }
+
+    public void setLogFileUrl(String logFileUrl) {
+        this.logFileUrl = logFileUrl;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setFeedbackCategory(FeedbackType feedbackCategory) {
+        this.feedbackCategory = feedbackCategory;
     }
 }

@@ -10,7 +10,7 @@ public class AppAuthParam {
     private Context ctx;
     private String netopenServer;
     private String userName;
-    private String port;
+    private int port;
     private Locale locale;
 
     public String getNetopenServer() {
@@ -29,7 +29,27 @@ public class AppAuthParam {
         return locale;
     }
 
-    public String getPort() {
+    public int getPort() {
         return port;
+    }
+
+    public void setCtx(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    public void setNetopenServer(String netopenServer) {
+        this.netopenServer = netopenServer;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setLocale(Locale locale) {
+        this.locale = locale;
     }
 }

@@ -4,6 +4,7 @@ package com.huawei.netopen.mobile.sdk.service.user.pojo;
  * Model of the SDK; holds the values that the services set and the callers read.
  */
 public class GatewayInfo {
+    private ServiceState serviceState;
     private String deviceId;
     private String gatewayNickname;
     private String managerAccount;
@@ -40,5 +41,29 @@ public class GatewayInfo {
             }
             return null;
         }
+    }
+
+    public void setServiceState(ServiceState serviceState) {
+        this.serviceState = serviceState;
+    }
+
+    public ServiceState getServiceState() {
+        return serviceState;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getGatewayNickname() {
+        return gatewayNickname;
+    }
+
+    public String getManagerAccount() {
+        return managerAccount;
+    }
+
+    public Object getTenantInfo() {
+        return tenantInfo;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class HwAuthInitParam {
     private Context ctx;
     private String netopenServer;
-    private String port;
+    private int port;
     private Locale locale;
     private String domainId;
 
@@ -29,7 +29,27 @@ public class HwAuthInitParam {
         return locale;
     }
 
-    public String getPort() {
+    public int getPort() {
         return port;
+    }
+
+    public void setCtx(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    public void setNetopenServer(String netopenServer) {
+        this.netopenServer = netopenServer;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setLocale(Locale locale) {
+        this.locale = locale;
+    }
+
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
     }
 }

@@ -9,7 +9,7 @@ public class JoinFamilyParam {
     private String gatewayAdminPassword;
     private String familyId;
     private String account;
-    private String userNameTpye;
+    private AccountType userNameTpye;
     private String nickName;
 
     public String getDeviceMac() {
@@ -32,11 +32,39 @@ public class JoinFamilyParam {
         return account;
     }
 
-    public String getUserNameTpye() {
+    public AccountType getUserNameTpye() {
         return userNameTpye;
     }
 
     public String getNickName() {
         return nickName;
+    }
+
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
+    }
+
+    public void setGatewayAdminAccount(String gatewayAdminAccount) {
+        this.gatewayAdminAccount = gatewayAdminAccount;
+    }
+
+    public void setGatewayAdminPassword(String gatewayAdminPassword) {
+        this.gatewayAdminPassword = gatewayAdminPassword;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setUserNameTpye(AccountType userNameTpye) {
+        this.userNameTpye = userNameTpye;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }
