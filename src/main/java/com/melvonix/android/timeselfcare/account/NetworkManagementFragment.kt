@@ -62,7 +62,7 @@ class NetworkManagementFragment : FragmentDialog() , AccountDetailFragment.Conte
         // none, this returns before the result listener, the state observer and the summary page
         // are set up, leaving the page empty.
         if(arguments != null && !arguments!!.containsKey(ARG_ACCOUNT_ACCOUNT_NO)){
-            val account = TimeSelfCareAccountController.getCurrentAccount()
+            val account = TimeSelfCareAccountController.currentAccount
             if(account!= null){
                this.account = account
             }else{
@@ -219,7 +219,7 @@ class NetworkManagementFragment : FragmentDialog() , AccountDetailFragment.Conte
         }
     }
 
-    override fun refresh(context: Context, account: Account) {
+    override fun refresh(context: Context, account: Account?) {
         // Nothing to refresh on this page
     }
 }

@@ -29,7 +29,7 @@ class SessionTimeoutHandler: ISessionTimeoutHandler {
         AppLog.e(TAG, "onSessionTimeout: trigger -> logout")
         NCEWrapper.logout()
         val nceProfile = AppPref.getNceProfile() ?: return@withContext false
-        val resp = NCEWrapper.initWithAuthCode(AppContext.getInstance(), nceProfile)
+        val resp = NCEWrapper.initWithAuthCode(AppContext.instance, nceProfile)
         if (resp.success) {
             // The gateway list is reloaded only after a successful re-init, never on failure.
             NCEWrapper.reloadGatewayList()

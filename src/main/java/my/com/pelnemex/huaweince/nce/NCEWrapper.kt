@@ -36,7 +36,6 @@ import com.huawei.netopen.mobile.sdk.service.user.IUserService
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthParam
 import com.huawei.netopen.mobile.sdk.service.user.pojo.BindGatewayParam
 import com.huawei.netopen.mobile.sdk.service.user.pojo.BindGatewayResult
-import com.huawei.netopen.mobile.sdk.service.user.pojo.FamilyRegisterInfo
 import com.huawei.netopen.mobile.sdk.service.user.pojo.HwAuthInitParam
 import com.huawei.netopen.mobile.sdk.service.user.pojo.HwAuthResult
 import com.huawei.netopen.mobile.sdk.service.user.pojo.IsLoginedResult
@@ -310,7 +309,7 @@ object NCEWrapper {
                                     // remainingSec 1, ttlMin 1501, remainingMin 1, ttlHours 25 and
                                     // remainingHours 1, and is logged as "25-1:1:1": total hours
                                     // first, then hour of day, minutes and seconds.
-                                    val ttlSec = sysInfo.runningTime
+                                    val ttlSec = sysInfo.sysDuration
 
                                     val remainingSec = ttlSec % 60
                                     val ttlMin = ttlSec / 60
@@ -407,7 +406,7 @@ object NCEWrapper {
                         // Devices with no manufacturing entry keep whatever deviceType they
                         // already had.
                         manufactureMap[macValue]?.let { deviceTypeInfo ->
-                            it.devInfo.deviceType = deviceTypeInfo.deviceType
+                            it.devType = deviceTypeInfo
                         } ?: run {
                             AppLog.e(TAG, "saveGatewayList: no [$macValue] in manufactureMap")
                         }
@@ -796,18 +795,7 @@ object NCEWrapper {
 
             GlobalScope.launch(Dispatchers.Default) {
 
-                NCEWrapper.searchGatewayImpl(service).let { response ->
-                    if (! response.success) {
-                        continuation.resume(response)
-                    } else {
-                        // The cached search result is replaced only on success. Null data is
-                        // stored as an empty list.
-                        nceSearchedUserGatewayList = response.data ?: listOf<NCESearchedUserGateway>()
-
-                        continuation.resume(response)
-
-                    }
-                }
+                searchGatewayCoroutine(service, continuation)
             }
         }
     }
@@ -831,36 +819,14 @@ object NCEWrapper {
         return suspendCoroutine {continuation ->
             AppLog.d(TAG, "getONTRegisterStatusImpl: call")
 
-            val callback = object : Callback<ONTRegisterStatus> {
-                override fun handle(result: ONTRegisterStatus) {
-                    AppLog.d(TAG, "getONTRegisterStatusImpl: $result")
-                    // Both paths return gw unchanged. The register status is only logged.
-                    continuation.resume(gw)
-                }
-
-                override fun exception(exception: ActionException?) {
-                    AppLog.e(TAG, "getONTRegisterStatusImpl: failed")
-                    continuation.resume(gw)
-                }
-            }
+            val callback = ONTRegisterStatusCallback(gw, continuation)
             us.getONTRegisterStatus(devId, callback)
         }
     }
     internal suspend fun getFamilyRegisterInfoOnCloudImpl(us: IUserService, devId: String, gw: NCESearchedUserGateway): NCESearchedUserGateway {
         return suspendCoroutine { continuation ->
             AppLog.d(TAG, "getFamilyRegisterInfoOnCloud: call")
-            val callback = object : Callback<FamilyRegisterInfo> {
-                override fun handle(result: FamilyRegisterInfo) {
-                    AppLog.d(TAG, "getFamilyRegisterInfoOnCloud: $result")
-                    // Both paths return gw unchanged. The family register info is only logged.
-                    continuation.resume(gw)
-                }
-
-                override fun exception(exception: ActionException?) {
-                    AppLog.e(TAG, "getFamilyRegisterInfoOnCloud: failed")
-                    continuation.resume(gw)
-                }
-            }
+            val callback = FamilyRegisterInfoCallback(gw, continuation)
             us.getFamilyRegisterInfoOnCloud(devId, callback)
         }
     }
@@ -1170,7 +1136,7 @@ object NCEWrapper {
                         manufactureMap[macValue]?.let { deviceTypeInfo ->
                             AppLog.d(TAG, "devInfo.deviceType = ${deviceTypeInfo.deviceType} ")
 
-                            device.devInfo.deviceType = deviceTypeInfo.deviceType
+                            device.devType = deviceTypeInfo
                         }?: run {
                             AppLog.w(TAG, "mapping Manufacture Info :unable to get [$macValue]")
                         }

@@ -161,8 +161,8 @@ class BlacklistListFragment : FragmentDialog() {
                                 blacklistVM.removeBlacklist(params["data"] as LanDevice)
                             }
                         },
-                                isCancelable = true,
-                                onDialogCancel = {
+                                showCloseButton = true,
+                                closeListener = {
                                     // cancel delete by user. Show blacklist item in recycler view
                                     AppLog.d(TAG, "handleBlacklistAction: delete blacklist cancelled by user")
                                     blacklistVM.liveAction.value = null

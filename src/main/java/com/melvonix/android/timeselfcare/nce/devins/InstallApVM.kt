@@ -26,7 +26,7 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
  */
 class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
     companion object {
-        private val TAG: String = InstallApVM::class.java.simpleName
+        internal val TAG: String = InstallApVM::class.java.simpleName
         /**
          * allowRetry is true while curRetry is 0 or 1.
          */

@@ -81,8 +81,8 @@ class NceBindGatewayFragment : FragmentDialog(),
                 activity,
                 getString(R.string.location_access_required),
                 getString(R.string.location_access_required_desc),
-                action1str = getString(R.string.ok),
-                action1OnClick = {
+                positiveText = getString(R.string.ok),
+                positiveListener = {
                     requestPermissionLauncher.launch(permission)
                 }
             )
@@ -94,18 +94,18 @@ class NceBindGatewayFragment : FragmentDialog(),
             // If the fragment has no activity, no popup is shown.
             activity?.apply{
                 with(NcePopupDialog()) {
-                    setActivityTitle("")
-                    setHeader(this@apply.getString(R.string.nce_no_access_added_feature_header))
-                    setDescription(this@apply.getString(R.string.nce_no_access_added_feature_desc))
-                    setOnOkClick {
+                    activityTitle = ""
+                    header = this@apply.getString(R.string.nce_no_access_added_feature_header)
+                    description = this@apply.getString(R.string.nce_no_access_added_feature_desc)
+                    onOkClick = {
                         openAppSetting(this@apply)
                         dismiss()
                     }
-                    setOnCancelClick {
+                    onCancelClick = {
                         AppLog.d(TAG, "showPopupForOpenSystemSetting: onCancel");
                         dismiss()
                     }
-                    setButtonText(this@apply.getString(R.string.nce_open_setting))
+                    buttonText = this@apply.getString(R.string.nce_open_setting)
                     // show dialog here
                     show(supportFragmentManager.beginTransaction(), "NcePopupDialog")
                 }

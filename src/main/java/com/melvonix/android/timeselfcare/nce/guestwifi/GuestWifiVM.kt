@@ -75,7 +75,7 @@ class GuestWifiVM(private val savedState: SavedStateHandle) : ViewModel() {
         val newGuestWifiInfo = guestWifiInfo.value ?: return
 
         newGuestWifiInfo.isEnabled = enable
-        newGuestWifiInfo.raidoTypeEnable = true
+        newGuestWifiInfo.isRaidoTypeEnable = true
         newGuestWifiInfo.radioType = RadioType.ALL
         // Duration comes from the stored preference, not from the current object.
         newGuestWifiInfo.duration = AppPref.getLastGuestWifiDuration()

@@ -24,7 +24,7 @@ enum class DevType(val res: Int) {
          */
         fun getType(devtype: String): DevType {
             values().forEach {
-                if (it.name == devtype.toUpperCase()) {
+                if (it.name == devtype.uppercase()) {
                     return it
                 }
             }

@@ -252,7 +252,7 @@ class ParentalControlTemplateFragment : FragmentDialog(), IBackPressHandler,
             PageMode.Edit -> {
                 AppLog.d(TAG, "setupPage: editMode")
                 (activity as? ParentalControlActivity)?.apply {
-                    updateFakeActionBar(1, backBtnIsNavigation = false, editable = true)
+                    updateFakeActionBar(1, hideMenu = false, showSave = true)
                     // The save menu starts disabled. It is turned on by an editModeHasChanged
                     // emission while in Edit mode.
                     enableSaveMenu(false)
@@ -930,8 +930,7 @@ class ParentalControlTemplateFragment : FragmentDialog(), IBackPressHandler,
                 activity,
                 getString(R.string.delete_profile_title),
                 getString(R.string.delete_profile_message),
-                getString(R.string.confirm)
-            ) {
+                getString(R.string.confirm), {
                 // Deleting requires a templateName. Without one, confirming does nothing.
                 parentalControlTemplateVM.parentalControlTemplate.templateName?.let { templateName ->
                     showProgressBar(true)
@@ -960,7 +959,7 @@ class ParentalControlTemplateFragment : FragmentDialog(), IBackPressHandler,
                     AppLog.d(TAG, "onDeleteProfileClicked: deleting parental control")
                 }
 
-            }
+            })
         } catch (e: Exception) {
             AppLog.ex(TAG, e)
         }

@@ -133,9 +133,9 @@ class ParentalControlTemplateLisFragment : FragmentDialog() , IBackPressHandler 
         val activity = activity
         if (activity is ParentalControlActivity){
             activity.updateFakeActionBar(
-                confirmTextVisible = false,
-                saveEnabled = true,
-                closeVisible = true,
+                hideMenu = false,
+                showAdd = true,
+                showGuide = true,
             )
         }
     }
@@ -212,11 +212,11 @@ class ParentalControlTemplateLisFragment : FragmentDialog() , IBackPressHandler 
                 // cleared either way.
                 try {
                     NewCommonDialog.showDialogWithActionsWithCloseButton(
-                        activity = activity,
-                        dialogTitle = getString( R.string.delete_profile_title ),
-                        dialogDescription = "Are you sure want to remove ${params["tAlias"]} from the list?",
-                        positiveButtonLabel = getString( R.string.confirm ),
-                        positiveCallback = {
+                        a = activity,
+                        title = getString( R.string.delete_profile_title ),
+                        message = "Are you sure want to remove ${params["tAlias"]} from the list?",
+                        positiveButtonMessage = getString( R.string.confirm ),
+                        positiveButtonListener = {
                             lifecycleScope.launch {
                                 // Confirming does not delete directly: it posts a "delete" action
                                 // into the same LiveData, which comes back through onActionChanged
@@ -226,17 +226,17 @@ class ParentalControlTemplateLisFragment : FragmentDialog() , IBackPressHandler 
                                         "ActionParentalControlTemplate",
                                         mapOf(
                                             "op" to "delete",
-                                            "devId" to params["devId"],
-                                            "tName" to params["tName"],
-                                            "position" to params["position"],
-                                            "tAlias" to params["tAlias"]
+                                            "devId" to params["devId"]!!,
+                                            "tName" to params["tName"]!!,
+                                            "position" to params["position"]!!,
+                                            "tAlias" to params["tAlias"]!!
                                         )
                                     )
                                 )
                             }
                             AppLog.d(TAG, "handleParentalControlTemplateAction: positive clicked")
                         },
-                        negativeCallback = {
+                        closeListener = {
                             AppLog.d(TAG, "handleParentalControlTemplateAction: negative clicked")
                             binding.recyclerView.adapter?.notifyDataSetChanged()
                         },

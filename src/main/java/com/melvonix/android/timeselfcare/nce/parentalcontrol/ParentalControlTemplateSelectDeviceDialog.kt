@@ -143,7 +143,7 @@ class ParentalControlTemplateSelectDeviceDialog : DialogFragment(), IFragmentRes
         // The selection replaces the template's MACs rather than merging with them. With no
         // adapter, the list ends up empty.
         parentalControlTemplate.macList.clear()
-        adapter?.macList?.let { parentalControlTemplate.macList.addAll(it) }
+        adapter?.getMacList()?.let { parentalControlTemplate.macList.addAll(it) }
 
         parentalControlTemplateVM.liveAction.value = Action(
             "ActionParentalControlTemplate", mapOf(

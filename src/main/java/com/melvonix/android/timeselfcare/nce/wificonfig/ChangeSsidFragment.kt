@@ -89,7 +89,7 @@ class ChangeSsidFragment : Fragment() {
                 getString(R.string.nce_change_wifi_login_title),
                 getString(R.string.nce_change_wifi_login_message),
                 positiveText = getString(R.string.ok),
-                positiveCallback = {
+                positiveListener = {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val (rs, error) = wifiConfigVM.changeWifi(ssid, pwd)
                         if (rs) {

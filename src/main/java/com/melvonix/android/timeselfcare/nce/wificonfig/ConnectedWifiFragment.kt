@@ -146,11 +146,11 @@ class ConnectedWifiFragment : FragmentDialog(), IBackPressHandler, IFragmentResu
                 NewCommonDialog.show(
                     it,
                     title = "Remove WiFi Network",
-                    body = "Are you sure you want to remove this WiFi network? You will no longer be able to enjoy the additional features.",
-                    okButtonText = "Yes",
-                    onOk = { unbindGateway() },
-                    showCancelButton = true,
-                    onCancelCallback = { binding.tvRemoveWifiNetwork.isClickable = true }
+                    message = "Are you sure you want to remove this WiFi network? You will no longer be able to enjoy the additional features.",
+                    positiveText = "Yes",
+                    positiveListener = { unbindGateway() },
+                    showCloseButton = true,
+                    closeListener = { binding.tvRemoveWifiNetwork.isClickable = true }
                 )
             } else {
                 AppLog.e(TAG, "onRemoveWifiNetworkClicked: activity is not AppCompatActivity")
@@ -204,9 +204,9 @@ class ConnectedWifiFragment : FragmentDialog(), IBackPressHandler, IFragmentResu
             NewCommonDialog.show(
                 activity,
                 title = getString(R.string.location_access_required),
-                body = getString(R.string.location_access_required_desc),
-                okButtonText = getString(R.string.ok),
-                onOk = {
+                message = getString(R.string.location_access_required_desc),
+                positiveText = getString(R.string.ok),
+                positiveListener = {
                     // the controller's own launcher and permission
                     requestPermissionLauncher.launch(this@MyAppPermissionController.permission)
                 })

@@ -257,17 +257,17 @@ class WifiSettingFragment : Fragment(), IFragmentResultListenerHelper {
                     // On cancel, the listener is detached while the switch is flipped back, so the
                     // revert does not re-enter this handler and show the dialog again.
                     NewCommonDialog.show(
-                        context = it as AppCompatActivity,
+                        activity = it as AppCompatActivity,
                         title = getString(R.string.nce_are_you_sure),
-                        content = getString(R.string.nce_turning_off_wifi_message),
-                        buttonConfirmText = getString(R.string.nce_turn_off),
-                        buttonConfirmCallback = {
+                        message = getString(R.string.nce_turning_off_wifi_message),
+                        positiveText = getString(R.string.nce_turn_off),
+                        positiveListener = {
                             enableWifi(checked)
                             binding.btnEnableWifiToggle.isClickable = true
                             AppLog.d(TAG, "onEnableWifiToggleChanged: confirm turn off!!")
                         },
-                        isCancelable = true,
-                        onCancelCb = {
+                        showCloseButton = true,
+                        closeListener = {
                             bindListener(false)
                             binding.btnEnableWifiToggle.isChecked = !checked //reverting user's selection
                             bindListener(true)
