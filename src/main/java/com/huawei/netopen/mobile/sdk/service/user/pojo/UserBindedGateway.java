@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.TenantInfo;
 /**
  * Model of the SDK; holds the values that the services set and the callers read.
  */
-public class UserBindedGateway {
+public class UserBindedGateway extends GatewayInfo {
     private String deviceId;
     private TenantInfo tenantInfo;
     private String gatewayNickname;
