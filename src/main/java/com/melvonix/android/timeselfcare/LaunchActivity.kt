@@ -21,7 +21,7 @@ import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.ActivityDataController
 import com.melvonix.android.timeselfcare.data.controller.SettingsDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
-import com.melvonix.android.timeselfcare.data.extension.getEnvironment
+import com.melvonix.android.timeselfcare.data.extension.environment
 import com.melvonix.android.timeselfcare.data.extension.isStagingEnvironment
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Activity.ActivityType
@@ -59,12 +59,13 @@ import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
 import my.com.pelnemex.tapsales.utils.AppVersionChecker
 import org.json.JSONArray
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
 
     companion object {
-        private const val TAG = "LaunchActivity"
+        internal const val TAG = "LaunchActivity"
         const val REQUEST_LANDING_ACTIVITY = 1
         const val REQUEST_AUTHENTICATION_ACTIVITY = 2
         const val REQUEST_WALKTHROUGH_ACTIVITY = 3
@@ -116,7 +117,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
             // skipped without Google Play services.
             Firebase.dynamicLinks
                 .getDynamicLink(intent)
-                .addOnSuccessListener(this) { }
+                .addOnSuccessListener(this) { OnCreateDeepLink(it) }
                 .addOnFailureListener(this) { e ->
                     AppLog.e(TAG, "onCreate: Dynamic Link failed : ${e.message}")
                 }
@@ -126,8 +127,8 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
 
         // These must be set before checkServerStatus and checkVersion run, since both read them to
         // pick staging or production data.
-        ApiServer.isStaging = isStagingEnvironment()
-        ApiServer.environment = getEnvironment()
+        ApiServer.isStaging = isStagingEnvironment
+        ApiServer.environment = environment
 
         val appVersion = "6.9.4"
         // An empty stored version means first launch. Storing the new value makes the next launch
@@ -169,7 +170,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
             checkServerStatus()
             // INVISIBLE keeps the view's layout space, unlike the GONE used when maintenance
             // blocks the app.
-            val progressBar : ImageView = findViewById<ImageView>(R.id.progressBar)
+            val progressBar : ImageView = findViewById<ImageView>(R.id.progressBar)!!
             progressBar.visibility = View.INVISIBLE
         }
 
@@ -241,12 +242,13 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
                     binding.messageTextView.visibility = View.VISIBLE
+                    startMaintenanceAfterServerCheck(this@LaunchActivity, Ref.ObjectRef<ServerStatus.Status>().apply { element = status })
                 }
             } else {
                 // A null status (failed fetch or no entry for this environment) is not treated as
                 // maintenance, and the launch goes on.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    checkIntent()
+                    proceedWhenServerUp(this@LaunchActivity)
                 }
             }
 
@@ -382,7 +384,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
                 appInit.major_text,
                 false,
                 getString(R.string.update),
-                { versionChecker.openAppStore(this) },
+                PromptAppUpdateMajorOpenPlay(versionChecker, this),
                 null,
                 null,
                 true,
@@ -402,12 +404,9 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
                 appInit.minor_text,
                 false,
                 getString(R.string.update),
-                { versionChecker.openAppStore(this) },
+                PromptAppUpdateMinorOpenPlay(versionChecker, this),
                 getString(R.string.dont_show_again),
-                {
-                    AppPref.setDoNotAskAgain(appInit.minor)
-                    showNextActivity()
-                },
+                PromptAppUpdateMinorDoNotAsk(appInit, this),
                 true,
                 {
                     AppLog.setCustomKey("User Action", "MinorUpdate: Cancel")
@@ -466,7 +465,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
     override fun onStart() {
         AppLog.d(TAG, "onStart: ")
         super.onStart()
-        val minVersion = SettingsDataController.getMinimumVersion() ?: 0
+        val minVersion = SettingsDataController.minimumVersion ?: 0
         if (this.application.buildNumber >= minVersion) {
             versionEnforcementDialog?.dismiss()
         }
@@ -529,7 +528,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         AppLog.d(TAG, "showNextActivity: ")
 
         // Version check system
-        if (SettingsDataController.getMinimumVersion() == null && !byPassVersionCheck) {
+        if (SettingsDataController.minimumVersion == null && !byPassVersionCheck) {
             // Each completion of the minimum-version load re-enters showNextActivity, whether it
             // succeeded or not. If a minimum is now stored, the guard above passes. Otherwise
             // another load starts. The counter is never reset: completions one to five raise retry
@@ -555,12 +554,12 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
 
         // When the check was bypassed the minimum is still null and becomes 0 here, so any build
         // number passes.
-        val minSupportedVer = SettingsDataController.getMinimumVersion() ?: 0
+        val minSupportedVer = SettingsDataController.minimumVersion ?: 0
         if (this.application.buildNumber < minSupportedVer) {
             AppLog.w(TAG, "showNextActivity: minSupportedVer: $minSupportedVer, buildNumber: ${application.buildNumber}")
             // Confirming the alert re-runs the whole chain, so the minimum is read again. Nothing
             // here proceeds while the build stays below it.
-            showRequiredUpdateAlert(this) {
+            showRequiredUpdateAlert {
                 showNextActivity()
             }
             return
@@ -573,17 +572,13 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
             if (session != null) {
                 AuthUser.becomeUser(AuthSession(session.username, session.sessionId))
                 TimeSelfCareAccountController.profile = Profile(session.username)
-                ApiHelper.setSessionId(session.sessionId)
+                ApiHelper.sessionId = session.sessionId
             }
 
             // Starting activities must happen on the main thread, so the decision is posted back
             // to Main.
             lifecycleScope.launch(Dispatchers.Main) {
-                if (AuthUser.current() != null) {
-                    beforeStartSelfCareFlow()
-                } else {
-                    startLandingActivity()
-                }
+                showNextActivityCheckProfile(this@LaunchActivity)
             }
         }
     }
@@ -715,7 +710,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
      */
     private fun handleOpenNotificationAction() {
         AppLog.d(TAG, "handleOpenNotificationAction: trigger")
-        if (SettingsDataController.getMinimumVersion() == null) {
+        if (SettingsDataController.minimumVersion == null) {
             SettingsDataController.loadMinimumVersion(
                 this,
                 object : TimeSelfCareRestClient.LoadResponseObjectListener<Int> {
@@ -727,12 +722,12 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
             return
         }
 
-        val minSupportedVer = SettingsDataController.getMinimumVersion() ?: 0
+        val minSupportedVer = SettingsDataController.minimumVersion ?: 0
         if (this.application.buildNumber < minSupportedVer) {
             AppLog.w(TAG, "handleOpenNotificationAction: minSupportedVer: $minSupportedVer, buildNumber: ${application.buildNumber}")
             // The dialog is kept so onStart can dismiss it once the running build meets the
             // minimum.
-            versionEnforcementDialog = showRequiredUpdateAlert(this) {
+            versionEnforcementDialog = showRequiredUpdateAlert {
                 handleOpenNotificationAction()
             }
             return
@@ -772,20 +767,20 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         AccountDataController.loadAccounts(
             context = this,
             profile = TimeSelfCareAccountController.profile,
-            listListener = object : TimeSelfCareRestClient.LoadListListener {
-                override fun onComplete(list: List<Account>, nextOffset: Int, totalCount: Int, error: Error?) {
+            listener = object : TimeSelfCareRestClient.LoadListListener<Account> {
+                override fun onComplete(list: List<Account>?, nextOffset: Int, totalCount: Int, error: Error?) {
                     binding.progressBar.visibility = View.GONE
 
                     // The first account of the reload becomes current. It is not matched against
                     // accountNo, which only goes to ActivityActivity.
-                    TimeSelfCareAccountController.currentAccount = list.firstOrNull()
+                    TimeSelfCareAccountController.currentAccount = list?.firstOrNull()
 
                     if (error == null && TimeSelfCareAccountController.currentAccount != null) {
 
                         val launchIntent = newLaunchIntent(this@LaunchActivity)
                         val activityIntent = ActivityActivity.newLaunchIntent(
                             context = this@LaunchActivity,
-                            accountNo = accountNo
+                            accountAccountNo = accountNo
                         )
 
                         // The back stack is a fresh LaunchActivity (NEW_TASK | CLEAR_TOP), then
@@ -865,7 +860,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
 
         val saved = AppPref.getMaintenancePassword() ?: return false
 
-        val hashed = ApiHelper.hashMaintenancePassword(password = saved)
+        val hashed = ApiHelper.hashMaintenancePassword(pwd = saved)
 
         return hashed == hashedPassword
     }
@@ -956,7 +951,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
      * and only the first account and first service are used.
      */
     private suspend fun mockGenerateNceAppProfile() {
-        val loginResp = ApiHelper.login("test_user", "YOUR_PASSWORD") { }
+        val loginResp = ApiHelper.login("test_user", "YOUR_PASSWORD", MockGenerateNceAppProfileLoginResult)
 
         // Check the login response status
         if (loginResp?.status != "ok") {
@@ -965,7 +960,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         }
         val sessionId = loginResp.data.session_id
 
-        val getAccResp = ApiHelper.getAccounts("test_user", sessionId) { }
+        val getAccResp = ApiHelper.getAccounts("test_user", sessionId, MockGenerateNceAppProfileGetAccountResult)
 
         // Check the account response status
         if (getAccResp?.status != "ok") {
@@ -975,7 +970,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         val accountNo = getAccResp.data.accounts.values.firstOrNull() ?: return
 
         // Try to get the account service info
-        val getAccountServiceInfoResp = ApiHelper.getAccountServiceInfo("test_user", accountNo, sessionId) { }
+        val getAccountServiceInfoResp = ApiHelper.getAccountServiceInfo("test_user", accountNo, sessionId, MockGenerateNceAppProfileServiceInfoResult)
 
         val service =  getAccountServiceInfoResp?.data?.services ?: return
         val serviceId = service.entries.first().value?.service_id ?: return

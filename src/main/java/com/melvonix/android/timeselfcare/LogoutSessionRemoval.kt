@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal fun logoutSessionRemoval(activity: SelfCareActivity) {
     val currentAccount = TimeSelfCareAccountController.currentAccount
     // Falls back to the stored user when there is no current account or username.
-    val user: String? = currentAccount?.profile?.username ?: AppPref.user
+    val user: String? = currentAccount?.profile?.username ?: AppPref.getUser()
     if (user != null) {
         MyDb.singleton().SessionDao().removeSession(user)
     } else {
@@ -33,7 +33,7 @@ internal fun logoutSessionRemoval(activity: SelfCareActivity) {
         FreshChatHelper.logout()
         AppLog.d(SelfCareActivity.TAG, "onLogoutClick: show Logout Completion")
         activity.showLogoutCompletion()
-        AppPref.user = null
-        AppPref.nceProfile = null
+        AppPref.setUser(null)
+        AppPref.setNceProfile(null)
     }
 }

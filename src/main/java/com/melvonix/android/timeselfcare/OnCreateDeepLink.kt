@@ -3,7 +3,7 @@ package com.melvonix.android.timeselfcare
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
-private object OnCreateDeepLink : (
+internal object OnCreateDeepLink : (
     PendingDynamicLinkData?
 ) -> Unit {
     override fun invoke(data: PendingDynamicLinkData?) {

@@ -4,7 +4,7 @@ import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.remoteconfig.Versions
 import com.melvonix.android.timeselfcare.storage.AppPref
 
-private class PromptAppUpdateMinorDoNotAsk (
+internal class PromptAppUpdateMinorDoNotAsk (
     val versions: Versions,
     val activity : LaunchActivity
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.melvonix.android.timeselfcare
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import my.com.pelnemex.tapsales.utils.AppVersionChecker
 
-private class PromptAppUpdateMinorOpenPlay (
+internal class PromptAppUpdateMinorOpenPlay (
     val versionChecker: AppVersionChecker,
     val activity: LaunchActivity
 ) : () -> Unit {

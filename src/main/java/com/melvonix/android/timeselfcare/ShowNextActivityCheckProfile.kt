@@ -3,10 +3,10 @@ package com.melvonix.android.timeselfcare
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 
-private suspend fun showNextActivityCheckProfile(activity: LaunchActivity) {
+internal suspend fun showNextActivityCheckProfile(activity: LaunchActivity) {
     // Without a profile, landing is shown instead; the return keeps the self-care flow from also
     // starting.
-    if (TimeSelfCareAccountController.getProfile() == null) {
+    if (TimeSelfCareAccountController.profile == null) {
         AppLog.d(LaunchActivity.TAG, "showNextActivity: startLandingActivity")
         activity.startLandingActivity()
         return

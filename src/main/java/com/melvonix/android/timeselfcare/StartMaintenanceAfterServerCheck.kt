@@ -4,7 +4,7 @@ import com.melvonix.android.timeselfcare.data.utils.ServerStatus
 import com.melvonix.android.timeselfcare.maintenance.MaintenanceActivity
 import kotlin.jvm.internal.Ref
 
-private suspend fun startMaintenanceAfterServerCheck(
+internal suspend fun startMaintenanceAfterServerCheck(
     activity: LaunchActivity,
     status : Ref.ObjectRef<ServerStatus.Status>
     ){

@@ -29,7 +29,7 @@ class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
         when {
             parent.adapter is TimeSelfCareDrawerRecyclerViewAdapter
                     && position == (parent.adapter as TimeSelfCareDrawerRecyclerViewAdapter).accounts?.size -> {
-                outRect.top += convertDpToPixels(context, SECTION_VERTICAL_SPACING_DP * 2)
+                outRect.top += context.convertDpToPixels(SECTION_VERTICAL_SPACING_DP * 2)
             }
         }
     }
@@ -41,7 +41,7 @@ class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
 
         when {
             parent.adapter is TimeSelfCareDrawerRecyclerViewAdapter -> {
-                val horizontalMargin = convertDpToPixels(context, HORIZONTAL_MARGIN_DP)
+                val horizontalMargin = context.convertDpToPixels(HORIZONTAL_MARGIN_DP)
                 val adapter = parent.adapter as TimeSelfCareDrawerRecyclerViewAdapter
                 // When the child count equals the account count, no row follows the accounts and
                 // no divider is drawn.
@@ -64,11 +64,10 @@ class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
 
                 // The divider is placed 16dp below the decorated top, in the middle of the 32dp
                 // gap, and is 1dp tall.
-                val dividerTop = dividerBounds.top.toFloat() + convertDpToPixels(
-                    context,
+                val dividerTop = dividerBounds.top.toFloat() + context.convertDpToPixels(
                     SECTION_VERTICAL_SPACING_DP
                 )
-                val dividerBottom = dividerTop + convertDpToPixels(context, 1)
+                val dividerBottom = dividerTop + context.convertDpToPixels(1)
                 val dividerLeft = horizontalMargin.toFloat()
                 // The divider is inset by 16dp on both the left and right edges of the canvas.
                 val dividerRight = (c.width - horizontalMargin).toFloat()

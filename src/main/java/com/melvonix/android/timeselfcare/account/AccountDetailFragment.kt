@@ -74,7 +74,7 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
                     if (account?.hasVoiceLines == true && account.custSegment != Account.CustSegment.business) {
                         this.add(PAGE_VOICE_LINES)
                     }
-                    if (account?.primaryBroadbandService() != null) {
+                    if (account?.primaryBroadbandService != null) {
                         this.add(PAGE_PERFORMANCE)
                     }
                 }
@@ -263,7 +263,7 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
             val popup: ResGetPopup?
             val account = TimeSelfCareAccountController.currentAccount
             val ban = account?.accountNo
-            val email = account?.profile?.username ?: AppPref.user
+            val email = account?.profile?.username ?: AppPref.getUser()
             if (ban != null && email != null) {
                 val user = AuthUser.current()
                 val session = user.session

@@ -53,7 +53,7 @@ class AuthenticationActivity : BaseActivity() {
         setContentView(binding.root)
         setupProgressBar(binding.layoutLottieLoading.root)
 
-        binding.toolbarTitle.text = getString(R.string.title_self_care).toUpperCase()
+        binding.toolbarTitle.text = getString(R.string.title_self_care).uppercase()
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {

@@ -124,10 +124,10 @@ class LiveChatContentDlg : DialogFragment() {
         activity?.let { activity ->
             val dialog = Dialog(activity)
             dialog.setContentView(R.layout.dialog_error)
-            dialog.findViewById<TextView>(R.id.tvHeader).text = title
-            dialog.findViewById<TextView>(R.id.tvDescription).text = message
-            dialog.findViewById<MaterialButton>(R.id.btnOk).text = getString(R.string.ok)
-            dialog.findViewById<MaterialButton>(R.id.btnOk).setOnClickListener {
+            dialog.findViewById<TextView>(R.id.tvHeader)?.text = title
+            dialog.findViewById<TextView>(R.id.tvDescription)?.text = message
+            dialog.findViewById<MaterialButton>(R.id.btnOk)?.text = getString(R.string.ok)
+            dialog.findViewById<MaterialButton>(R.id.btnOk)?.setOnClickListener {
                 dialog.dismiss()
                 // The callback runs only from the OK button, not from the link tap.
                 callback?.invoke()

@@ -16,7 +16,7 @@ import com.melvonix.android.timeselfcare.Util
 import com.melvonix.android.timeselfcare.common.openWebUrl
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
-import com.melvonix.android.timeselfcare.data.extension.getEnvironment
+import com.melvonix.android.timeselfcare.data.extension.environment
 import com.melvonix.android.timeselfcare.data.model.Profile
 import com.melvonix.android.timeselfcare.data.needsPasswordChange
 import com.melvonix.android.timeselfcare.data.needsUpdateEmail
@@ -70,7 +70,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
 
         resetPatternStack()
 
-        updateBuildNumberText(requireContext().getEnvironment())
+        updateBuildNumberText(requireContext().environment)
 
         binding.loginButton.setOnClickListener(this)
         binding.registerButton.setOnClickListener(this)
@@ -234,8 +234,8 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                 }
             } else {
 
-                val userProfile = TimeSelfCareAccountController.getProfile()
-                if (userProfile != null && passwordHasExpired(userProfile)) {
+                val userProfile = TimeSelfCareAccountController.profile
+                if (userProfile != null && userProfile.passwordHasExpired()) {
                     // On an expired password the local sessions, controller login and chat login
                     // are all cleared before the dialog, so no session survives.
                     MyDb.singleton().SessionDao().removeAllSession()
@@ -261,9 +261,9 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
 
                 } else {
 
-                    TimeSelfCareAccountController.getProfile()?.let {
+                    TimeSelfCareAccountController.profile?.let {
                         // The change-password route returns early, so the activity is left open.
-                        if (needsPasswordChange(it)) {
+                        if (it.needsPasswordChange()) {
                             navigateTo(ChangePasswordFragment.newInstance())
                             return@loginWithUsername
                         }
@@ -326,7 +326,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                             }
 
                             val profile = Profile(user)
-                            TimeSelfCareAccountController.setProfile(profile)
+                            TimeSelfCareAccountController.profile = profile
                             // This scope is not tied to the fragment, so the session save
                             // continues even if navigation removes the fragment.
                             CoroutineScope(Dispatchers.IO).launch {
@@ -344,8 +344,8 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
 
                             // Checks run in a fixed order: expired password, then forced password
                             // change, then email update, and only then the relaunch.
-                            val userProfile = TimeSelfCareAccountController.getProfile()
-                            if (userProfile != null && passwordHasExpired(userProfile)) {
+                            val userProfile = TimeSelfCareAccountController.profile
+                            if (userProfile != null && userProfile.passwordHasExpired()) {
                                 MyDb.singleton().SessionDao().removeAllSession()
                                 TimeSelfCareAccountController.logout()
                                 FreshChatHelper.logout()
@@ -366,15 +366,15 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                                 )
 
                             } else {
-                                var userProfile = TimeSelfCareAccountController.getProfile()
-                                if (userProfile != null && needsPasswordChange(userProfile)) {
+                                var userProfile = TimeSelfCareAccountController.profile
+                                if (userProfile != null && userProfile.needsPasswordChange()) {
                                     navigateTo(ChangePasswordFragment.newInstance())
                                 }
 
                                 else{
 
-                                    val emailProfile = TimeSelfCareAccountController.getProfile()
-                                    if (emailProfile != null && needsUpdateEmail(emailProfile)) {
+                                    val emailProfile = TimeSelfCareAccountController.profile
+                                    if (emailProfile != null && emailProfile.needsUpdateEmail()) {
                                         AppLog.d(TAG, "performLogin2: need update email address")
                                         navigateTo(UpdateEmailFragment.newInstance())
                                         // return@let leaves the response block and skips the
@@ -546,7 +546,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                     // The callback switches to Main before touching the build number text view.
                     it.lifecycleScope.launch(Dispatchers.Main) {
                         AppLog.d(TAG, "ServerSelectionDialog_ChangedCallback")
-                        updateBuildNumberText(requireContext().getEnvironment())
+                        updateBuildNumberText(requireContext().environment)
                     }
                 }
             }

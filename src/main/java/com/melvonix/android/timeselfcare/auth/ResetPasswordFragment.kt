@@ -77,11 +77,11 @@ class ResetPasswordFragment : FragmentDialog(), View.OnClickListener, TextWatche
             val definedRange = text.substringRange("Live Chat")
             val styleBuilder = StringUtils.StyledSpannableBuilder(text, it)
                 .setClickableSpan(object : StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
-                    override fun onClick(widget: View) {
+                    override fun onSpanClicked(widget: View) {
                         // Live chat opens only when the fragment is hosted by
                         // AuthenticationActivity.
                         if (activity is AuthenticationActivity) {
-                            FreshChatHelper.showSelectionIfOnline(activity as AppCompatActivity?, true)
+                            FreshChatHelper.showSelectionIfOnline(activity as AppCompatActivity, true)
                         }
                     }
                 }, definedRange, binding.tvNotRegisteredEmail)
@@ -164,7 +164,7 @@ class ResetPasswordFragment : FragmentDialog(), View.OnClickListener, TextWatche
         val adapter = binding.rvEmail.adapter as EmailListAdapter?
         if (adapter != null) {
             AppLog.d(TAG, "resetPassword adapter is not null")
-            selectedEmail = adapter.selectedEmail
+            selectedEmail = adapter.getSelectedEmail()
             // An empty string means the radio list is showing but no email was picked. The adapter
             // exists only after a "multiple_email" response in radio mode, so a first request
             // always goes out with selectedEmail left null.
@@ -279,7 +279,7 @@ class ResetPasswordFragment : FragmentDialog(), View.OnClickListener, TextWatche
             binding.tilEmailDropdown.visibility = View.GONE
 
             val itemClickListener = object : EmailListAdapter.ItemClickListener {
-                override fun onClick(email: String?) {
+                override fun onClick(email: String) {
                     // Posting delays the redraw until the current click has been handled, so every
                     // row updates its radio state.
                     binding.rvEmail.post {
@@ -358,7 +358,7 @@ class ResetPasswordFragment : FragmentDialog(), View.OnClickListener, TextWatche
                 }
             }
         } else {
-            NewCommonDialog.showSimpleDialog(activity, title, message, R.string.try_again, null)
+            NewCommonDialog.showSimpleDialog(activity, title.orEmpty(), message.orEmpty(), R.string.try_again, null)
         }
     }
 
@@ -373,8 +373,8 @@ class ResetPasswordFragment : FragmentDialog(), View.OnClickListener, TextWatche
             val resetPasswordResultFragment = ResetPasswordResultFragment.newInstance(
                 customerId,
                 emailAddress,
-                type,
-                message
+                type.orEmpty(),
+                message.orEmpty()
             )
             (activity as AuthenticationActivity).addFragment(resetPasswordResultFragment, null)
         }

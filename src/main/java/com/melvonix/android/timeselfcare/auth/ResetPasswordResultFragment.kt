@@ -106,7 +106,7 @@ class ResetPasswordResultFragment : FragmentDialog() {
         binding.tvNotRegisteredEmail.text =
             StringUtils.StyledSpannableBuilder(reachOnLiveChatMsg, context)
                 .setClickableSpan(object : StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
-                    override fun onClick(view: View) {
+                    override fun onSpanClicked(view: View) {
                         val activity = activity
                         if (activity != null && activity is AuthenticationActivity) {
                             FreshChatHelper.showSelectionIfOnline(activity, true)
@@ -124,7 +124,7 @@ class ResetPasswordResultFragment : FragmentDialog() {
         binding.tvTryAgain.text =
             StringUtils.StyledSpannableBuilder(tryAgainMsg, context)
                 .setClickableSpan(object : StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
-                    override fun onClick(view: View) {
+                    override fun onSpanClicked(view: View) {
                         AppLog.d(TAG, "onViewCreated Click here text was clicked")
                         tryAgainResetPassword()
                     }
@@ -225,8 +225,8 @@ class ResetPasswordResultFragment : FragmentDialog() {
             // shows pop up dialog with a single action button
             NewCommonDialog.showSimpleDialog(
                 activity,
-                title,
-                message,
+                title.orEmpty(),
+                message.orEmpty(),
                 actionText,
                 null
             )

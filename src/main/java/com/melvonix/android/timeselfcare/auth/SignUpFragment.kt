@@ -269,7 +269,7 @@ class SignUpFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                         return@signUp
                     }
 
-                    markWalkthroughShown(Installation.current(context), context, false)
+                    Installation.current(context).markWalkthroughShown(context, false)
 
                     // The calling activity receives RESULT_OK before this activity finishes.
                     activity?.setResult(Activity.RESULT_OK)

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.commonlib.AppLog
-import com.melvonix.android.timeselfcare.data.extension.getEnvironment
+import com.melvonix.android.timeselfcare.data.extension.environment
 import com.melvonix.android.timeselfcare.data.extension.setDevEnvironment
 import com.melvonix.android.timeselfcare.data.extension.setProductionEnvironment
 import com.melvonix.android.timeselfcare.data.extension.setRelay2Environment
@@ -63,22 +63,22 @@ class ServerSelectionDialog : DialogFragment() {
     // the cache clear, callback and dismiss still run.
     when (binding.rgServers.checkedRadioButtonId) {
       R.id.rbStaging -> {
-        ApiHelper.setServer(ApiServer.STAG)
+        ApiHelper.server = (ApiServer.STAG)
         requireContext().setStagingEnvironment()
         "staging"
       }
       R.id.rbDev -> {
-        ApiHelper.setServer(ApiServer.DEV)
+        ApiHelper.server = (ApiServer.DEV)
         requireContext().setDevEnvironment()
         "development"
       }
       R.id.rbProd -> {
-        ApiHelper.setServer(ApiServer.PROD)
+        ApiHelper.server = (ApiServer.PROD)
         requireContext().setProductionEnvironment()
         "production"
       }
       R.id.rbRelay2 -> {
-        ApiHelper.setServer(ApiServer.RELAY2)
+        ApiHelper.server = (ApiServer.RELAY2)
         requireContext().setRelay2Environment()
         "relay2"
       }
@@ -100,7 +100,7 @@ class ServerSelectionDialog : DialogFragment() {
   private fun loadServerSetting() {
     // Checks the button that matches the stored environment string. Any other value leaves every
     // button unchecked.
-    when (requireContext().getEnvironment()) {
+    when (requireContext().environment) {
       "staging" -> {
         binding.rbStaging
       }

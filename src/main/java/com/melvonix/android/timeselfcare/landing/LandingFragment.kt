@@ -78,25 +78,25 @@ class LandingFragment : FragmentDialog() {
     private fun initializeView() {
         binding.signUpPlansButton.setOnClickListener {
             AppLog.setCustomKey("User Action", "LandingFragment: click Sign Up")
-            openExternalWebUrl(this@LandingFragment,
+            openExternalWebUrl(
                 "http://www.broadband-isp.example/personal/broadband/fibre-broadband",
                 context?.getString(R.string.title_sign_up_plans))
         }
         binding.checkCoverageButton.setOnClickListener {
             AppLog.setCustomKey("User Action", "LandingFragment: check Coverage")
-            openExternalWebUrl(this@LandingFragment,
+            openExternalWebUrl(
                 "http://www.broadband-isp.example/sites/all/themes/isp/template/CoverageMap/map.php",
                 context?.getString(R.string.title_check_coverage))
         }
         binding.applicationStatusButton.setOnClickListener {
             AppLog.setCustomKey("User Action", "LandingFragment: check application status")
-            openExternalWebUrl(this@LandingFragment,
+            openExternalWebUrl(
                 "http://www.broadband-isp.example/check-application-status",
                 context?.getString(R.string.title_application_status))
         }
         binding.quickPayButton.setOnClickListener {
             AppLog.setCustomKey("User Action", "LandingFragment: quick pay")
-            openExternalWebUrl(this@LandingFragment,
+            openExternalWebUrl(
                 "https://quickpay.broadband-isp.example/",
                 context?.getString(R.string.title_quick_pay))
         }
@@ -161,8 +161,8 @@ class LandingFragment : FragmentDialog() {
             NewCommonDialog.show(activity,
                 getString(R.string.post_notification_permission_header),
                 getString(R.string.post_notification_permission_desc),
-                positiveButtonText = getString(R.string.ok),
-                onPositiveClick = {
+                positiveText = getString(R.string.ok),
+                positiveListener = {
                     requestPermissionLauncher.launch(permission)
                 })
         }

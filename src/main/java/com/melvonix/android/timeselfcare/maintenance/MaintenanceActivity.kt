@@ -71,16 +71,16 @@ class MaintenanceActivity : AppCompatActivity() {
             switchHit += 1
         } else {
             switchHit = 0
-            AppPref.maintenanceOverrided = true
+            AppPref.setMaintenanceOverrided(true)
             showPasswordPrompt()
         }
     }
 
     private fun showPasswordPrompt() {
         MaintenancePasswordDialog.show(this) { dialog, password ->
-            AppPref.maintenancePassword = password
+            AppPref.setMaintenancePassword(password)
             // Only the hash of the typed text is compared, against the value passed in the intent.
-            if (ApiHelper.hashMaintenancePassword(password = password) == hashed) {
+            if (ApiHelper.hashMaintenancePassword(pwd = password) == hashed) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     dialog.dismiss()
                     startActivity(LaunchActivity.newLaunchIntent(this@MaintenanceActivity))
