@@ -137,7 +137,7 @@ class SelfcareActivityVM : ViewModel() {
                         }
                     }
 
-                    nceRepo.hasBindGateway = curDeviceId != null
+                    nceRepo.setHasBindGateway(curDeviceId != null)
                     if(curDeviceId == null){
                         state.postValue(State.NoGateway)
                     } else {
