@@ -62,7 +62,7 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
         val account = TimeSelfCareAccountController.currentAccount ?: return
         val notificationSetting = NotificationSettingDataController.getNotificationSettings(account).firstOrNull() ?: return
 
-        updateNotificationSetting(notificationSetting, token, Util.appVersionWithoutFeatureName(AppPref.appVersion))
+        updateNotificationSetting(notificationSetting, token, Util.appVersionWithoutFeatureName(AppPref.getAppVersion()))
 
         FreshChatHelper.setPushToken(this, token)
     }
@@ -105,16 +105,16 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
                 // No current account yet: load accounts first, then pick the first one
                 AccountDataController.loadAccounts(this@TimeSelfCareMessagingService,
                         null,
-                        TimeSelfCareAccountController.getProfile(),
-                        null, null, 0, 0,
-                        TimeSelfCareRestClient.LoadListListener {
+                        TimeSelfCareAccountController.profile,
+                        null, mutableListOf(), 0, 0,
+                        object : TimeSelfCareRestClient.LoadListListener<Account> { override fun onComplete(
                             // error is not inspected. Only whether the list has a first element
                             // decides between the data and general notification.
-                            list: List<*>,
+                            list: List<Account>?,
                             nextOffset: Int,
                             totalCount: Int,
-                            error: Error? ->
-                            TimeSelfCareAccountController.currentAccount = list.firstOrNull() as Account?
+                            error: Error?) {
+                            TimeSelfCareAccountController.currentAccount = list?.firstOrNull()
 
                             if(TimeSelfCareAccountController.currentAccount == null) {
                                 displayGeneralNotification(message)
@@ -122,7 +122,7 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
                                 displayDataNotification(message)
                             }
 
-                        })
+                        } })
             }
 
         }
@@ -146,9 +146,9 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
         notificationSetting.app_version = appVersion
         NotificationSettingDataController.updateNotificationSetting(applicationContext,
                 notificationSetting,
-                TimeSelfCareRestClient.SimpleAuthRequestListener { message, _ ->
+                object : TimeSelfCareRestClient.SimpleAuthRequestListener { override fun onComplete(message: String?, error: Error?) {
                     Log.d("NotificationSetting", message ?: "")
-                })
+                } })
     }
 
     /**
