@@ -78,6 +78,7 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
         binding = ActivitySelfCareBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setupProgressBar(binding.layoutLottieLoading.root)
 
         drawerAdapter = TimeSelfCareDrawerRecyclerViewAdapter(this)
         binding.accountsRecyclerView.layoutManager = LinearLayoutManager(this)
