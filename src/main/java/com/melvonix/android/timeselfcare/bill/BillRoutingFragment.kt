@@ -71,14 +71,14 @@ class BillRoutingFragment : FragmentDialog() {
                 when {
                     bill == null -> null
                     // hasPdf being true means pdf_url is non-null and not blank.
-                    hasPdf -> PDFViewerFragment.newInstance(url = bill.pdf_url!!, invoiceStatus = bill.invoiceStatus, hasCreditCard = hasCreditCard)
+                    hasPdf -> PDFViewerFragment.newInstance(pdfUrl = bill.pdf_url!!, billStatus = bill.getInvoiceStatus(), isAutoDebit = hasCreditCard)
                     else -> BillDetailFragment.Key.newInstance(billInvoiceNo)
                 }
             }
             accountAccountNo != null -> BillsListFragment.newInstance(accountAccountNo)
             // Null account number, so only the payment type is used to load bills.
             paymentTypeTypeId != null -> BillsListFragment.newInstance(null, paymentTypeTypeId)
-            pdfUrl != null -> PDFViewerFragment.newInstance(url = pdfUrl, hasCreditCard = hasCreditCard)
+            pdfUrl != null -> PDFViewerFragment.newInstance(pdfUrl = pdfUrl, isAutoDebit = hasCreditCard)
             else -> BillsListFragment()
         }
 

@@ -64,7 +64,7 @@ class BillsListFragment :  FragmentDialog(), BillsListListener {
         billsAdapter = BillsRecyclerViewAdapter(this)
         binding.billsRecyclerView.adapter = billsAdapter
         // Configure empty state on bills recycler view
-        binding.billsRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.billsRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         // Fetch data from server
         if (billsAdapter.itemCount == 0) refreshFromServer()
@@ -100,7 +100,7 @@ class BillsListFragment :  FragmentDialog(), BillsListListener {
                 val hasCreditCard = TimeSelfCareAccountController.currentAccount?.let {
                     CreditCardDataController.creditCard()?.cc_exist ?: false
                 } ?: false
-                val pdfFragment = PDFViewerFragment.newInstance(bill_pdf_url, bill.invoiceStatus, hasCreditCard)
+                val pdfFragment = PDFViewerFragment.newInstance(bill_pdf_url, bill.getInvoiceStatus(), hasCreditCard)
                 activity?.let {
                     // Added on top of the list rather than replacing it, with a back stack entry,
                     // so Back returns to the list.

@@ -80,7 +80,7 @@ class BillsRecyclerViewAdapter(
             }
 
             // Any status other than unpaid is shown as paid.
-            if (bill.invoiceStatus == ResGetAccountPastBills.Bill.InvoiceStatus.unpaid){
+            if (bill.getInvoiceStatus() == ResGetAccountPastBills.Bill.InvoiceStatus.unpaid){
                 binding.invoiceStatusTextView.setBackgroundColor(
                     ContextCompat.getColor(itemView.context, R.color.my_red)
                 )

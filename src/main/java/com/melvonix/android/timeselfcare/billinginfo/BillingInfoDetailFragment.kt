@@ -150,12 +150,12 @@ class BillingInfoDetailFragment : FragmentDialog(),
 				.loadBillingInfo(
 						context,
 						TimeSelfCareAccountController.currentAccount,
-						listener = object : TimeSelfCareRestClient.LoadListListener {
-							override fun onComplete(list: List<*>, nextOffset: Int, totalCount: Int, error: Error?) {
+						listener = object : TimeSelfCareRestClient.LoadListListener<BillingInfo> {
+							override fun onComplete(list: List<BillingInfo>?, nextOffset: Int, totalCount: Int, error: Error?) {
 								// Only the first element is used. An empty list sets billingInfo
 								// to null, and an element of another type throws
 								// ClassCastException.
-								billingInfo = list.firstOrNull() as BillingInfo?
+								billingInfo = list?.firstOrNull()
 								initializeView()
 							}
 						}

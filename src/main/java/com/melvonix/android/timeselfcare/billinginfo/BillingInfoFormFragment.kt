@@ -118,11 +118,11 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
             billStateEditText.addTextChangedListener(this@BillingInfoFormFragment)
 
             // Customize tooltip for the multiple email message
-            layoutTooltipBillingEmail.tooltipTextView.text = "To include multiple email addresses, separate them with a comma e.g. alex@mail.example, sam@mail.example"
+            layoutTooltipBillingEmail?.tooltipTextView?.text = "To include multiple email addresses, separate them with a comma e.g. alex@mail.example, sam@mail.example"
 
             billingEmailAddressTextInputLayout.setEndIconOnClickListener {
                 // Toggles the tooltip: it is shown when currently GONE and hidden otherwise.
-                showBillingEmailToolTip(layoutTooltipBillingEmail.root.visibility == View.GONE)
+                showBillingEmailToolTip(layoutTooltipBillingEmail?.root?.visibility == View.GONE)
             }
 
             // The tooltip is shown while the email input field has focus and hidden when it loses focus.
@@ -159,9 +159,9 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
 
     private fun showBillingEmailToolTip(show: Boolean) {
         if (show) {
-            binding.layoutTooltipBillingEmail.root.visibility = View.VISIBLE
+            binding.layoutTooltipBillingEmail?.root?.visibility = View.VISIBLE
         } else {
-            binding.layoutTooltipBillingEmail.root.visibility = View.GONE
+            binding.layoutTooltipBillingEmail?.root?.visibility = View.GONE
         }
     }
 
@@ -348,7 +348,7 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
 
         // we work out if that field should be handled as required or not
         textInputLayout?.apply {
-            if (isMarkedRequired()) {
+            if (isMarkedRequired) {
                 if (editText?.text?.isNotBlank() ?: false) {
                     error = null
                 }
@@ -382,7 +382,7 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
         // Check for presence of values in all fields where displayed first
         var hasEmptyRequiredFields = false
         allFields.forEach {
-            if (it.isMarkedRequired()) {
+            if (it.isMarkedRequired) {
                 // to verify it...
                 val fieldValue = it.editText?.text
                 // A field with no editText counts as filled, so it never triggers the required
@@ -413,7 +413,7 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
 
         // check field where postcode must be exactly five characters
         binding.billZipTextInputLayout.apply {
-            if (isMarkedRequired()) {
+            if (isMarkedRequired) {
 
                 // Postcode must be exactly five characters, e.g. "12345" passes and "1234" fails.
                 // This only applies while the field is marked required.
@@ -469,15 +469,15 @@ class BillingInfoFormFragment : FragmentDialog(), TextWatcher {
             // Email and postcode are stored as typed. The other fields are upper-cased using the
             // default locale.
             billingEmailAddress = binding.billingEmailAddressEditText.text.toString()
-            billBlock = binding.billBlockEditText.text.toString().toUpperCase()
-            billLevel = binding.billLevelEditText.text.toString().toUpperCase()
-            billUnit = binding.billUnitEditText.text.toString().toUpperCase()
-            billBuilding = binding.billBuildingEditText.text.toString().toUpperCase()
-            billAddress2 = binding.billAddress2EditText.text.toString().toUpperCase()
-            billAddress3 = binding.billAddress3EditText.text.toString().toUpperCase()
+            billBlock = binding.billBlockEditText.text.toString().uppercase()
+            billLevel = binding.billLevelEditText.text.toString().uppercase()
+            billUnit = binding.billUnitEditText.text.toString().uppercase()
+            billBuilding = binding.billBuildingEditText.text.toString().uppercase()
+            billAddress2 = binding.billAddress2EditText.text.toString().uppercase()
+            billAddress3 = binding.billAddress3EditText.text.toString().uppercase()
             billZip = binding.billZipEditText.text.toString()
-            billCity = binding.billCityEditText.text.toString().toUpperCase()
-            billState = binding.billStateEditText.text.toString().toUpperCase()
+            billCity = binding.billCityEditText.text.toString().uppercase()
+            billState = binding.billStateEditText.text.toString().uppercase()
         }
 
         // The local copy is captured by the confirm action and passed to updateBillingInfo.

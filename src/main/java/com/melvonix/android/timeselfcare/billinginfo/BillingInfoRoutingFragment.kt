@@ -81,9 +81,9 @@ class BillingInfoRoutingFragment : FragmentDialog() {
         val context: Context = context ?: return
         showProgressBar(true)
         BillingInfoDataController.loadBillingInfo(context,  TimeSelfCareAccountController.currentAccount,
-            loadListListener =  object : TimeSelfCareRestClient.LoadListListener{
+            listener =  object : TimeSelfCareRestClient.LoadListListener<BillingInfo>{
                 override fun onComplete(
-                    list: List<Any>,
+                    list: List<BillingInfo>?,
                     nextOffset: Int,
                     totalEntries: Int,
                     error: Error?
@@ -92,11 +92,11 @@ class BillingInfoRoutingFragment : FragmentDialog() {
                     // Only the first list item is used. An empty list gives null, which shows the
                     // error dialog, where Retry runs refresh again and the neutral action finishes
                     // the host activity.
-                    billingInfo = list.firstOrNull() as BillingInfo?
+                    billingInfo = list?.firstOrNull()
                     billingInfo?.let {
                         displayFragment(it)
                     } ?: run {
-                        NewCommonDialog.showDialogWithActionsWithCloseButton(activity, "Load Error", "Unable to retrieve billing info", negativeActionName = "Retry", negativeAction = { refresh() }, neutralAction = {  activity?.finish()})
+                        NewCommonDialog.showDialogWithActionsWithCloseButton(activity, "Load Error", "Unable to retrieve billing info", positiveButtonMessage = "Retry", positiveButtonListener = { refresh() }, closeListener = {  activity?.finish()})
                     }
 
                 }

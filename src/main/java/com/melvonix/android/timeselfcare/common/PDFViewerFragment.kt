@@ -77,6 +77,7 @@ class PDFViewerFragment : FragmentDialog() {
         pdfUrl = arguments?.getSerializable(ARG_PDF_URL) as String
         billStatus = arguments?.getSerializable(ARG_BILL_STATUS) as InvoiceStatus?
         isAutoDebit = arguments?.getBoolean(ARG_IS_AUTO_DEBIT) ?: false
+        listener = activity as? PDFListener
         AppLog.d(TAG, "onCreate: isAutoDebIt = $isAutoDebit")
     }
 

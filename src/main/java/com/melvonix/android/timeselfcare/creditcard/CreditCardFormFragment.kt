@@ -142,7 +142,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
                     REQUEST_REGISTRATION_COMPLETION_CONFIRMATION)
 
                 AppLog.d(TAG, "onActivityResult: REQUEST_REGISTRATION_COMPLETION_CONFIRMATION isMakingPayment = true")
-                TimeSelfCareAccountController.setMakingPayment(true)
+                TimeSelfCareAccountController.isMakingPayment = true
                 CreditCardDataController.resetController()
 
             }
@@ -159,7 +159,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
                 AppLog.d(TAG, "onActivityResult: REQUEST_REMOVAL_COMPLETION_CONFIRMATION isMakingPayment = true")
                 CreditCardDataController.resetController()
-                TimeSelfCareAccountController.setMakingPayment(true)
+                TimeSelfCareAccountController.isMakingPayment = true
                 fragmentListener?.onAutoDebitRemoved()
             }
 
@@ -179,7 +179,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
             !args.containsKey(ARG_ACCOUNT_ACCOUNT_NO)
         ) {
             // This throws if there is no current account.
-            account = TimeSelfCareAccountController.getCurrentAccount()!!
+            account = TimeSelfCareAccountController.currentAccount!!
         } else {
             (args?.getSerializable(ARG_ACCOUNT_ACCOUNT_NO) as? String)?.let { accountNo ->
                 AccountDataController.getAccountByAccountNo(accountNo)?.let { account ->
@@ -266,13 +266,13 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
         StringUtils.StyledSpannableBuilder(targetString, context)
             .setClickableSpan(
-                onClickableSpanListener = StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
+                StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
                     openWebUrl("http://www.isp.example/terms-and-conditions", context.getString(R.string.title_terms_and_conditions))
                 },
-                range = subString1Range,
-                textView = binding.termsAndConditions1TextView
+                subString1Range,
+                binding.termsAndConditions1TextView
             )
-            .setColor(R.color.primary_pink, range = subString1Range)
+            .setColor(R.color.primary_pink, subString1Range)
             .build()
             .let {
                 binding.termsAndConditions1TextView.text = it
@@ -286,7 +286,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
         StringUtils.StyledSpannableBuilder(targetString2, context)
             .setClickableSpan(
-                onClickableSpanListener = StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
+                StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
 
                     // Business customers are sent to the small-business auto-debit terms. Every
                     // other segment gets the privacy policy page.
@@ -305,10 +305,10 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
                     openWebUrl(url, context.getString(R.string.title_privacy_policy))
 
                 },
-                range = subString2Range,
-                textView = binding.termsAndConditions2TextView
+                subString2Range,
+                binding.termsAndConditions2TextView
             )
-            .setColor(R.color.colorPrimary, range = subString2Range)
+            .setColor(R.color.colorPrimary, subString2Range)
             .build()
             .let {
                 binding.termsAndConditions2TextView.text = it
@@ -330,7 +330,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
         binding.accountNumberTextView.text = account.accountNo
 
-        currentBill = BillDataController.getAccountBillInfo()?.data?.bill
+        currentBill = BillDataController.accountBillInfo?.data?.bill
 
         // "RM" is the currency shown when no bill or no currency is available.
         binding.amountDueTextView.text = getString(R.string.payment_amount, currentBill?.currency?: "RM" , Util.strToDouble(currentBill?.total_outstanding))
@@ -538,7 +538,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
         showProgressBar(true)
 
-        val username = AppPref.user
+        val username = AppPref.getUser()
 
         // Without a stored user the removal request is not sent. The progress bar shown above
         // stays visible in that case.
@@ -603,7 +603,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
         val confirmationTextString = context.getString(R.string.button_text_charge_and_proceed)
 
         NewCommonDialog.showDialogWithActionsWithCloseButton(activity, titleString, messageString, confirmationTextString, {
-            val username = AppPref.user
+            val username = AppPref.getUser()
 
             // The username is read when the user confirms, not when the dialog opens.
             if (username != null) {
@@ -628,7 +628,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
             "token=${TimeSelfCareRestClient.getToken("make_payment_autodebit")}",
             "session_id=${AuthUser.current().session.token}",
             "cc_no=${binding.cardNumberEditText.text}",
-            "cc_type_id=${Installation.current(context)[binding.cardNumberEditText.text.toString().exactCreditCardType().ccType]}",
+            "cc_type_id=${Installation.current(context).get<String>(binding.cardNumberEditText.text.toString().exactCreditCardType().ccType)}",
             "cc_name=${binding.nameOnCardEditText.text}",
             "cc_expiry_month=${binding.expiryDateEditText.text.toString().split("/")[0]}",
             "cc_expiry_year=${binding.expiryDateEditText.text.toString().split("/")[1]}",

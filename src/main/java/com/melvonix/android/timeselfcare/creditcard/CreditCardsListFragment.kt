@@ -78,7 +78,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
         creditCardsAdapter = CreditCardsRecyclerViewAdapter(this)
 
         binding.creditCardsRecyclerView.adapter = creditCardsAdapter
-        binding.creditCardsRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.creditCardsRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         // initial refresh
         if (creditCardsAdapter.itemCount == 0) {
@@ -100,7 +100,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
         }
 
         // get bill
-        currentBill = BillDataController.getAccountBillInfo()?.data?.bill
+        currentBill = BillDataController.accountBillInfo?.data?.bill
 
         // do initial update view
         updateDataSet()
@@ -123,7 +123,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
 
         // The tapped card is not used; the request is built from this fragment's account and the
         // stored user.
-        val name = AppPref.user
+        val name = AppPref.getUser()
         if (name != null) {
             submitAutoDebit(context, name)
         } else {
@@ -132,7 +132,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
     }
 
     // user selected to remove credit card details
-    override fun onCreditCardRemove(creditCard: ResGetAccountAutoDebitInfo.CreditCard) {
+    override fun onCreditCardRemove(creditCard: ResGetAccountAutoDebitInfo.CreditCard?) {
         removeCard()
     }
 
@@ -142,23 +142,23 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
             activity,
             "Remove Auto Debit",
             "You will no longer enjoy RM2 off your monthly Internet bill. Are you sure?",
-            "Yes"
-        ) {
+            "Yes",
+        {
             submitRemoveCard()
-        }
+        })
     }
 
     private fun submitRemoveCard() {
         val context = this.context ?: return
         val account = this.account ?: return
 
-        TimeSelfCareAccountController.setMakingPayment(true)
+        TimeSelfCareAccountController.isMakingPayment = true
 
         // Clears the cached card so the next creditCard() read reflects the server after removal.
         CreditCardDataController.resetController()
 
         // With no stored user the progress bar is never shown and the removal is only logged.
-        AppPref.user?.let {
+        AppPref.getUser()?.let {
             showProgressBar(true)
             CreditCardDataController.removeCard(it, account) { resp, error ->
                 try {
@@ -225,12 +225,12 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
                 activity,
                 title,
                 message,
-                context.getString(R.string.button_text_charge_and_proceed)
-            ) {
-                AppPref.user?.let {
+                context.getString(R.string.button_text_charge_and_proceed),
+            {
+                AppPref.getUser()?.let {
                     submitAutoDebit(context, it)
                 } ?: Util.simpleToast(context, "Missing username. Please re-login")
-            }
+            })
         }
     }
 
@@ -297,7 +297,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
             else -> R.string.title_register_autodebit
         }
 
-        TimeSelfCareAccountController.setMakingPayment(true)
+        TimeSelfCareAccountController.isMakingPayment = true
 
         // clear dataController
         CreditCardDataController.resetController()
@@ -330,7 +330,7 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
                 return
             }
 
-            AppPref.user?.let {
+            AppPref.getUser()?.let {
                 CreditCardDataController.getAccountAutoDebitInfo(it, account) { resp, error ->
                     resp?.let {
                         // Binding is only touched while the fragment is visible, since the

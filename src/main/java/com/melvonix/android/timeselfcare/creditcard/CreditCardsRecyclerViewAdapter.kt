@@ -94,7 +94,7 @@ class CreditCardsRecyclerViewAdapter(private val listener: CreditCardsListListen
             binding.creditCardImageView.setImageResource(creditCardIcon)
         }
 
-        private fun getCreditCardIcon(cardTypeID : String, cardMap :Map<String, String>): Int {
+        private fun getCreditCardIcon(cardTypeID : String?, cardMap :Map<String, String>): Int {
             // cc_type_id is looked up in list_cc_type_id to get a brand name, matched
             // case-sensitively. With map {"2" to "Visa"} and id "2", the Visa icon is used; an
             // unknown id or name gets the generic card icon.

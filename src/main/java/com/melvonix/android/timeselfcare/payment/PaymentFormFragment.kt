@@ -135,7 +135,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
 
         //read min amount from accountBillInfo
         var isDone = false
-        BillDataController.getAccountBillInfo()?.data?.let { data ->
+        BillDataController.accountBillInfo?.data?.let { data ->
             val minAmount = data.payment?.min_amount
             AppLog.e(TAG, "onViewCreated: minAmount = $minAmount")
             minAmount?.let {
@@ -156,7 +156,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
         try {
             account?.let { account ->
                 binding.accountNumberTextView.text = account.accountNo
-                val billInfo = BillDataController.getAccountBillInfo()
+                val billInfo = BillDataController.accountBillInfo
                 billInfo?.data?.bill?.run {
                     if (currency != null && total_outstanding != null) {
                         AppLog.d(TAG, "updateView: total_outstanding=${totalOutstanding}")
@@ -279,7 +279,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
 
     private fun payUsingPaymentGateway(context: Context) {
         try {
-            val cbsUser = TimeSelfCareAccountController.getProfile()?.username ?: AppPref.getUser()
+            val cbsUser = TimeSelfCareAccountController.profile?.username ?: AppPref.getUser()
             val cbsAccountNo = account?.accountNo ?: throw IllegalStateException("account")
             // The amount is sent in ringgit with two decimals, so 1250 is sent as "12.50".
             val amountRinggit = String.format("%.2f", (amountCents ?: 0) / 100.0)
