@@ -103,6 +103,11 @@ public final class BackendServer {
     }
 
     private void relay(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.endsWith("/payment_success.php") || path.endsWith("/payment_failed.php")) {
+            paymentPage(ex, path.endsWith("/payment_success.php"));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod())) {
             send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
             return;
@@ -113,7 +118,32 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
+        if (PAYMENT_ACTIONS.contains(params.get("action"))) {
+            // The payment page: the app's web view follows to the success or failed page.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> result = (Map<String, Object>) answer;
+            String page = "ok".equals(result.get("status")) ? "payment_success.php" : "payment_failed.php";
+            ex.getResponseHeaders().set("Location", page + "?message="
+                    + java.net.URLEncoder.encode(String.valueOf(result.get("message")), StandardCharsets.UTF_8));
+            send(ex, 303, "text/plain", new byte[0]);
+            return;
+        }
         sendJson(ex, answer);
+    }
+
+    private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");
+
+    /** The page that ends a payment; its Close link adds close=true, which closes the app's window. */
+    private static void paymentPage(HttpExchange ex, boolean succeeded) throws IOException {
+        String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        String message = "";
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("message=")) message = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+        }
+        String html = "<html><body><h1>" + (succeeded ? "Payment successful" : "Payment failed") + "</h1><p>"
+                + message.replace("&", "&amp;").replace("<", "&lt;") + "</p><a href=\"?" + query
+                + (query.isEmpty() ? "" : "&") + "close=true\">Close</a></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void serverStatus(HttpExchange ex) throws IOException {

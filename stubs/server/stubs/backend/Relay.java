@@ -77,6 +77,8 @@ final class Relay {
         on("get_account_billing_info", true, this::billingInfo);
         on("change_billing_info", true, this::changeBillingInfo);
         on("get_account_notification_center", true, this::notificationCenter);
+        on("make_payment", true, this::makePayment);
+        on("make_payment_autodebit", true, this::makePaymentAutoDebit);
     }
 
     private void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
@@ -342,23 +344,124 @@ final class Relay {
         return envelope("ok", "Auto-debit removed.");
     }
 
+    /**
+     * The account's billing info in the shape of the billing-info screens: the address in parts,
+     * the billing method as the number of its entry in list_billing_method (1, 2, …).
+     */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> billingInfo(Call c) {
-        Map<String, Object> account = ownAccount(c);
-        return ok(map("billing_info", Json.copy(account.get("billing_info")),
-                "list_billing_method", Json.copy(server.data.get("billing_methods"))));
+        Map<String, Object> info = Json.copy((Map<String, Object>) ownAccount(c).get("billing_info"));
+        List<String> methods = new ArrayList<>(((Map<String, Object>) server.data.get("billing_methods")).keySet());
+        Map<String, Object> list = new LinkedHashMap<>();
+        for (int i = 0; i < methods.size(); i++) {
+            list.put(String.valueOf(i + 1), ((Map<String, Object>) server.data.get("billing_methods")).get(methods.get(i)));
+        }
+        Object canUpdateAddress = info.remove("can_update_billing_address");
+        Object canUpdateMethod = info.remove("can_update_billing_method");
+        info.put("billing_method", methods.indexOf(info.get("billing_method")) + 1);
+        return ok(map("billing_info", info, "list_billing_method", list,
+                "can_update_billing_address", canUpdateAddress, "can_update_billing_method", canUpdateMethod));
     }
 
+    /** Changes what the account allows: the method (by its number) and the address parts; a postcode has 5 digits. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> changeBillingInfo(Call c) {
         Map<String, Object> info = (Map<String, Object>) ownAccount(c).get("billing_info");
+        List<String> methods = new ArrayList<>(((Map<String, Object>) server.data.get("billing_methods")).keySet());
         String method = c.get("billing_method");
-        if (method != null && !((Map<String, Object>) server.data.get("billing_methods")).containsKey(method)) {
-            return error("Unknown billing method.");
+        if (method != null && !method.equals(String.valueOf(methods.indexOf(info.get("billing_method")) + 1))) {
+            if (!Boolean.TRUE.equals(info.get("can_update_billing_method"))) return error("The billing method cannot be changed.");
+            if (!method.matches("\\d+") || Integer.parseInt(method) < 1 || Integer.parseInt(method) > methods.size()) {
+                return error("Unknown billing method.");
+            }
+            info.put("billing_method", methods.get(Integer.parseInt(method) - 1));
         }
-        for (String key : new String[]{"billing_method", "billing_email_address", "billing_address"}) {
+        String[] parts = {"block", "level", "unit", "building_name", "bill_address2", "bill_address3", "bill_zip", "bill_city", "bill_state"};
+        boolean changesAddress = false;
+        for (String key : parts) changesAddress |= c.get(key) != null && !c.get(key).equals(info.get(key));
+        if (changesAddress && !Boolean.TRUE.equals(info.get("can_update_billing_address"))) {
+            return error("The billing address cannot be changed.");
+        }
+        if (c.get("bill_zip") != null && !c.get("bill_zip").matches("\\d{5}")) return error("Invalid postcode.");
+        if (c.get("billing_email_address") != null) info.put("billing_email_address", c.get("billing_email_address"));
+        StringBuilder address = new StringBuilder();
+        for (String key : parts) {
             if (c.get(key) != null) info.put(key, c.get(key));
+            if (info.get(key) != null && !key.equals("bill_zip")) {
+                address.append(address.length() == 0 ? "" : key.equals("bill_city") ? ", " + info.get("bill_zip") + " " : ", ")
+                        .append(info.get(key));
+            }
         }
+        info.put("billing_address", address.toString());
         return envelope("ok", "Billing information updated.");
+    }
+
+    /**
+     * A payment (the app posts it from its payment page; BackendServer answers with the success or
+     * failed page): at least the minimum of get_account_bill_info, taken off the outstanding total;
+     * a bill cleared to 0.00 marks the unpaid past bills paid.
+     */
+    private Map<String, Object> makePayment(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> bill = section2(account, "bill");
+        if (!Boolean.TRUE.equals(bill.get("can_make_payment"))) return error("This bill cannot be paid online.");
+        double amount;
+        try {
+            amount = Double.parseDouble(c.get("amount"));
+        } catch (RuntimeException e) {
+            return error("Invalid amount.");
+        }
+        if (amount < 1.0) return error("The minimum payment is RM1.00.");
+        pay(account, amount);
+        return envelope("ok", String.format("Payment of RM%.2f received.", amount));
+    }
+
+    /**
+     * Registers (autodebit_action=new) or changes (modify) the auto-debit card, then charges the
+     * outstanding total (autodebit_payment=bill_payment) or only verifies the card (verify_cc).
+     * Without card details, the registered card is charged.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> makePaymentAutoDebit(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> card = (Map<String, Object>) account.get("autodebit");
+        String number = c.get("cc_no");
+        if (number != null) {
+            String month = c.get("cc_expiry_month"), year = c.get("cc_expiry_year");
+            if (!number.matches("\\d{16}")) return error("Invalid card number.");
+            if (month == null || !month.matches("0[1-9]|1[0-2]") || year == null || !year.matches("\\d{2}")) {
+                return error("Invalid expiry date.");
+            }
+            if (c.get("cc_cvv_no") == null || !c.get("cc_cvv_no").matches("\\d{3}")) return error("Invalid security code.");
+            if (!((Map<String, Object>) server.data.get("card_types")).containsKey(c.get("cc_type_id"))) {
+                return error("This card type is not supported.");
+            }
+            card = map("cc_no", "************" + number.substring(12), "cc_name", c.get("cc_name"),
+                    "cc_type_id", c.get("cc_type_id"), "cc_expiry", month + "/" + year, "cc_cvv", null);
+        } else if (card == null) {
+            return error("No card is registered for auto-debit.");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(c.get("amount"));
+        } catch (RuntimeException e) {
+            return error("Invalid amount.");
+        }
+        account.put("autodebit", card);
+        if ("bill_payment".equals(c.get("autodebit_payment"))) pay(account, amount);
+        return envelope("ok", "Auto-debit card " + card.get("cc_no") + " registered.");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pay(Map<String, Object> account, double amount) {
+        Map<String, Object> bill = section2(account, "bill");
+        double left = Math.max(0, Double.parseDouble(String.valueOf(bill.get("total_outstanding"))) - amount);
+        bill.put("total_outstanding", String.format("%.2f", left));
+        bill.put("last_payment", String.format("%.2f", amount));
+        if (left > 0) return;
+        for (Object pastBill : ((Map<String, Object>) account.get("past_bills")).values()) {
+            ((Map<String, Object>) pastBill).put("invoice_status", "paid");
+        }
     }
 
     /** Reading the notification centre marks its items as seen. */

@@ -352,7 +352,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
         // the expiry field.
         if (binding.expiryDateEditText.isFocused) {
 
-            expiryDateValue = binding.expiryDateEditText.text?.extractDigits().toString()
+            expiryDateValue = binding.expiryDateEditText.text?.toString()?.extractDigits().toString()
 
             // Insert the "/" separator once the month has been typed
             if (count != 0 && binding.expiryDateEditText.text?.length?:0 >= 2 && (binding.expiryDateEditText.text?:"").contains("/").not()) {
@@ -628,7 +628,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
             "token=${TimeSelfCareRestClient.getToken("make_payment_autodebit")}",
             "session_id=${AuthUser.current().session.token}",
             "cc_no=${binding.cardNumberEditText.text}",
-            "cc_type_id=${Installation.current(context).get<String>(binding.cardNumberEditText.text.toString().exactCreditCardType().ccType)}",
+            "cc_type_id=${Installation.current(context).get<String>(binding.cardNumberEditText.text.toString().exactCreditCardType().name)}",
             "cc_name=${binding.nameOnCardEditText.text}",
             "cc_expiry_month=${binding.expiryDateEditText.text.toString().split("/")[0]}",
             "cc_expiry_year=${binding.expiryDateEditText.text.toString().split("/")[1]}",
