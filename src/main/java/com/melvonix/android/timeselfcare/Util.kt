@@ -144,9 +144,8 @@ object Util {
     fun getFormattedDate(date: CalendarDay, pattern:String="dd MMMM yyyy"):String{
         val dateFormat = SimpleDateFormat(pattern, Locale.getDefault())
         val selectedDate= Calendar.getInstance()
-        // Calendar months are 0-based while CalendarDay months are 1-based (see toCalenderDay), so
-        // CalendarDay month 12 becomes Calendar month 11, December.
-        selectedDate.set(date.year, date.month -1, date.day)
+        // Calendar and CalendarDay months are both 0-based, so the month carries over as it is.
+        selectedDate.set(date.year, date.month, date.day)
 
         val formattedDate = dateFormat.format(selectedDate.time)
         AppLog.d(TAG, "Util.getFormattedDate selected date : ${formattedDate}")
@@ -199,10 +198,9 @@ object Util {
 
     fun toCalenderDay(strDate: String, format: String = "yyyy-MM-dd"): CalendarDay{
         val calender = toCalender(strDate, format)
-        // Reverses that shift: Calendar month 0, January, becomes CalendarDay month 1.
         return  CalendarDay.from(
             calender.get(Calendar.YEAR),
-            calender.get(Calendar.MONTH) + 1,
+            calender.get(Calendar.MONTH),
             calender.get(Calendar.DAY_OF_MONTH))
     }
 

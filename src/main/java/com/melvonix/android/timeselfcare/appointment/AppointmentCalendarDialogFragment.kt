@@ -148,8 +148,8 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
         }
 
         binding.calendarView.state().edit()
-            .setMinimumDate(min)
-            .setMaximumDate(max)
+            .setMinimumDate(Util.toCalenderDay(min.toString()))
+            .setMaximumDate(Util.toCalenderDay(max.toString()))
             .setCalendarDisplayMode(CalendarMode.MONTHS)
             .commit()
 
@@ -162,8 +162,8 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
-            // java.util.Calendar months start at 0, but CalendarDay months start at 1 (January
-            // gives 0 + 1 = 1). This keeps the key equal to the Pair(year, month) that
+            // java.util.Calendar months start at 0, and the request takes months from 1 (January
+            // gives 0 + 1 = 1). This keeps the key equal to the Pair(year, month + 1) that
             // onMonthChanged posts, so both paths share unavailableDateMap entries.
             val month = calendar.get(Calendar.MONTH) + 1
             AppLog.d(TAG, "initCalendar: post calendarYear: $year, $month")
@@ -256,7 +256,7 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
     private fun onMonthChanged(widget : MaterialCalendarView, date : CalendarDay?){
         AppLog.d(TAG, "onMonthChanged: start $date")
         date?.let {
-            appointmentDlgVM.calendarYearMonth.value = Pair(it.year, it.month)
+            appointmentDlgVM.calendarYearMonth.value = Pair(it.year, it.month + 1)
         }
     }
 
@@ -340,7 +340,7 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
                 showInProgress()
                 try {
                     val year = calendar.year
-                    val month = calendar.month
+                    val month = calendar.month + 1
                     val day = calendar.day
 
                     if (appointmentDlgVM.user != null

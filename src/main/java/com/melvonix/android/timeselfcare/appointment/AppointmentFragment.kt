@@ -201,8 +201,8 @@ class AppointmentFragment : FragmentDialog() {
         }
         binding.calendarView.state()
             .edit()
-            .setMinimumDate(minDate)
-            .setMaximumDate(maxDate)
+            .setMinimumDate(Util.toCalenderDay(minDate.toString()))
+            .setMaximumDate(Util.toCalenderDay(maxDate.toString()))
             .setCalendarDisplayMode(CalendarMode.MONTHS)
             .commit()
         // This is lateinit and read by updateUnavailableDatesCalendar, so it must be assigned
@@ -220,7 +220,7 @@ class AppointmentFragment : FragmentDialog() {
                     val date = Util.toCalender(futureDate.default_date, "yyyy-MM-dd")
                     val calendarYear = date.get(Calendar.YEAR)
                     // Calendar.MONTH is zero-based, so March gives 2 and is posted as 3. This
-                    // keeps the pair in 1–12, like the CalendarDay month that onMonthChanged
+                    // keeps the pair in 1–12, like the CalendarDay month + 1 that onMonthChanged
                     // posts, so unavailableDateMap keys match.
                     val calendarMonth = date.get(Calendar.MONTH) + 1
                     appointmentVM.calendarYearMonth.postValue(Pair(calendarYear, calendarMonth))
@@ -268,7 +268,7 @@ class AppointmentFragment : FragmentDialog() {
         if (date != null)
             // Called on the main thread, so value can be set directly; the observer then fetches
             // that month.
-            appointmentVM.calendarYearMonth.value = Pair(date.year, date.month)
+            appointmentVM.calendarYearMonth.value = Pair(date.year, date.month + 1)
     }
 
     /**
@@ -481,7 +481,7 @@ class AppointmentFragment : FragmentDialog() {
                 showLoading()
                 try {
                     val year = selectedDate.year
-                    val month = selectedDate.month
+                    val month = selectedDate.month + 1
                     val date = selectedDate.day
                     val user = vm.user
                     val serviceId = vm.service?.serviceId
