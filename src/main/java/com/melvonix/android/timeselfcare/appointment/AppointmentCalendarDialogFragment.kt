@@ -77,7 +77,7 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
             isOriginalTimeSlot = true
         }
         appointmentDlgVM.issue = appointmentVM.issue
-        appointmentDlgVM.issue_desc = appointmentVM.issue_desc
+        appointmentDlgVM.issue_desc = appointmentVM.issue_desc ?: ""
         // putAll merges the activity's cached lookups into the dialog's caches, so months and
         // dates already fetched skip the network.
         appointmentDlgVM.unavailableDateMap.putAll(appointmentVM.unavailableDateMap)

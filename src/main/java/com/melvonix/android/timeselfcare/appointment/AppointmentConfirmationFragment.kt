@@ -160,9 +160,9 @@ class AppointmentConfirmationFragment : FragmentDialog() {
                         apptDate,
                         timeslot,
                         appointmentVM.primaryPhoneNumber ?: "",
-                        appointmentVM.secondaryPhoneNumber,
+                        appointmentVM.secondaryPhoneNumber ?: "",
                         appointmentVM.installationAddress ?: "",
-                        appointmentVM.issue_desc,
+                        appointmentVM.issue_desc ?: "",
                         descProblem
                     ) { e ->
                         this@AppointmentConfirmationFragment.toast("Error: ${e.message}")

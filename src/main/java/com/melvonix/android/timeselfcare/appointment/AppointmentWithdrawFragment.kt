@@ -68,8 +68,8 @@ class AppointmentWithdrawFragment : FragmentDialog() {
                 val serviceId = service.serviceId
 
                 val objectFailed = ApiHelper.withdrawAppointment(
-                    user = user,
-                    uid_service_id = serviceId,
+                    username = user,
+                    serviceId = serviceId,
                     sessionId = sessionId
                 ) {
                     toast("Error: ${it.message}")

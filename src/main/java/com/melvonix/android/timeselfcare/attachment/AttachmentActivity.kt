@@ -42,7 +42,7 @@ class AttachmentActivity : BaseActivity() {
 
         // After recreation the fragment manager restores the fragment it already holds. A new
         // fragment is therefore committed only when there is no saved state.
-        val fragment = AttachmentRoutingFragment.newInstance(name = attachmentName, ticketId = ticketId, conversationId = conversationId)
+        val fragment = AttachmentRoutingFragment.newInstance(attachmentName = attachmentName, ticketId = ticketId, conversationId = conversationId)
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
                 // Tagged with its class name so it can be found by tag later.

@@ -100,9 +100,9 @@ class AttachmentsListFragment : FragmentDialog(), AttachmentsListListener {
                 context = it,
                 ticket = ticket,
                 conversation = conversation,
-                listener = object : TimeSelfCareRestClient.LoadListListener {
+                listener = object : TimeSelfCareRestClient.LoadListListener<Attachment> {
                     override fun onComplete(
-                        attachments: List<Attachment>,
+                        attachments: List<Attachment>?,
                         nextOffset: Int,
                         totalCount: Int,
                         error: Error?
@@ -124,7 +124,7 @@ class AttachmentsListFragment : FragmentDialog(), AttachmentsListListener {
     override fun onAttachmentClick(attachment: Attachment) {
         context?.let {
             // The attachment's name is what is passed as its id.
-            startActivity(AttachmentActivity.newLaunchIntent(context = it, attachmentId = attachment.name))
+            startActivity(AttachmentActivity.newLaunchIntent(context = it, attachmentName = attachment.name))
         }
     }
 

@@ -49,7 +49,7 @@ class ContactUsFragment : FragmentDialog(), View.OnClickListener {
             // Any missing view or wrong view type throws here. It is only logged, so the button
             // keeps its default style and the rest of the screen still works.
             val v: FrameLayout = view.findViewById(R.id.layoutLiveChat)
-            val textView = v.findViewById<MaterialTextView>(R.id.btnLiveChatBig)
+            val textView = v.findViewById<MaterialTextView>(R.id.btnLiveChatBig)!!
 
             //remove icon
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -73,7 +73,7 @@ class ContactUsFragment : FragmentDialog(), View.OnClickListener {
             textView.layoutParams = params
 
             //hide small chat button
-            v.findViewById<View>(R.id.btnLiveChatSmall).visibility = View.GONE
+            v.findViewById<View>(R.id.btnLiveChatSmall)!!.visibility = View.GONE
 
             //use new background drawable
             textView.setBackgroundResource(R.drawable.bg_livechat_corner)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.ConversationDataController
 import com.melvonix.android.timeselfcare.data.controller.TicketDataController
 import com.melvonix.android.timeselfcare.data.model.Conversation
@@ -99,19 +100,19 @@ class ConversationsListFragment : FragmentDialog(), ConversationsListListener {
         val context = requireContext()
         ConversationDataController.loadConversations(context,
                     ticket = ticket,
-                    completion = { _, _, _, error ->
+                    listener = object : TimeSelfCareRestClient.LoadListListener<Conversation> { override fun onComplete(resultList: List<Conversation>?, nextOffset: Int, totalCount: Int, error: Error?) {
                         if (isVisible) {
                             // Reached only while visible, so a late response neither shows a
                             // dialog nor updates a view that is gone.
                             if(error != null) {
                                 showErrorDialog(Exception(error.message))
-                                // Leaves only the completion lambda and skips updateDataSet, so
+                                // Leaves only the completion callback and skips updateDataSet, so
                                 // the list keeps its cached rows.
-                                return@loadConversations
+                                return
                             }
 
                             updateDataSet()
                         }
-                    })
+                    } })
     }
 }

@@ -37,7 +37,7 @@ private class FreshChatGestureListener(
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
@@ -50,13 +50,13 @@ private class FreshChatGestureListener(
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
         // Swipe towards the left collapses the button
-        if (e1.x > e2.x) {
+        if (e1!!.x > e2.x) {
             FreshChatHelper.collapseLiveChatButton(bigBtn, smallBtn, allowAnimation)
         }
         // Every fling is consumed, even a rightward one that does nothing.

@@ -56,7 +56,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
         try {
             AppLog.d(TAG, "init : ")
             this.appContext = appContext
-            isStaging = ApiServer.isStaging()
+            isStaging = ApiServer.isStaging
             // On staging, init returns before the SDK is configured. login, logout, loadSession,
             // setPushToken and the receiver calls repeat the isStaging() check so they do not call
             // into an unconfigured SDK.
@@ -97,7 +97,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
     }
 
     suspend fun loadSession() {
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
         AppLog.d(TAG, "loadSession : ")
         loadFromStorage()
         AppLog.d(TAG, "loadSession : set current session: ${getCurSession()}")
@@ -113,7 +113,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
      *  and the user profile attributes [attrs]
      */
     suspend fun login(userId: String, attrs: Map<String, String?>) {
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
         AppLog.d(TAG, "login : userId:$userId, attrs=$attrs")
         try {
             // The previous user is reset before switching, so the new userId does not pick up the
@@ -163,7 +163,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
      */
     fun logout() {
         AppLog.d(TAG, "logout : ")
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
         // Runs detached on GlobalScope, so it outlives the calling screen. The order is: clear the
         // session, reset the SDK, then persist the cleared state.
         GlobalScope.launch(Dispatchers.Main) {
@@ -178,7 +178,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
      * Pass Firebase notification device token to the Fresh chat service.
      */
     fun setPushToken(context: Context, token: String) {
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
         AppLog.i(TAG, "setPushToken: token set")
         Freshchat.getInstance(context).setPushRegistrationToken(token)
     }
@@ -187,7 +187,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
 
     fun registerRestoreIdReceiver(appContext: Context) {
         AppLog.d(TAG, "registerRestoreIdReceiver: ")
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
 
         // This is the SDK's broadcast for a newly generated restore id. It arrives through
         // LocalBroadcastManager, so only in-process broadcasts are received.
@@ -202,7 +202,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
      */
     fun unregisterRestoreIdReceiver(appContext: Context) {
         AppLog.d(TAG, "unregisterRestoreIdReceiver: ")
-        if (ApiServer.isStaging()) return
+        if (ApiServer.isStaging) return
 
         LocalBroadcastManager.getInstance(appContext)
             .unregisterReceiver(restoreIdReceiver)
@@ -212,7 +212,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
         try {
             // On staging, the offline screen is shown instead, and false tells the caller the live
             // conversation was not opened.
-            if (ApiServer.isStaging()) {
+            if (ApiServer.isStaging) {
                 CoroutineScope(Dispatchers.Main).launch {
                     showConversationsOffline(context)
                 }
@@ -236,7 +236,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
 
     suspend fun showFAQ(context: Context) {
         try {
-            if (ApiServer.isStaging()) {
+            if (ApiServer.isStaging) {
                 CoroutineScope(Dispatchers.Main).launch {
                     showFaqOffline(context)
                 }
@@ -363,7 +363,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
     fun handleRemoteMessage(context: Context, remoteMessage: RemoteMessage) : Boolean {
         return if (Freshchat.isFreshchatNotification(remoteMessage)) {
             AppLog.d(TAG, "handleRemoteMessage : isFreshchatNotification messags")
-            if (!ApiServer.isStaging()) {
+            if (!ApiServer.isStaging) {
                 Freshchat.handleFcmMessage(context, remoteMessage);
             }
             true
@@ -382,8 +382,8 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
         try {
             btnLiveChat = activity.findViewById<FrameLayout>(layoutId)
             btnLiveChat?.let { it ->
-                val btnSmall = it.findViewById<VerticalTextView>(R.id.btnLiveChatSmall)
-                val btnBig = it.findViewById<MaterialTextView>(R.id.btnLiveChatBig)
+                val btnSmall = it.findViewById<VerticalTextView>(R.id.btnLiveChatSmall)!!
+                val btnBig = it.findViewById<MaterialTextView>(R.id.btnLiveChatBig)!!
 
                 gestureDetector = GestureDetectorCompat(activity, liveChatGestureListener(btnSmall, btnBig, activity, allowAnimation))
 

@@ -23,7 +23,7 @@ suspend fun showSelectionIfOnline(activity: AppCompatActivity, isShowUserInfoFor
         ) {
             // Staging always shows the selection on the main thread and ignores
             // isShowUserInfoForm.
-            if (!ApiServer.isStaging()) {
+            if (!ApiServer.isStaging) {
                 // This cast always holds, since AppCompatActivity extends FragmentActivity.
                 if (isShowUserInfoForm) FreshChatHelper.showUserInfoForm(activity as FragmentActivity)
                 else FreshChatHelper.showSelection(activity)

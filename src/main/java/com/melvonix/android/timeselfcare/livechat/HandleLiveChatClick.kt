@@ -24,7 +24,7 @@ private suspend fun handleLiveChatClick(
         // Chat counts as available only when status is success and the chat is online; anything
         // else shows the offline dialog.
         if ((feature.status == "success") && (feature.live_chat_status == "online")) {  // API live chat available
-            if (ApiServer.isStaging()) { // if staging
+            if (ApiServer.isStaging) { // if staging
                 // The toast is launched on the Main dispatcher, so it runs on the UI thread.
                 CoroutineScope(Dispatchers.Main).launch {
                     Util.simpleToast(activity, "Live Chat feature not support in staging")

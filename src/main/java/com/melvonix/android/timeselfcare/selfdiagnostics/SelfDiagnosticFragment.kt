@@ -28,6 +28,7 @@ import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountCont
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Service
 import com.melvonix.android.timeselfcare.data.response.ResponseSelfDiagnostic
+import com.melvonix.android.timeselfcare.data.model.Ticket
 import com.melvonix.android.timeselfcare.databinding.FragmentSelfDiagnosticsBinding
 import com.melvonix.android.timeselfcare.framework.FragmentDialog
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
@@ -49,7 +50,7 @@ import org.json.JSONObject
 class SelfDiagnosticFragment: FragmentDialog() {
     private var account: Account? = null
     private var accountAccountNo: String? = null
-    private lateinit var binding: FragmentSelfDiagnosticsBinding
+    lateinit var binding: FragmentSelfDiagnosticsBinding
 
     private var mIsStateInstanceSaved = false
     private val SHOW_MSG = "show_msg"
@@ -64,9 +65,9 @@ class SelfDiagnosticFragment: FragmentDialog() {
     private val LIVE_CHAT = "live_chat"
     private val MAKE_PAYMENT = "make_payment"
     private val SIGN_UP = "sign_up"
-    private var ticket_id = ""
+    var ticket_id = ""
 
-    private val selfDiagnosticVM by activityViewModels<SelfDiagnosticVM>()
+    val selfDiagnosticVM by activityViewModels<SelfDiagnosticVM>()
 
     companion object {
         const val BELONGS_TO_ACCOUNT_ACCOUNT_NO_ARG = "accountAccountno"
@@ -682,7 +683,7 @@ class SelfDiagnosticFragment: FragmentDialog() {
      * Activity result launchers must be registered before the fragment is created, which is why
      * this is a property initializer. Only RESULT_OK goes on to viewTicket.
      */
-    private var resultLauncherTicketCreationComplete: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    var resultLauncherTicketCreationComplete: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
             viewTicket()
         }
@@ -707,10 +708,10 @@ class SelfDiagnosticFragment: FragmentDialog() {
         TicketDataController.loadTickets(
             context = context,
             account = account,
-            loadListListener = object : TimeSelfCareRestClient.LoadListListener {
+            listener = object : TimeSelfCareRestClient.LoadListListener<Ticket> {
                 // The ticket screen opens whatever the outcome: the error and the loaded list are
                 // not examined.
-                override fun onComplete(list: MutableList<*>, offset: Int, totalCount: Int, e: Error?) {
+                override fun onComplete(list: List<Ticket>?, offset: Int, totalCount: Int, e: Error?) {
                     showProgressBar(false)
                     val intent = TicketActivity.newLaunchIntent(
                         context,

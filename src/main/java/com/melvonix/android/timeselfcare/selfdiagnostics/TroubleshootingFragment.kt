@@ -23,6 +23,7 @@ import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountCont
 import com.melvonix.android.timeselfcare.data.response.ResponseSelfDiagnostic
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.data.utils.ResRaiseTicket
+import com.melvonix.android.timeselfcare.data.model.Ticket
 import com.melvonix.android.timeselfcare.databinding.FragmentTroubleshootingBinding
 import com.melvonix.android.timeselfcare.framework.FragmentDialog
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
@@ -229,9 +230,9 @@ class TroubleshootingFragment : FragmentDialog() {
         TicketDataController.loadTickets(
             c,
             account = accountByAccountNo,
-            listener = object : TimeSelfCareRestClient.LoadListListener {
+            listener = object : TimeSelfCareRestClient.LoadListListener<Ticket> {
                 override fun onComplete(
-                    list: MutableList<*>,
+                    list: List<Ticket>?,
                     nextOffset: Int,
                     totalCount: Int,
                     error: Error?

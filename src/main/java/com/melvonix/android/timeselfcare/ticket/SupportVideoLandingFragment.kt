@@ -215,7 +215,7 @@ class SupportVideoLandingFragment : FragmentDialog() {
     /*
         Observer
      */
-    private fun onTicketListChanged(ticketList: MutableList<Ticket>?) {
+    private fun onTicketListChanged(ticketList: List<Ticket>?) {
         // A null list means loading is still in progress, so the shimmer placeholder replaces the
         // card.
         if (null == ticketList) {
@@ -299,7 +299,7 @@ class SupportVideoLandingFragment : FragmentDialog() {
         }
     }
 
-    private fun onVideoListChanged(videoList: MutableList<ResGetYouTubeList.YtVideo>?) {
+    private fun onVideoListChanged(videoList: List<ResGetYouTubeList.YtVideo>?) {
         // A null list means videos are still loading. An empty list leaves the adapter and "view
         // all" link as they were.
         if (null == videoList) {

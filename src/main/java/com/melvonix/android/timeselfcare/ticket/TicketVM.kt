@@ -52,7 +52,7 @@ class TicketVM(private val savedState: SavedStateHandle) : ViewModel() {
             ticketList.postValue(null)
             val account = AccountDataController.getAccountByAccountNo(accountNo)
             TicketDataController.loadTickets(ctx, account = account, listener = object : TimeSelfCareRestClient.LoadListListener<Ticket> {
-                override fun onComplete(list: List<Ticket>, nextOffset: Int, totalCount: Int, error: Error?) {
+                override fun onComplete(list: List<Ticket>?, nextOffset: Int, totalCount: Int, error: Error?) {
                     ticketList.postValue(list)
                 }
             })
