@@ -130,7 +130,7 @@ public final class BackendServer {
         LocalTime closes = LocalTime.parse((String) chat.get("closes"));
         boolean open = Boolean.TRUE.equals(chat.get("enabled")) && !now.isBefore(opens) && now.isBefore(closes);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", "ok");
+        answer.put("status", "success");
         answer.put("live_chat_status", open ? "online" : "offline");
         answer.put("next_scheduled_time", open ? "" : opens.toString());
         sendJson(ex, answer);
@@ -179,8 +179,13 @@ public final class BackendServer {
                 for (String part : text.split(boundary)) {
                     int end = part.indexOf("\r\n\r\n");
                     String head = end < 0 ? "" : part.substring(0, end);
-                    if (!head.contains("name=\"") || head.contains("filename=")) continue;
-                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    if (!head.contains("name=\"")) continue;
+                    String name = head.replaceAll("(?s).*[^e]name=\"([^\"]*)\".*", "$1");
+                    if (head.contains("filename=")) {
+                        // A file part is kept by its file name.
+                        params.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                        continue;
+                    }
                     String value = part.substring(end + 4);
                     params.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
                 }
