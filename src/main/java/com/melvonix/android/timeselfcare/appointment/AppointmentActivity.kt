@@ -94,10 +94,10 @@ class AppointmentActivity : BaseActivity(), ILoadingLayout {
                 calendarType = intent.extras?.getString(EXTRA_TYPE)
                 headerTitle = intent.extras?.getString(EXTRA_HEADER_TITLE)
                 intent.extras?.getString(EXTRA_ISSUE)?.let { issue ->
-                    appointmentVM.setIssue(issue)
+                    appointmentVM.issue = issue
                 }
                 intent.extras?.getString(EXTRA_ISSUE_DESC)?.let { issueDesc ->
-                    appointmentVM.setIssue_desc(issueDesc)
+                    appointmentVM.issue_desc = issueDesc
                 }
                 // Payload for getting the appointment
                 intent.extras?.getString(EXTRA_GET_APPOINTMENT_PAYLOAD)?.let { payload ->

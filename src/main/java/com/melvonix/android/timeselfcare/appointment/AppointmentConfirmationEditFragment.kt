@@ -52,7 +52,7 @@ class AppointmentConfirmationEditFragment : FragmentDialog() {
         binding.tvAddressBuilding.text = appointmentVM.installationBuilding
         binding.tvAddressDetail.text = appointmentVM.installationAddress
         AppLog.d(TAG, "initView: set selectedDateTimeslot")
-        binding.etAppointmentTimeslot.setText(appointmentVM.selectedDateTimeslot)
+        binding.etAppointmentTimeslot.setText(appointmentVM.getSelectedDateTimeslot())
         binding.etPrimaryContactNumber.setText(appointmentVM.primaryPhoneNumber)
         binding.etSecondaryContactNumber.setText(appointmentVM.secondaryPhoneNumber)
     }
@@ -80,7 +80,7 @@ class AppointmentConfirmationEditFragment : FragmentDialog() {
                         selectedTimeslot.value = selTimeslot
                     }
                     AppLog.d(TAG, "setupListener: set text")
-                    binding.etAppointmentTimeslot.setText(appointmentVM.selectedDateTimeslot)
+                    binding.etAppointmentTimeslot.setText(appointmentVM.getSelectedDateTimeslot())
                 }
             }
             fragment.show(parentFragmentManager, "InputDialog")

@@ -330,7 +330,7 @@ class AppointmentFragment : FragmentDialog() {
                 AppLog.d(TAG, "selected time slot = $selectedTimeslot")
 
                 appointmentVM.selectedTimeslot.value = selectedTimeslot
-                binding.etTimeslot.setText(appointmentVM.formattedSelectedTimeslot)
+                binding.etTimeslot.setText(appointmentVM.getFormattedSelectedTimeslot())
                 binding.btnNext.isEnabled = true
                 plainListPopUpWindow.dismiss()
             }

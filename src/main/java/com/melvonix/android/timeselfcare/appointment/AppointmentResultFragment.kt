@@ -92,7 +92,7 @@ class AppointmentResultFragment : FragmentDialog() {
     private fun initView() {
         binding.tvServiceValue.text = appointmentVM.serviceProblem
         binding.tvAddressValue.text = appointmentVM.installationAddress
-        binding.tvAppointmentDetailsValue.text = appointmentVM.selectedDateTimeslot
+        binding.tvAppointmentDetailsValue.text = appointmentVM.getSelectedDateTimeslot()
         // The submitted date is the device clock when the view is built, so recreating the view
         // stamps a new date.
         val dateSubmitted = Calendar.getInstance().time

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.textview.MaterialTextView
 
-private class FreshChatGestureListener(
+class FreshChatGestureListener(
     private val smallBtn: VerticalTextView,
     private val bigBtn: MaterialTextView,
     private val activity: FragmentActivity,

@@ -385,7 +385,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
                 val btnSmall = it.findViewById<VerticalTextView>(R.id.btnLiveChatSmall)!!
                 val btnBig = it.findViewById<MaterialTextView>(R.id.btnLiveChatBig)!!
 
-                gestureDetector = GestureDetectorCompat(activity, liveChatGestureListener(btnSmall, btnBig, activity, allowAnimation))
+                gestureDetector = GestureDetectorCompat(activity, FreshChatGestureListener(btnSmall, btnBig, activity, allowAnimation))
 
                 // The detector's result is returned, so touches it does not consume are not marked
                 // handled.
@@ -430,7 +430,9 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
     private const val animationDuration = 250L
 
     internal fun showUserInfoForm(activity: FragmentActivity) {
-        UserInfoFillupDialog.show(activity, userInfoFormHandler(activity))
+        UserInfoFillupDialog.show(activity) { name, email, phone, serviceNumber ->
+            FreshChatHelperShowUserInfoForm.showUserInfoForm(activity, name, email, phone, serviceNumber)
+        }
     }
 
     internal fun collapseLiveChatButton(

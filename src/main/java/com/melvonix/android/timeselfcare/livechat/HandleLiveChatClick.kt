@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun handleLiveChatClick(
+suspend fun handleClickAsync(
     activity: FragmentActivity,
     bigBtn: MaterialTextView,
     smallBtn: VerticalTextView,

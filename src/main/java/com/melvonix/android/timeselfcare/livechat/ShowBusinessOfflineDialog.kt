@@ -5,6 +5,6 @@ import androidx.fragment.app.FragmentActivity
 /**
  * This only shows the dialog; it does no status check first.
  */
-private suspend fun showBusinessOfflineDialog(activity: FragmentActivity) {
+suspend fun showBusinessOfflineAsync(activity: FragmentActivity) {
     LiveChatOfflineDlg.show(activity)
 }

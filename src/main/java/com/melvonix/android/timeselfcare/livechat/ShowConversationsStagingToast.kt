@@ -7,6 +7,6 @@ import com.melvonix.android.timeselfcare.Util
 /**
  * Keep this text the same as the FAQ toast and the click check.
  */
-private suspend fun showConversationsStagingToast(context: Context) {
+suspend fun showConversationsOffline(context: Context) {
     Util.simpleToast(context, "Live Chat feature not support in staging")
 }

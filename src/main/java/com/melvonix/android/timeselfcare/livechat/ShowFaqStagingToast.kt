@@ -7,6 +7,6 @@ import com.melvonix.android.timeselfcare.Util
 /**
  * Keep this text the same as the conversations toast and the click check.
  */
-private suspend fun showFaqStagingToast(context: Context) {
+suspend fun showFaqOffline(context: Context) {
     Util.simpleToast(context, "Live Chat feature not support in staging")
 }

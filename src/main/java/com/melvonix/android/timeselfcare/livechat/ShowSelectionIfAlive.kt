@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Display the 2 options of FreshChat if the activity is still alive
  */
-fun showSelectionIfAlive(activity: AppCompatActivity) {
+fun showSelectionOnMain(activity: AppCompatActivity) {
     try {
         // Returns without logging when the activity is destroyed or finishing.
         if (activity.isDestroyed || activity.isFinishing) return

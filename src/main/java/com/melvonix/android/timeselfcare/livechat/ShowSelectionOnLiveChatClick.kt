@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Display 2 options for live chat
  */
-fun showSelectionOnLiveChatClick(activity: FragmentActivity, bigBtn: MaterialTextView, smallBtn: VerticalTextView, allowAnimation: Boolean) {
+fun showSelectionOnMain(activity: FragmentActivity, bigBtn: MaterialTextView, smallBtn: VerticalTextView, allowAnimation: Boolean) {
     // Only the show call is guarded; onSelect runs later, outside this try block.
     try {
         // A finishing activity gets no dialog; only an error is logged.
