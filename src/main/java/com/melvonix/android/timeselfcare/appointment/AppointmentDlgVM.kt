@@ -22,7 +22,7 @@ class AppointmentDlgVM : ViewModel() {
      * session is not reflected here.
      */
     val account: Account? = TimeSelfCareAccountController.currentAccount
-    val user = account?.profile?.username ?: AppPref.user
+    val user = account?.profile?.username ?: AppPref.getUser()
     val service = ServiceDataController.getServices(Service.Category.broadband, account).firstOrNull()
     val sessionId = AuthUser.current()?.session?.token
     var issue_desc: String = "Hardware Problem"

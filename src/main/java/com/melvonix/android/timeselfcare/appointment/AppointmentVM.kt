@@ -25,7 +25,7 @@ class AppointmentVM : ViewModel() {
      * These values are read once when the ViewModel is created, so later account, service or
      * session changes are not reflected here.
      */
-    val account: Account? = TimeSelfCareAccountController.getCurrentAccount()
+    val account: Account? = TimeSelfCareAccountController.currentAccount
     /**
      * Falls back to the stored user when the account has no profile username.
      */

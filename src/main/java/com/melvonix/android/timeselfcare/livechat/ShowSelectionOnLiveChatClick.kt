@@ -27,7 +27,7 @@ fun showSelectionOnMain(activity: FragmentActivity, bigBtn: MaterialTextView, sm
                     if (index == 0) {
                         // userLogin is only logged; conversations open whether or not an account
                         // exists.
-                        val userLogin = TimeSelfCareAccountController.getCurrentAccount() != null // null = not login, non-null = has login
+                        val userLogin = TimeSelfCareAccountController.currentAccount != null // null = not login, non-null = has login
                         AppLog.d(FreshChatHelper.TAG, "handleClick: userLogin ? $userLogin")
                         AppLog.setCustomKey("User Action", "FreshChatHelper: select Conversations")
                         // Collapsing waits until showConversations returns in the same coroutine,

@@ -651,9 +651,9 @@ class SelfDiagnosticFragment: FragmentDialog() {
 
 
     private fun raiseTicket() {
-        val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+        val currentAccount = TimeSelfCareAccountController.currentAccount
         val username = currentAccount?.profile?.username ?: AppPref.getUser()
-        val accountNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+        val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
         val user = AuthUser.current()
         val token = user.session.token
 
@@ -692,7 +692,7 @@ class SelfDiagnosticFragment: FragmentDialog() {
 
     private fun viewTicket() {
         val context = context ?: return
-        val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+        val currentAccount = TimeSelfCareAccountController.currentAccount
         val accountNo = currentAccount?.accountNo
 
         // Returns silently, without any progress bar or dialog, when there is no ticket id or

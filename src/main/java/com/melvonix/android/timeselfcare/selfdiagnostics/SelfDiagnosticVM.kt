@@ -38,7 +38,7 @@ class SelfDiagnosticVM : ViewModel() {
         val account = TimeSelfCareAccountController.currentAccount
         // Falls back to the stored user when there is no current account or username. Returns
         // false when neither exists or the cache does not hold true.
-        val phoneNumber = account?.profile?.username ?: AppPref.user
+        val phoneNumber = account?.profile?.username ?: AppPref.getUser()
         return phoneNumber?.let {
             MyDb.singleton().RepoCacheDao().loadIsUsingHuawei(it) == true
         } ?: false

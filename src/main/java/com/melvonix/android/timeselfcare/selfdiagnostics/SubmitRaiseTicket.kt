@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Suspend function to raise a ticket for the self diagnostic result
  */
-suspend fun submitRaiseTicket(username: String, progressBar: SelfDiagnosticFragment, accountNo: String, userdata: AuthUser<*>) {
+suspend fun raiseTicketRequest(username: String, progressBar: SelfDiagnosticFragment, accountNo: String, userdata: AuthUser<*>) {
 
     // Each field falls back to a fixed default when the diagnostic result, its data or that field
     // is null, so the request never carries a null value.

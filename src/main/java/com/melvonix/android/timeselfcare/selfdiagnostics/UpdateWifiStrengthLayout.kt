@@ -10,7 +10,7 @@ import my.com.pelnemex.huaweince.nce.NCEWrapper
 /**
  * It sets view visibility directly, so callers should run it on the main thread.
  */
-suspend fun updateWifiStrengthLayout(activity: FragmentActivity, progressBar: SelfDiagnosticFragment) {
+suspend fun loadWifiStrength(activity: FragmentActivity, progressBar: SelfDiagnosticFragment) {
 
     // Any exception from NCEWrapper or the views is logged and swallowed, and every view keeps its
     // earlier visibility.

@@ -512,7 +512,7 @@ class TicketFormFragment
 
         // The account number always comes from the current account at save time and replaces any
         // earlier value; it is null when there is no current account.
-        editedTicket.accountAccountNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+        editedTicket.accountAccountNo = TimeSelfCareAccountController.currentAccount?.accountNo
         editedTicket.category = Ticket.Category.ALL_KNOWN.firstOrNull { it.title == binding.categoryEditText.text.toString() }
         editedTicket.subject = binding.subjectEditText.text.toString()
         editedTicket.description = binding.descriptionEditText.text.toString()

@@ -62,8 +62,8 @@ class OrderAppointmentVm : ViewModel() {
                 isLoading.postValue(true)
 
                 try {
-                    val user = AppPref.user ?: ""
-                    val accountNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+                    val user = AppPref.getUser() ?: ""
+                    val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
                     val token = AuthUser.current()?.session?.token
 
                     val response = ApiHelper.getScheduleUnavailableDate(
@@ -111,9 +111,9 @@ class OrderAppointmentVm : ViewModel() {
             viewModelScope.launch {
                 isLoading.postValue(true)
 
-                val user = TimeSelfCareAccountController.getCurrentAccount()?.profile?.username
-                    ?: AppPref.user
-                val accountNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+                val user = TimeSelfCareAccountController.currentAccount?.profile?.username
+                    ?: AppPref.getUser()
+                val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
                 val token = AuthUser.current().session.token
 
                 val response = ApiHelper.getScheduleAvailableTimeSlot(
@@ -161,9 +161,9 @@ class OrderAppointmentVm : ViewModel() {
             viewModelScope.launch {
                 isLoading.postValue(true)
 
-                val user = TimeSelfCareAccountController.getCurrentAccount()?.profile?.username
-                    ?: AppPref.user
-                val accountNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+                val user = TimeSelfCareAccountController.currentAccount?.profile?.username
+                    ?: AppPref.getUser()
+                val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
                 val token = AuthUser.current().session.token
 
                 val response = ApiHelper.setScheduleAppointment(

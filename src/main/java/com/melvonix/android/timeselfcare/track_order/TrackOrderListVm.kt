@@ -24,8 +24,8 @@ class TrackOrderListVm : ViewModel() {
             AppLog.d(TAG, "getOrderList start")
             isLoading.postValue(true)
             // Missing values are sent as empty strings, so the request is still made.
-            val accountNo = TimeSelfCareAccountController?.getCurrentAccount()?.profile?.username ?: AppPref.user ?: ""
-            val profileNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo ?: ""
+            val accountNo = TimeSelfCareAccountController?.currentAccount?.profile?.username ?: AppPref.getUser() ?: ""
+            val profileNo = TimeSelfCareAccountController.currentAccount?.accountNo ?: ""
             val token = AuthUser.current()?.session?.token ?: ""
             // The result comes from the return value. The trailing callback does nothing.
             ApiHelper.getTrackOrderList(accountNo, profileNo, token) {
