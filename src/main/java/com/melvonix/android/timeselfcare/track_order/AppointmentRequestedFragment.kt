@@ -47,8 +47,8 @@ class AppointmentRequestedFragment : Fragment() {
         // A missing email or order number shows as blank text rather than "null".
         binding.textDesc.text = getString(R.string.send_email_after_request, viewModel.finalAppointmentData?.appointment?.email?: "")
         binding.textResourceValue.text = viewModel.finalAppointmentData?.appointment?.sales_order_no?: ""
-        binding.textInstallationValue.text = viewModel.installationDate
-        binding.textSubmittedValue.text = viewModel.todayDate
+        binding.textInstallationValue.text = viewModel.getInstallationDate()
+        binding.textSubmittedValue.text = viewModel.getTodayDate()
 
         // Closes the whole activity, not just this fragment, ending the booking flow.
         binding.btnConfirm.setOnClickListener { requireActivity().finish() }

@@ -228,7 +228,7 @@ class EditAppointmentFragment : Fragment() {
         val adapter = ArrayAdapter(requireActivity(), R.layout.item_general_spinner, timeSlotList)
         adapter.setDropDownViewResource(R.layout.item_general_spinner)
 
-        binding.spinnerTimeSlot.setListener(object : AdapterView.OnItemSelectedListener {
+        binding.spinnerTimeSlot.listener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -240,7 +240,7 @@ class EditAppointmentFragment : Fragment() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
-        })
+        }
 
         binding.spinnerTimeSlot.adapter = adapter
     }

@@ -177,8 +177,8 @@ class OrderAppointmentVm : ViewModel() {
                     month = localDateTime.monthValue.toString(),
                     day = localDateTime.dayOfMonth.toString(),
                     hour = localDateTime.hour.toString(),
-                    minute = localDateTime.minute.toString(),
-                    onUnauthorized = { _ -> }
+                    minutes = localDateTime.minute.toString(),
+                    exp = { _ -> }
                 )
                 AppLog.d(TAG, "setScheduleAppointment $response")
 
