@@ -79,9 +79,10 @@ final class Relay {
         on("get_account_notification_center", true, this::notificationCenter);
         on("make_payment", true, this::makePayment);
         on("make_payment_autodebit", true, this::makePaymentAutoDebit);
+        Support.register(this);
     }
 
-    private void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
+    void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
         actions.put(action, new Action(needsSession, body));
     }
 
@@ -479,7 +480,7 @@ final class Relay {
     // endregion -------------------------------------------------------------------------------
     // region helpers ---------------------------------------------------------------------------
 
-    private static final class NotFound extends RuntimeException {
+    static final class NotFound extends RuntimeException {
         NotFound(String message) {
             super(message);
         }
@@ -501,7 +502,7 @@ final class Relay {
 
     /** The request's account, if it belongs to the signed-in user. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> ownAccount(Call c) {
+    Map<String, Object> ownAccount(Call c) {
         String no = c.get("account_no");
         if (no == null || !((List<Object>) section("users", c.username).get("accounts")).contains(no)) {
             throw new NotFound("Account not found.");
@@ -511,7 +512,7 @@ final class Relay {
 
     /** The request's service, if it belongs to one of the signed-in user's accounts. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> ownService(Call c) {
+    Map<String, Object> ownService(Call c) {
         String id = c.get("service_id");
         for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
             Map<String, Object> services = (Map<String, Object>) section("accounts", (String) no).get("services");

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Display 2 options for live chat
  */
-fun showSelectionOnLiveChatClick(activity: FragmentActivity, bigBtn: MaterialTextView, smallBtn: VerticalTextView, allowAnimation: Boolean) {
+fun showSelectionOnMain(activity: FragmentActivity, bigBtn: MaterialTextView, smallBtn: VerticalTextView, allowAnimation: Boolean) {
     // Only the show call is guarded; onSelect runs later, outside this try block.
     try {
         // A finishing activity gets no dialog; only an error is logged.
@@ -27,7 +27,7 @@ fun showSelectionOnLiveChatClick(activity: FragmentActivity, bigBtn: MaterialTex
                     if (index == 0) {
                         // userLogin is only logged; conversations open whether or not an account
                         // exists.
-                        val userLogin = TimeSelfCareAccountController.getCurrentAccount() != null // null = not login, non-null = has login
+                        val userLogin = TimeSelfCareAccountController.currentAccount != null // null = not login, non-null = has login
                         AppLog.d(FreshChatHelper.TAG, "handleClick: userLogin ? $userLogin")
                         AppLog.setCustomKey("User Action", "FreshChatHelper: select Conversations")
                         // Collapsing waits until showConversations returns in the same coroutine,
