@@ -103,7 +103,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
                 TAG, "onViewCreated: no argument of ARG_ACCOUNT_ACCOUNT_NO -> " +
                         "try currentAccount"
             )
-            val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+            val currentAccount = TimeSelfCareAccountController.currentAccount
             if (currentAccount != null) account = currentAccount
             if ((currentAccount != null) && (context != null)) {
                 refresh(context!!, currentAccount)
@@ -223,7 +223,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
             // Until readiness level 100 the banner plays a fixed video instead of opening
             // HUAEActivity.
             if (readiness100) {
-                val acctNo = TimeSelfCareAccountController.getCurrentAccount()?.accountNo
+                val acctNo = TimeSelfCareAccountController.currentAccount?.accountNo
                 if (!acctNo.isNullOrEmpty()) {
                     val intent = HUAEActivity.newLaunchIntent(ctx, acctNo, null, null)
                     startActivity(intent)
@@ -273,7 +273,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
         super.onResume()
         // Set elsewhere before leaving for payment. reloadBillInfo clears it first, so each return
         // from payment reloads only once.
-        if (TimeSelfCareAccountController.isMakingPayment()) {
+        if (TimeSelfCareAccountController.isMakingPayment) {
             AppLog.i(TAG, "onResume: was making payment detected -> refresh billing into")
             reloadBillInfo()
             val act = activity
@@ -286,7 +286,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
     }
 
     private fun reloadBillInfo() {
-        TimeSelfCareAccountController.setMakingPayment(false)
+        TimeSelfCareAccountController.isMakingPayment = false
         initBillBanner()
         if (context != null) {
             startBillingInfoTime = System.currentTimeMillis()
@@ -354,7 +354,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
 
         showHeaderAccountInfo(true)
 
-        val accountBillInfo = BillDataController.getAccountBillInfo()
+        val accountBillInfo = BillDataController.accountBillInfo
         // Stays 0.0 when no bill is loaded. With cc_exist false that shows paidButton rather than
         // payButton.
         var dueAmount = 0.00
@@ -754,7 +754,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
         // No account yet: adopt the current one and load it. A different account: show shimmers
         // and reload. The same account: just redraw.
         if (account == null) {
-            account = TimeSelfCareAccountController.getCurrentAccount()
+            account = TimeSelfCareAccountController.currentAccount
             context?.let { refresh(it, account) }
         }
         else {

@@ -69,13 +69,13 @@ class AddOnsSummaryFragment: FragmentDialog(), AccountDetailFragment.ContentProv
 
         addOnsAdapter = AddOnsRecyclerViewAdapter(this)
         binding.addOnsRecyclerView.adapter = addOnsAdapter
-        binding.addOnsRecyclerView.setEmptyStateView(null)
+        binding.addOnsRecyclerView.emptyStateView = null
         binding.btnShop.setOnClickListener {
             navigateToShop()
         }
         // the shop is hidden for this account when it has no services, and whenever shopping isn't allowed
         val currentAccount = TimeSelfCareAccountController.currentAccount
-        if (currentAccount?.getServices()?.size == 0
+        if (currentAccount?.services?.size == 0
             && currentAccount?.profileUsername == "000000000000"
         ) {
             binding.btnShop.visibility = View.GONE
@@ -121,7 +121,7 @@ class AddOnsSummaryFragment: FragmentDialog(), AccountDetailFragment.ContentProv
         CoroutineScope(Dispatchers.IO).launch {
             // Prefers the account's profile username and falls back to the stored user; when
             // neither exists, no load happens.
-            val username = account.profile?.username ?: AppPref.user
+            val username = account.profile?.username ?: AppPref.getUser()
             username?.let {
                 // The views are only updated from this callback, after loading finishes.
                 AddOnDataController.loadAddOns(it,account.accountNo) { addOns, error ->

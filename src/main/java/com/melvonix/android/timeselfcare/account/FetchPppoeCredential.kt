@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal suspend fun PerformanceSummaryFragment.fetchPppoeCredential(
         user: String,
         service: Service,
-        authUser: AuthUser
+        authUser: AuthUser<*>
 ) {
         val res = ApiHelper.getPppoeInfo(
                 user,

@@ -16,7 +16,7 @@ internal class OpenAutoDebitAction(
         AppLog.setCustomKey("User Action", "Go to register Auto Debit -> CreditCardActivity")
         // The fragment's account is read when the action runs, so the number matches the account
         // shown then.
-        val intent = CreditCardActivity.newLaunchIntent(context, accountNo = fragment.account.accountNo)
+        val intent = CreditCardActivity.newLaunchIntent(context, accountAccountNo = fragment.account?.accountNo)
         fragment.startActivity(intent)
     }
 }

@@ -73,9 +73,9 @@ class PerformanceSummaryFragment : FragmentDialog(),
     TimeSelfCareAccountController.Listener {
 
 
-    private lateinit var binding: FragmentPerformanceSummaryBinding
+    internal lateinit var binding: FragmentPerformanceSummaryBinding
 
-    private lateinit var account: Account
+    internal lateinit var account: Account
 
     private var isCheckingAppointment = false
 
@@ -212,8 +212,8 @@ class PerformanceSummaryFragment : FragmentDialog(),
             val intent = AppointmentActivity.newLaunchIntent(
                 context = data,
                 type = "reschedule",
-                subHeaderTitle = appointmentTitle,
-                appointmentJsonStr = selfcareActivityVM.appointmentData.value?.toJsonString()
+                headerTitle = appointmentTitle,
+                payload = selfcareActivityVM.appointmentData.value?.toJsonString()
             )
             appointmentResultLauncher.launch(intent)
         }
@@ -224,8 +224,8 @@ class PerformanceSummaryFragment : FragmentDialog(),
             val intent = AppointmentActivity.newLaunchIntent(
                 context = data,
                 type = "withdraw",
-                subHeaderTitle = appointmentTitle,
-                appointmentJsonStr = selfcareActivityVM.appointmentData.value?.toJsonString()
+                headerTitle = appointmentTitle,
+                payload = selfcareActivityVM.appointmentData.value?.toJsonString()
             )
             appointmentResultLauncher.launch(intent)
         }
@@ -236,7 +236,7 @@ class PerformanceSummaryFragment : FragmentDialog(),
         }
         // With no broadband service, onViewCreated stops here. None of the listeners, observers or
         // NCE click handlers below get set up.
-        val service = account.getServices()
+        val service = account.services
             .firstOrNull { it.category == Service.Category.broadband } ?: return
         updateConnectionStatusViews(service)
 
@@ -426,14 +426,14 @@ class PerformanceSummaryFragment : FragmentDialog(),
         binding.connectionStatusTextView.text = getString(R.string.message_connection_checking)
         AppLog.i(TAG, "checkConnectionStatus: isAccountNull = ${!this::account.isInitialized}")
         if (this::account.isInitialized) {
-            account.getServices().find {
+            account.services.find {
                 it.category == Service.Category.broadband
             }?.let { service ->
-                ServiceDataController.loadConnectionStatus(context, service) { _, error ->
-                    if (!isVisible) return@loadConnectionStatus
+                ServiceDataController.loadConnectionStatus(context, service, object : TimeSelfCareRestClient.LoadResponseObjectListener<Service> { override fun onComplete(responseObject: Service?, error: Error?) {
+                    if (!isVisible) return
 
                     updateConnectionStatusViews(service, error)
-                }
+                } })
             }
         }
     }
@@ -669,8 +669,8 @@ class PerformanceSummaryFragment : FragmentDialog(),
             dialog.activityTitle = ""
             dialog.header = getString(R.string.nce_features_unavailable_header)
             dialog.description = getString(R.string.nce_features_unavailable_desc)
-            dialog.setOnOkClick(GatewayOfflineOkClick)
-            dialog.setOnCancelClick(GatewayOfflineCancelClick)
+            dialog.onOkClick = GatewayOfflineOkLogger
+            dialog.onCancelClick = GatewayOfflineCancelLogger
             dialog.buttonText = getString(R.string.button_text_back)
             dialog.hideTopBackIcon = true
 
@@ -695,7 +695,7 @@ class PerformanceSummaryFragment : FragmentDialog(),
         if (currentAccount != null) account = currentAccount
 
         //  get username from profile
-        val profile = account.getProfile()
+        val profile = account.profile
         // The profile user name is preferred, and the stored user is the fallback.
         val accountNumber = profile?.username ?: AppPref.getUser()
 
@@ -715,7 +715,7 @@ class PerformanceSummaryFragment : FragmentDialog(),
         showProgressBar(true)
         lifecycleScope.launch(
             context = Dispatchers.IO,
-            block = PppoeCredentialBlock(accountNumber, this@PerformanceSummaryFragment, service, authUser)
+            block = { fetchPppoeCredential(accountNumber, service, authUser) }
         )
     }
 
@@ -724,11 +724,11 @@ class PerformanceSummaryFragment : FragmentDialog(),
             activity?.let { a ->
 
                 NewCommonDialog.show(
-                    context = a as AppCompatActivity,
+                    activity = a as AppCompatActivity,
                     title = a.getString(R.string.pppoe_error_title),
                     message = a.getString(R.string.pppoe_error_desc),
-                    rightButtonText = a.getString(R.string.button_text_close),
-                    rightButtonClick = GeneralPppoeErrorCloseClick,
+                    positiveText = a.getString(R.string.button_text_close),
+                    positiveListener = GeneralPppoeErrorCloseLogger,
                 )
                 return@let
             }
@@ -758,25 +758,25 @@ class PerformanceSummaryFragment : FragmentDialog(),
         if (currentAccount != null) account = currentAccount
         // The progress bar is shown before the early returns below.
         showProgressBar(true)
-        val service = account.getServices()
+        val service = account.services
             .firstOrNull { it.category == Service.Category.broadband } ?: return
         val context = context ?: return
         SsidDataController.loadSsidStatus(
             context,
             account,
             service,
-            TimeSelfCareRestClient.LoadListListener { _, _, _, _ ->
+            object : TimeSelfCareRestClient.LoadListListener<Ssid> { override fun onComplete(resultList: List<Ssid>?, nextOffset: Int, totalCount: Int, error: Error?) {
                 showProgressBar(false)
                 AppLog.d(TAG, "getChangeSsid: change ssid called")
                 // The listener ignores its arguments and reads the cached SSID for the account. A
                 // missing or disabled SSID shows the general PPPoE error dialog.
                 val ssid: Ssid? = SsidDataController.getSsidByAccount(account)
-                if (ssid != null && ssid.isEnabled()) {
+                if (ssid != null && ssid.isEnabled) {
                     navigateToSsid()
                 } else {
                     showGeneralPppoeError()
                 }
-            }
+            } }
         )
     }
 
@@ -963,7 +963,7 @@ class PerformanceSummaryFragment : FragmentDialog(),
             if (currentAccount != null) account = currentAccount
 
             //  get username from profile
-            val profile = account.getProfile()
+            val profile = account.profile
             val accountNumber = profile?.username ?: AppPref.getUser()
 
 
@@ -1120,11 +1120,11 @@ class PerformanceSummaryFragment : FragmentDialog(),
         override fun showRequestPermissionRationale() {
             AppLog.d(TAG, "showRequestPermissionRationale: show popup dialog ")
             NewCommonDialog.show(
-                context = this@PerformanceSummaryFragment.activity,
+                activity = this@PerformanceSummaryFragment.activity,
                 title = getString(R.string.location_access_required),
                 message = getString(R.string.location_access_required_desc),
-                rightButtonText = getString(R.string.ok),
-                rightButtonClick = ShowRationaleOkClick(this)
+                positiveText = getString(R.string.ok),
+                positiveListener = RequestPermissionAction(this)
             )
         }
 
@@ -1135,8 +1135,8 @@ class PerformanceSummaryFragment : FragmentDialog(),
                 dialog.activityTitle = ""
                 dialog.header = a.getString(R.string.nce_no_access_added_feature_header)
                 dialog.description = a.getString(R.string.nce_no_access_added_feature_desc)
-                dialog.setOnOkClick(PopupOkClick(this, a))
-                dialog.setOnCancelClick(PopupCancelClick)
+                dialog.onOkClick = OpenAppSettingOnClick(this, a)
+                dialog.onCancelClick = PopupCancelLogger
                 dialog.buttonText = a.getString(R.string.nce_open_setting)
 
                 // The dialog is shown through the activity's fragment manager with a fixed tag.

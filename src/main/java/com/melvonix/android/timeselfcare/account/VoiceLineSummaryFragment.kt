@@ -73,7 +73,7 @@ class VoiceLineSummaryFragment : FragmentDialog(),
         // Only an explicit false takes this branch; null arguments go to the else branch, where
         // the cast yields null and account stays null.
         if (arguments?.containsKey(AccountSummaryFragment.ARG_ACCOUNT_ACCOUNT_NO) == false) {
-            val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+            val currentAccount = TimeSelfCareAccountController.currentAccount
             if (currentAccount == null) {
                 AppLog.e(TAG, "onViewCreated: failed to get account -> abort")
                 return
@@ -178,7 +178,7 @@ class VoiceLineSummaryFragment : FragmentDialog(),
         if (account != null) {
             // The controller's current account takes precedence; the reload result arrives through
             // onVoiceServiceInfoReady, which stops the spinner.
-            TimeSelfCareAccountController.getCurrentAccount()?.let { account = it }
+            TimeSelfCareAccountController.currentAccount?.let { account = it }
             TimeSelfCareAccountController.reloadServiceInfo(account!!)
         }
     }
@@ -192,7 +192,7 @@ class VoiceLineSummaryFragment : FragmentDialog(),
         }
 
         // Whenever the controller has a current account it replaces the one from arguments.
-        TimeSelfCareAccountController.getCurrentAccount()?.let { account = it }
+        TimeSelfCareAccountController.currentAccount?.let { account = it }
 
         val services = ServiceDataController.getServices(account = account!!)
         val filteredList = services.filter { it.category == Service.Category.voice }

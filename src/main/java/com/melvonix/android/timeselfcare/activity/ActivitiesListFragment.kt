@@ -18,7 +18,7 @@ import com.melvonix.android.timeselfcare.bill.BillActivity
 import com.melvonix.android.timeselfcare.commonlib.ApiServer
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.commonlib.utils.AppServiceChecker
-import com.melvonix.android.timeselfcare.data.getGcmRemoteMessage
+import com.melvonix.android.timeselfcare.data.gcmRemoteMessage
 import com.melvonix.android.timeselfcare.data.isActionable
 import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.ActivityDataController
@@ -95,7 +95,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
 
         this.activitiesAdapter = ActivitiesRecyclerViewAdapter(this)
         binding.activitiesRecyclerView.adapter = this.activitiesAdapter
-        binding.activitiesRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.activitiesRecyclerView.emptyStateView = binding.emptyStateViewGroup
         if (this.activitiesAdapter.itemCount == 0) {
             refreshFromServer()
         }
@@ -159,13 +159,13 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
             ActivityDataController.markActivityAsRead(
                 context,
                 activity,
-                TimeSelfCareAccountController.getCurrentAccount()
+                TimeSelfCareAccountController.currentAccount
             )
         }
 
         // Reloads the list after marking the linked push message read. The same "huae" rule as in
         // onViewCreated keeps that filter empty.
-        val activityGcmRemoteMessage = activity.getGcmRemoteMessage()
+        val activityGcmRemoteMessage = activity.gcmRemoteMessage
         activityGcmRemoteMessage?.let { gcmRemoteMessage ->
             val context = requireContext()
             GcmRemoteMessagesController.markAsRead(context, gcmRemoteMessage)
@@ -177,12 +177,12 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
         }
 
         // Non-actionable activities are only marked read and open nothing.
-        if (!activity.isActionable()) return
+        if (!activity.isActionable) return
 
         when (activity.type) {
             Activity.ActivityType.Billing, Activity.ActivityType.NewBill -> {
                 val context = requireContext()
-                val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+                val currentAccount = TimeSelfCareAccountController.currentAccount
                 startActivity(
                     BillActivity.newLaunchIntent(
                         context,
@@ -194,7 +194,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
             Activity.ActivityType.Ticket -> {
                 // Unlike the other types, Ticket opens only when both the current account and its
                 // account number are non-null.
-                TimeSelfCareAccountController.getCurrentAccount()?.let { currentAccount ->
+                TimeSelfCareAccountController.currentAccount?.let { currentAccount ->
                     currentAccount.accountNo?.let { accountNo ->
                         val context = requireContext()
                         startActivity(
@@ -211,7 +211,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
             Activity.ActivityType.NewRewardsOld,
             Activity.ActivityType.NewRewards -> {
                 val context = requireContext()
-                val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+                val currentAccount = TimeSelfCareAccountController.currentAccount
                 startActivity(
                     RewardActivity.newLaunchIntent(
                         context,
@@ -221,7 +221,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
 
             Activity.ActivityType.AddOns -> {
                 val context = requireContext()
-                val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+                val currentAccount = TimeSelfCareAccountController.currentAccount
                 startActivity(
                     AddOnActivity.newLaunchIntent(
                         context,
@@ -232,7 +232,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
             }
             Activity.ActivityType.HUAE -> {
                 val context = requireContext()
-                val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+                val currentAccount = TimeSelfCareAccountController.currentAccount
 
                 startActivity(
                     HUAEActivity.newLaunchIntent(
@@ -255,7 +255,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
             Activity.ActivityType.SelfDiagnostic -> {
                 AppLog.d(TAG, "onActivityClick:  launch Self Diagnostics")
                 val context = requireContext()
-                val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+                val currentAccount = TimeSelfCareAccountController.currentAccount
                 startActivity(
                     SelfDiagnosticActivity.newLaunchIntent(
                         context,
@@ -283,7 +283,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
                         // the tap does nothing. Any exception is only logged.
                         if (AppServiceChecker.isGMSAvailable(this)) {
                             val appInit =
-                                RemoteConfigHelper().getAppInit(ApiServer.getEnvironment() == "production")
+                                RemoteConfigHelper().getAppInit(ApiServer.environment == "production")
                             appInit?.let { AppVersionChecker(it).openGooglePlay(this) }
                         }
                     }
@@ -345,7 +345,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
 
     private fun showNotificationSetting() {
         AppLog.setCustomKey("User Action", "ActivitiesListFragment: click notification setting button")
-        TimeSelfCareAccountController.getCurrentAccount()?.let {
+        TimeSelfCareAccountController.currentAccount?.let {
             val context = requireContext()
             startActivity(
                 NotificationSettingActivity.newLaunchIntent(

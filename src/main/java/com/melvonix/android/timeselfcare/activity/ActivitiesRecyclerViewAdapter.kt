@@ -104,7 +104,7 @@ class ActivitiesRecyclerViewAdapter(
             binding.unreadStatusImageView.visibility =
                 if (this.activity.isNew) View.VISIBLE else View.INVISIBLE
             binding.detailDisclosureIndicator.visibility =
-                if (!activity.isActionable()) View.INVISIBLE else View.VISIBLE
+                if (!activity.isActionable) View.INVISIBLE else View.VISIBLE
             binding.invalidateAll()
         }
 

@@ -69,10 +69,10 @@ class AddOnDetailFragment : FragmentDialog() {
             StringUtils
                 .StyledSpannableBuilder(instruction, context) //show click span
                 .setClickableSpan(object : StringUtils.StyledSpannableBuilder.OnClickableSpanListener {
-                    override fun onClick(view: View?) {
+                    override fun onSpanClicked(view: View?) {
                         openWebUrl(
                             url = "http://www.isp.example/support/faq?section=hardware&question=do-i-have-to-install-it-myself",
-                            toolbarActionTitle = context.getString(R.string.title_add_on_faq)
+                            title = context.getString(R.string.title_add_on_faq)
                         )
                     }
                 }, instruction.substringRange(clickableText), binding.tvForMoreInfo)

@@ -31,7 +31,7 @@ class AddOnRoutingFragment : FragmentDialog() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return FragmentBaseRoutingBinding.inflate(inflater, container, false).also {
+        return FragmentBaseRoutingBinding.inflate(inflater, container, false).let {
             binding = it
             return binding.root
         }

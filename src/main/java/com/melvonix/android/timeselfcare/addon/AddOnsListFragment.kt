@@ -53,7 +53,7 @@ internal class AddOnsListFragment : FragmentDialog(), AddOnsListListener {
         with(binding.addOnsRecyclerView) {
             adapter = addOnsAdapter
 
-            setEmptyStateView(binding.emptyStateViewGroup)
+            emptyStateView = binding.emptyStateViewGroup
         }
 
         // Load add ons
@@ -104,7 +104,7 @@ internal class AddOnsListFragment : FragmentDialog(), AddOnsListListener {
     }
 
     internal fun updateDataSet() {
-        val addOns = AddOnDataController.addOns ?: return
+        val addOns = AddOnDataController.getAddOns() ?: return
         addOnsAdapter.updateDataSet(addOns)
     }
 
@@ -140,7 +140,7 @@ internal class AddOnsListFragment : FragmentDialog(), AddOnsListListener {
             val currentAccount = TimeSelfCareAccountController.currentAccount
             // Falls back to the stored user when the current account has no profile username; if
             // both are null no request is made.
-            val username = currentAccount?.profile?.username ?: AppPref.user
+            val username = currentAccount?.profile?.username ?: AppPref.getUser()
 
             username?.let {
                 // An empty account number is sent when there is no current account.

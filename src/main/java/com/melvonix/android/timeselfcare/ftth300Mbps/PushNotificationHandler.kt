@@ -187,7 +187,7 @@ object PushNotificationHandler : PushServiceManager.IPushEventNewToken, PushServ
 			return true
 		}
 
-		TimeSelfCareAccountController.getProfile() ?: return false
+		TimeSelfCareAccountController.profile ?: return false
 			.also { AppLog.i(TAG, "handleIntent : profile is null -> false") }
 
 		intent ?: return false.also { AppLog.e(TAG, "handleIntent: intent is null -> false ") }

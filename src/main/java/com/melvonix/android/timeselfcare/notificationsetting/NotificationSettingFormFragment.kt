@@ -146,7 +146,7 @@ class NotificationSettingFormFragment : FragmentDialog(),TextWatcher {
             initializeView()
         } else {
             //An error message needs to show here before quit
-            restartApp(this, activity, TAG)
+            restartApp(activity, TAG)
         }
     }
 
@@ -279,7 +279,7 @@ class NotificationSettingFormFragment : FragmentDialog(),TextWatcher {
 
             // The loaded setting object is updated in place before the request is sent.
             it.methods = methods
-            it.app_version = Util.appVersionWithoutFeatureName(AppPref.appVersion)
+            it.app_version = Util.appVersionWithoutFeatureName(AppPref.getAppVersion())
 
             updateNotificationSetting(it)
         }

@@ -80,15 +80,15 @@ class NotificationSettingRoutingFragment : FragmentDialog() {
         // error dialog is shown and closing it finishes the activity.
         TimeSelfCareAccountController.currentAccount?.let { currentAccount ->
             showProgressBar(true)
-            NotificationSettingDataController.loadNotificationSettings(this@NotificationSettingRoutingFragment.requireContext(), currentAccount, object : TimeSelfCareRestClient.LoadListListener {
-                override fun onComplete(list: List<Any>, nextOffset: Int, totalCount: Int, error: Error?) {
+            NotificationSettingDataController.loadNotificationSettings(this@NotificationSettingRoutingFragment.requireContext(), currentAccount, object : TimeSelfCareRestClient.LoadListListener<NotificationSetting> {
+                override fun onComplete(list: List<NotificationSetting>?, nextOffset: Int, totalCount: Int, error: Error?) {
                     // The callback can arrive after the fragment is detached or the activity is
                     // finishing or destroyed. UI work is skipped then.
                     if (isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
                         showProgressBar(false)
                         // Only the first item is used. An empty list gives null and shows the
                         // retry dialog, whose close action finishes the activity.
-                        notificationSetting = list.firstOrNull() as NotificationSetting?
+                        notificationSetting = list?.firstOrNull() as NotificationSetting?
                         notificationSetting?.let {
                             displayFragment(it)
                         } ?: "".run {

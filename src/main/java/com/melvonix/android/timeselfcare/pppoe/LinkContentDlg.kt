@@ -49,12 +49,12 @@ class LinkContentDlg : DialogFragment() {
 
         val dialog = Dialog(requireActivity())
         dialog.setContentView(R.layout.dialog_error)
-        dialog.findViewById<TextView>(R.id.tvHeader).text = "Uh-oh. We have a situation here."
-        dialog.findViewById<TextView>(R.id.tvDescription).text =
+        dialog.findViewById<TextView>(R.id.tvHeader)!!.text = "Uh-oh. We have a situation here."
+        dialog.findViewById<TextView>(R.id.tvDescription)!!.text =
             "Your PPPoE info is not available. Reach out to us via Live Chat for more information."
-        dialog.findViewById<MaterialButton>(R.id.btnOk).text =
+        dialog.findViewById<MaterialButton>(R.id.btnOk)!!.text =
             getString(R.string.button_text_close)
-        dialog.findViewById<MaterialButton>(R.id.btnOk).setOnClickListener {
+        dialog.findViewById<MaterialButton>(R.id.btnOk)!!.setOnClickListener {
             dialog.dismiss()
         }
         // A transparent window background lets the layout's own shape show. Matching the parent

@@ -214,9 +214,9 @@ class EditProfileFragment : FragmentDialog(), TextWatcher {
                             activity = activity,
                             title = "Change Confirmation",
                             message = "Are you sure you want to proceed?",
-                            showCancelButton = true,
-                            positiveButton = "Yes",
-                            positiveClickListener = {
+                            showCloseButton = true,
+                            positiveText = "Yes",
+                            positiveListener = {
                                 val params = getParamsFromUIChanges(TimeSelfCareAccountController.currentAccount)
                                 AppLog.d(TAG, "updateProfile: params = $params")
                                 if (params != null) {
@@ -228,8 +228,7 @@ class EditProfileFragment : FragmentDialog(), TextWatcher {
                                         showCompletionConfirmationDialog(error)
                                     }
                                 }
-                            },
-                            halfOpacity = true
+                            }
                     )
                 } catch (e: Exception) {
                     AppLog.e(TAG, "updateProfile: Exception:${e.message}")

@@ -35,7 +35,7 @@ class ProfilesListFragment : FragmentDialog(), ProfilesListListener {
         super.onViewCreated(view, savedInstanceState)
         profilesAdapter = ProfilesRecyclerViewAdapter(this)
         binding.profilesRecyclerView.adapter = profilesAdapter
-        binding.profilesRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.profilesRecyclerView.emptyStateView = binding.emptyStateViewGroup
         // Checked before updateDataSet at the end of this method fills the adapter from the cache.
         if (profilesAdapter.itemCount == 0) refreshFromServer()
 
@@ -54,14 +54,14 @@ class ProfilesListFragment : FragmentDialog(), ProfilesListListener {
     }
 
     private fun updateDataSet() {
-        profilesAdapter.updateDataSet(ProfileDataController.getProfiles())
+        profilesAdapter.updateDataSet(ProfileDataController.profiles)
     }
 
     private fun refreshFromServer() {
         ProfileDataController.loadProfiles(
             context ?: return,
-            listener = object : TimeSelfCareRestClient.LoadListListener {
-                override fun onComplete(list: List<*>, nextOffset: Int, totalCount: Int, error: Error?) {
+            listener = object : TimeSelfCareRestClient.LoadListListener<Profile> {
+                override fun onComplete(list: List<Profile>?, nextOffset: Int, totalCount: Int, error: Error?) {
                     // Results arriving while the fragment is not visible are dropped, so a
                     // detached view is not updated.
                     if (!this@ProfilesListFragment.isVisible) return

@@ -77,7 +77,7 @@ class RewardActivity : BaseActivity() {
         // Built on every onCreate but added only on a fresh start. After recreation the restored
         // fragment keeps its original arguments, and this instance is dropped.
         val fragment = RewardRoutingFragment.newInstance(
-            accountNo = accountNo,
+            accountAccountNo = accountNo,
             isRedeeming = intent?.getBooleanExtra(
                 EXTRA_IS_REDEEMING,
                 false

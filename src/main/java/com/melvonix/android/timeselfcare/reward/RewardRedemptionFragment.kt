@@ -139,8 +139,8 @@ class RewardRedemptionFragment : FragmentDialog() {
             try {
                 val voucherCodeItemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.cell_rewards_voucher_code, parent, false)
-                val label = voucherCodeItemView.findViewById<TextView>(R.id.voucherCodeLabel)
-                val code = voucherCodeItemView.findViewById<TextView>(R.id.voucherCodeTextView)
+                val label = voucherCodeItemView.findViewById<TextView>(R.id.voucherCodeLabel)!!
+                val code = voucherCodeItemView.findViewById<TextView>(R.id.voucherCodeTextView)!!
 
                 label.text = getString(R.string.voucher_code_no, itemNo)
                 code.text = voucherCode

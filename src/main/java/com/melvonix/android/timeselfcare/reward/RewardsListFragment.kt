@@ -290,8 +290,8 @@ class RewardsListFragment : FragmentDialog() {
         RewardDataController.loadRewards(
             requireContext(),
             TimeSelfCareAccountController.currentAccount,
-            object : TimeSelfCareRestClient.LoadListListener {
-                override fun onComplete(list: List<*>, nextOffset: Int, totalCount: Int, error: Error?) {
+            object : TimeSelfCareRestClient.LoadListListener<Reward> {
+                override fun onComplete(list: List<Reward>?, nextOffset: Int, totalCount: Int, error: Error?) {
                     // The reply can arrive after the view is gone; skipping then keeps binding and
                     // the views untouched.
                     if (!isVisible) return
@@ -332,11 +332,10 @@ class RewardsListFragment : FragmentDialog() {
             this.activity,
             title = title,
             message = message,
-            okButtonText = "Grab",
-            onOkButtonClickedListener = {
+            positiveText = "Grab",
+            positiveListener = {
                 grab(reward)
             },
-            isCancelButtonGone = true,
         )
     }
 

@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity() {
 
     fun openNotificationSetting() {
         // Notification settings need both a current account and its account number.
-        val currentAccount = TimeSelfCareAccountController.getCurrentAccount()
+        val currentAccount = TimeSelfCareAccountController.currentAccount
         val accountNo = currentAccount?.accountNo
         if (currentAccount != null && accountNo != null) {
             startActivity(NotificationSettingActivity.newLaunchIntent(this, accountNo))

@@ -33,14 +33,14 @@ class ShopActivity : BaseActivity(), ShopWebFragment.Listener {
 
         val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
         val token = TimeSelfCareRestClient.getToken("open_shop")
-        val userProfile = TimeSelfCareAccountController.getProfile()
+        val userProfile = TimeSelfCareAccountController.profile
         // A missing profile, user or session sends the app back through restart.
         if(userProfile == null || AuthUser.current() == null || AuthUser.current().session == null)
             this.restartApp(TAG)
 
         val params = arrayListOf(
             "action=${"open_shop"}",
-            "username=${userProfile?.username?: AppPref.user}",
+            "username=${userProfile?.username?: AppPref.getUser()}",
             "account_no=${accountNo}",
             "session_id=${AuthUser.current().session.token}",
             "token=${token}"

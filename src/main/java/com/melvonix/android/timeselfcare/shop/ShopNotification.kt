@@ -86,7 +86,7 @@ object ShopNotification {
         }
         // Redirecting needs a loaded profile and a current account; without them this returns
         // false and the caller carries on with its normal flow.
-        if (TimeSelfCareAccountController.getProfile() == null) {
+        if (TimeSelfCareAccountController.profile == null) {
             AppLog.i(TAG, "handleIntent : profile is null -> false")
             return false
         }

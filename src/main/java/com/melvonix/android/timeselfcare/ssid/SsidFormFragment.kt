@@ -38,7 +38,7 @@ class SsidFormFragment : FragmentDialog(), TextWatcher {
             // system recreates the fragment.
             val fragment = SsidFormFragment()
             val arguments = Bundle()
-            arguments.putSerializable(BELONGS_TO_ACCOUNT_ACCOUNT_NO_ARG, ssid.getAccountAccountNo())
+            arguments.putSerializable(BELONGS_TO_ACCOUNT_ACCOUNT_NO_ARG, ssid.accountAccountNo)
             fragment.arguments = arguments
             fragment.fragmentListener = fragmentListener
             return fragment
@@ -121,7 +121,7 @@ class SsidFormFragment : FragmentDialog(), TextWatcher {
         // the focused field gets its required check here, and the name and password checks below
         // can overwrite that error in the same pass.
         allFields.find { layout -> layout.editText?.isFocused == true }?.let { layout ->
-            if (layout.isMarkedRequired()) {
+            if (layout.isMarkedRequired) {
                 if (layout.editText?.text?.isNotBlank() == true) {
                     layout.error = null
                 } else {
@@ -199,7 +199,7 @@ class SsidFormFragment : FragmentDialog(), TextWatcher {
         // Unlike afterTextChanged, this marks every blank required field, not just the focused
         // one, so untouched fields show the required error on save.
         allFields.forEach { layout ->
-            if (layout.isMarkedRequired()) {
+            if (layout.isMarkedRequired) {
                 if (layout.editText?.text?.isBlank() == true) {
                     layout.error = getString(R.string.error_message_field_required)
                     hasError = true
@@ -223,8 +223,8 @@ class SsidFormFragment : FragmentDialog(), TextWatcher {
             hideSoftInputKeyboard()
 
             // The typed values are set on the ssid loaded in onCreate before the request is sent.
-            ssid.setName(binding.nameEditText.text.toString())
-            ssid.setPassword(binding.passwordEditText.text.toString())
+            ssid.name = binding.nameEditText.text.toString()
+            ssid.password = binding.passwordEditText.text.toString()
             updateSsid(ssid)
 
         } ?: kotlin.run {

@@ -68,7 +68,7 @@ class SsidRoutingFragment : FragmentDialog() {
 
         accountAccountNo?.let { accountAccountNo ->
 
-            AccountDataController.getAccountByAccountNo(accountAccountNo = accountAccountNo)?.let {
+            AccountDataController.getAccountByAccountNo(accountNo = accountAccountNo)?.let {
                 ssid = SsidDataController.getSsidByAccount(account = it)
                 service = it.services.firstOrNull { service -> service.category == Service.Category.broadband }
             }
@@ -109,24 +109,24 @@ class SsidRoutingFragment : FragmentDialog() {
             context!!,
             TimeSelfCareAccountController.currentAccount!!,
             service!!,
-            object : TimeSelfCareRestClient.LoadListListener {
-                override fun onComplete(list: List<Any>, nextOffset: Int, totalCount: Int, error: Error?) {
+            object : TimeSelfCareRestClient.LoadListListener<Ssid> {
+                override fun onComplete(list: List<Ssid>?, nextOffset: Int, totalCount: Int, error: Error?) {
 
                     showProgressBar(show = false)
 
                     // Only the first item is used. An empty list leads to the error dialog, where
                     // Retry calls refresh again and closing finishes the activity.
-                    ssid = list.firstOrNull() as Ssid?
+                    ssid = list?.firstOrNull() as Ssid?
                     ssid?.let { displayFragment(ssidInfo = it) } ?: run {
                         NewCommonDialog.showDialogWithActionsWithCloseButton(
                         activity,
                         "Load Error",
                         "Unable to retrieve SSID info",
                         "Retry",
-                        positiveAction = {
+                        positiveButtonListener = {
                             refresh()
                         },
-                        negativeAction = {
+                        closeListener = {
                             activity?.finish()
                         })
                     }

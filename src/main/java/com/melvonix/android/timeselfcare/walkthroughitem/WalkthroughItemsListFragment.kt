@@ -71,9 +71,9 @@ class WalkthroughItemsListFragment : FragmentDialog(), WalkthroughItemsListListe
         // Built from string resources in onCreate. If context is null, the message is null. With
         // three items, the last index is 2.
         walkthroughItems = arrayListOf(
-            WalkthroughItem(message = context?.getString(R.string.message_walkthrough_1), coverImageResource = R.drawable.bg_walkthrough_1),
-            WalkthroughItem(message = context?.getString(R.string.message_walkthrough_2), coverImageResource = R.drawable.bg_walkthrough_2),
-            WalkthroughItem(message = context?.getString(R.string.message_walkthrough_3), coverImageResource = R.drawable.bg_walkthrough_3)
+            WalkthroughItem(description = context?.getString(R.string.message_walkthrough_1), coverImageResource = R.drawable.bg_walkthrough_1),
+            WalkthroughItem(description = context?.getString(R.string.message_walkthrough_2), coverImageResource = R.drawable.bg_walkthrough_2),
+            WalkthroughItem(description = context?.getString(R.string.message_walkthrough_3), coverImageResource = R.drawable.bg_walkthrough_3)
         )
     }
 

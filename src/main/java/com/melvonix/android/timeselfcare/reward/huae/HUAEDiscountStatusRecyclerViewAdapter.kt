@@ -82,9 +82,9 @@ class HUAEDiscountStatusRecyclerViewAdapter(private var mContext: Context,
 
     class DiscountStatusHeaderVH(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val billDate = itemView.findViewById(R.id.tvBillDateHeader) as TextView
-        private val billNo = itemView.findViewById(R.id.tvBillNoHeader) as TextView
-        private val amount = itemView.findViewById(R.id.tvAmountHeader) as TextView
+        private val billDate = itemView.findViewById<TextView>(R.id.tvBillDateHeader) as TextView
+        private val billNo = itemView.findViewById<TextView>(R.id.tvBillNoHeader) as TextView
+        private val amount = itemView.findViewById<TextView>(R.id.tvAmountHeader) as TextView
 
         fun setData(discountStatus: HUAEDiscountStatus) {
             billDate.text = discountStatus.bill_date
@@ -95,9 +95,9 @@ class HUAEDiscountStatusRecyclerViewAdapter(private var mContext: Context,
     }
 
     class DiscountStatusDataVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val billDate = itemView.findViewById(R.id.tvBillDate) as TextView
-        private val billNo = itemView.findViewById(R.id.tvBillNo) as TextView
-        private val amount = itemView.findViewById(R.id.tvAmount) as TextView
+        private val billDate = itemView.findViewById<TextView>(R.id.tvBillDate) as TextView
+        private val billNo = itemView.findViewById<TextView>(R.id.tvBillNo) as TextView
+        private val amount = itemView.findViewById<TextView>(R.id.tvAmount) as TextView
 
         fun setData(
             context: Context,
@@ -113,7 +113,7 @@ class HUAEDiscountStatusRecyclerViewAdapter(private var mContext: Context,
 
     class LastDataVH(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val lastRowMsg = itemView.findViewById(R.id.tvLastRowMsg) as TextView
+        private val lastRowMsg = itemView.findViewById<TextView>(R.id.tvLastRowMsg) as TextView
 
         fun setData(context: Context, msg: String, position: Int) {
             lastRowMsg.text = msg

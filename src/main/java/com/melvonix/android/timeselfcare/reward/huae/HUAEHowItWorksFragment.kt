@@ -124,18 +124,18 @@ class HUAEHowItWorksFragment : FragmentDialog() {
                 val spanBuilder = StringUtils.StyledSpannableBuilder(
                     text, ctx
                 ).setClickableSpan(
-                    clickableSpan = {
+                    {
                         openWebUrl(
                             url = "http://www.provider.example/privacy-policy",
                             title = getString(R.string.title_privacy_policy)
                         )
                     },
-                    range = range,
-                    view = binding.chkConsent
+                    range,
+                    binding.chkConsent
                 )
                 spanBuilder.setColor(
-                    color = R.color.primary_pink,
-                    range = range
+                    R.color.primary_pink,
+                    range
                 )
                 binding.chkConsent.text = spanBuilder.build()
             }
@@ -304,20 +304,18 @@ class HUAEHowItWorksFragment : FragmentDialog() {
         if (btnType == TNC) {
             openWebUrl(
                 url = "https://www.provider.example/terms-and-conditions?link=personal&title=HookUpAndEarn",
-                title = getString(R.string.title_terms_and_conditions),
-                shouldEncodeLink = true
+                title = getString(R.string.title_terms_and_conditions)
             )
         } else if (btnType == FAQ) {
             openWebUrl(
                 url = "https://www.provider.example/support/faq?section=self-care&question=who-is-eligible-for-this-programme",
-                title = getString(R.string.faq),
-                shouldEncodeLink = true
+                title = getString(R.string.faq)
             )
         } else if (btnType == REFER) {
             // The consent call runs on the IO dispatcher. showShareLink below runs at once and
             // does not wait for the result, which is only logged.
             lifecycleScope.launch(Dispatchers.IO) {
-                val account = TimeSelfCareAccountController.getCurrentAccount()
+                val account = TimeSelfCareAccountController.currentAccount
                 val username = account?.profile?.username ?: AppPref.getUser()
                 val authUser = AuthUser.current()
                 // If the account number, username or session is missing, the consent call is

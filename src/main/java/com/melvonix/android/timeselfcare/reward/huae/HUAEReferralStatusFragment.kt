@@ -144,19 +144,18 @@ class HUAEReferralStatusFragment : FragmentDialog() {
         // Blocks opening a second popup while the items of the current one are still animating in.
         if (popupMenuIsAnimating) return
 
-        val popupMenu = popupWindow(
-            requireContext(),
+        val popupMenu = requireContext().popupWindow(
                 R.layout.popup_menu_referral_status_filter
         )
 
-        val dismissButton = popupMenu.contentView.findViewById<ImageButton>(R.id.dismissButton)
-        val filterAllButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterAll)
-        val filterActivateButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterActivated)
-        val filterInProgressButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterInProgress)
-        val filterUnsuccessfulButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterUnsuccessful)
-        val view1 = popupMenu.contentView.findViewById<View>(R.id.view1)
-        val view2 = popupMenu.contentView.findViewById<View>(R.id.view2)
-        val view3 = popupMenu.contentView.findViewById<View>(R.id.view3)
+        val dismissButton = popupMenu.contentView.findViewById<ImageButton>(R.id.dismissButton)!!
+        val filterAllButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterAll)!!
+        val filterActivateButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterActivated)!!
+        val filterInProgressButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterInProgress)!!
+        val filterUnsuccessfulButton = popupMenu.contentView.findViewById<Button>(R.id.btnFilterUnsuccessful)!!
+        val view1 = popupMenu.contentView.findViewById<View>(R.id.view1)!!
+        val view2 = popupMenu.contentView.findViewById<View>(R.id.view2)!!
+        val view3 = popupMenu.contentView.findViewById<View>(R.id.view3)!!
 
         // Order decides the staggered timing. Dividers are included so they animate with the
         // buttons.

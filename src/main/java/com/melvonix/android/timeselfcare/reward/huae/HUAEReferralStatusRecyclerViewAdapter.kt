@@ -39,7 +39,7 @@ class HUAEReferralStatusRecyclerViewAdapter(
 
     class LastDataVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val lastRowMsg: TextView = itemView.findViewById(R.id.tvLastRowMsg)
+        private val lastRowMsg: TextView = itemView.findViewById<TextView>(R.id.tvLastRowMsg)!!
 
         fun setData(context: Context, msg: String, position: Int) {
             lastRowMsg.text = msg
@@ -48,9 +48,9 @@ class HUAEReferralStatusRecyclerViewAdapter(
 
     class ReferralStatusHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val name: TextView = itemView.findViewById(R.id.tvNameHeader)
-        private val status: TextView = itemView.findViewById(R.id.tvStatusHeader)
-        private val activationDate: TextView = itemView.findViewById(R.id.tvActivationDateHeader)
+        private val name: TextView = itemView.findViewById<TextView>(R.id.tvNameHeader)!!
+        private val status: TextView = itemView.findViewById<TextView>(R.id.tvStatusHeader)!!
+        private val activationDate: TextView = itemView.findViewById<TextView>(R.id.tvActivationDateHeader)!!
 
         fun setData(referralStatus: HUAEReferralStatus) {
 
@@ -67,10 +67,10 @@ class HUAEReferralStatusRecyclerViewAdapter(
 
     class ReferralStatusDataVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val name: TextView = itemView.findViewById(R.id.tvName)
-        private val status: TextView = itemView.findViewById(R.id.tvStatus)
-        private val containerStatus: LinearLayout = itemView.findViewById(R.id.containerTvStatus)
-        private val activationDate: TextView = itemView.findViewById(R.id.tvActivationDate)
+        private val name: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        private val status: TextView = itemView.findViewById<TextView>(R.id.tvStatus)!!
+        private val containerStatus: LinearLayout = itemView.findViewById<LinearLayout>(R.id.containerTvStatus)!!
+        private val activationDate: TextView = itemView.findViewById<TextView>(R.id.tvActivationDate)!!
 
         fun setData(context: Context, referralStatus: HUAEReferralStatus, position: Int) {
 

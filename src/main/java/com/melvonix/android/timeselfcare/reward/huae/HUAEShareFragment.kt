@@ -161,7 +161,6 @@ class HUAEShareFragment : FragmentDialog() {
         // If there is no icon URL or no bound ImageView, the image load is skipped and the rest of
         // init is already done.
         loadImageWithGlide(
-            this@HUAEShareFragment,
             responseHUAE?.data?.icon ?: return,
             dataBinding?.ivShare ?: return
         )
@@ -202,7 +201,7 @@ class HUAEShareFragment : FragmentDialog() {
 
         // accountNo was checked for null just above, so the assertion holds here.
         HUAEDataController.getHUAEData("get_huae_info", accountNo!!, requireContext(),
-            object : TimeSelfCareRestClient.LoadResponseObjectListener<JSONObject>() {
+            object : TimeSelfCareRestClient.LoadResponseObjectListener<JSONObject> {
                 override fun onComplete(responseObject: JSONObject?, error: Error?) {
                     try {
                         // The callback is dropped when the host activity is null, finishing or

@@ -46,6 +46,6 @@ class HUAESliderAdapter(
         /**
          * cell_image_slider must contain a view with the id ivImage, or findViewById fails here.
          */
-        var image: ImageView = itemView.findViewById(R.id.ivImage)
+        var image: ImageView = itemView.findViewById<ImageView>(R.id.ivImage)!!
     }
 }
