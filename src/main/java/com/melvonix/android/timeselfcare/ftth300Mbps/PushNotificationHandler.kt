@@ -307,7 +307,7 @@ object PushNotificationHandler : PushServiceManager.IPushEventNewToken, PushServ
 		}
 	}
 
-	override fun onMessageReceived(server: AppServicePlatform, message: Parcelable?) {
+	override fun onMessageReceived(server: AppServicePlatform, message: Parcelable) {
 		when (server) {
 			AppServicePlatform.Huawei -> {
 				message as HuaweiRemoteMessage
