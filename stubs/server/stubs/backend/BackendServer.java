@@ -113,7 +113,9 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
-        sendJson(ex, answer);
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        else sendJson(ex, answer);
     }
 
     private void serverStatus(HttpExchange ex) throws IOException {

@@ -77,9 +77,10 @@ final class Relay {
         on("get_account_billing_info", true, this::billingInfo);
         on("change_billing_info", true, this::changeBillingInfo);
         on("get_account_notification_center", true, this::notificationCenter);
+        AccountActions.register(this);
     }
 
-    private void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
+    void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
         actions.put(action, new Action(needsSession, body));
     }
 
@@ -270,7 +271,7 @@ final class Relay {
         Map<String, Object> pppoe = (Map<String, Object>) ownService(c).get("pppoe");
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", pppoe == null ? "error" : "ok");
-        answer.put("response", pppoe == null ? 0 : 1);
+        answer.put("response", pppoe == null ? 3 : 0);
         answer.put("message", pppoe == null ? null
                 : map("serviceId", c.get("service_id"), "username", pppoe.get("username"), "password", pppoe.get("password")));
         return answer;
@@ -376,14 +377,14 @@ final class Relay {
     // endregion -------------------------------------------------------------------------------
     // region helpers ---------------------------------------------------------------------------
 
-    private static final class NotFound extends RuntimeException {
+    static final class NotFound extends RuntimeException {
         NotFound(String message) {
             super(message);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> section(String name, String key) {
+    Map<String, Object> section(String name, String key) {
         Object v = server.section(name).get(key);
         if (v == null) throw new NotFound("Not found: " + key);
         return (Map<String, Object>) v;
@@ -398,7 +399,7 @@ final class Relay {
 
     /** The request's account, if it belongs to the signed-in user. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> ownAccount(Call c) {
+    Map<String, Object> ownAccount(Call c) {
         String no = c.get("account_no");
         if (no == null || !((List<Object>) section("users", c.username).get("accounts")).contains(no)) {
             throw new NotFound("Account not found.");
@@ -408,7 +409,7 @@ final class Relay {
 
     /** The request's service, if it belongs to one of the signed-in user's accounts. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> ownService(Call c) {
+    Map<String, Object> ownService(Call c) {
         String id = c.get("service_id");
         for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
             Map<String, Object> services = (Map<String, Object>) section("accounts", (String) no).get("services");
