@@ -128,7 +128,9 @@ public final class BackendServer {
             send(ex, 303, "text/plain", new byte[0]);
             return;
         }
-        sendJson(ex, answer);
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        else sendJson(ex, answer);
     }
 
     private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");

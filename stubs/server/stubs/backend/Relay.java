@@ -80,6 +80,7 @@ final class Relay {
         on("make_payment", true, this::makePayment);
         on("make_payment_autodebit", true, this::makePaymentAutoDebit);
         Support.register(this);
+        AccountActions.register(this);
     }
 
     void on(String action, boolean needsSession, Function<Call, Map<String, Object>> body) {
@@ -273,7 +274,7 @@ final class Relay {
         Map<String, Object> pppoe = (Map<String, Object>) ownService(c).get("pppoe");
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", pppoe == null ? "error" : "ok");
-        answer.put("response", pppoe == null ? 0 : 1);
+        answer.put("response", pppoe == null ? 3 : 0);
         answer.put("message", pppoe == null ? null
                 : map("serviceId", c.get("service_id"), "username", pppoe.get("username"), "password", pppoe.get("password")));
         return answer;
@@ -487,7 +488,7 @@ final class Relay {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> section(String name, String key) {
+    Map<String, Object> section(String name, String key) {
         Object v = server.section(name).get(key);
         if (v == null) throw new NotFound("Not found: " + key);
         return (Map<String, Object>) v;
