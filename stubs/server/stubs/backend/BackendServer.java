@@ -103,6 +103,11 @@ public final class BackendServer {
     }
 
     private void relay(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.endsWith("/payment_success.php") || path.endsWith("/payment_failed.php")) {
+            paymentPage(ex, path.endsWith("/payment_success.php"));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod())) {
             send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
             return;
@@ -113,7 +118,34 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
-        sendJson(ex, answer);
+        if (PAYMENT_ACTIONS.contains(params.get("action"))) {
+            // The payment page: the app's web view follows to the success or failed page.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> result = (Map<String, Object>) answer;
+            String page = "ok".equals(result.get("status")) ? "payment_success.php" : "payment_failed.php";
+            ex.getResponseHeaders().set("Location", page + "?message="
+                    + java.net.URLEncoder.encode(String.valueOf(result.get("message")), StandardCharsets.UTF_8));
+            send(ex, 303, "text/plain", new byte[0]);
+            return;
+        }
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        else sendJson(ex, answer);
+    }
+
+    private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");
+
+    /** The page that ends a payment; its Close link adds close=true, which closes the app's window. */
+    private static void paymentPage(HttpExchange ex, boolean succeeded) throws IOException {
+        String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        String message = "";
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("message=")) message = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+        }
+        String html = "<html><body><h1>" + (succeeded ? "Payment successful" : "Payment failed") + "</h1><p>"
+                + message.replace("&", "&amp;").replace("<", "&lt;") + "</p><a href=\"?" + query
+                + (query.isEmpty() ? "" : "&") + "close=true\">Close</a></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void serverStatus(HttpExchange ex) throws IOException {
@@ -130,7 +162,7 @@ public final class BackendServer {
         LocalTime closes = LocalTime.parse((String) chat.get("closes"));
         boolean open = Boolean.TRUE.equals(chat.get("enabled")) && !now.isBefore(opens) && now.isBefore(closes);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", "ok");
+        answer.put("status", "success");
         answer.put("live_chat_status", open ? "online" : "offline");
         answer.put("next_scheduled_time", open ? "" : opens.toString());
         sendJson(ex, answer);
@@ -179,8 +211,13 @@ public final class BackendServer {
                 for (String part : text.split(boundary)) {
                     int end = part.indexOf("\r\n\r\n");
                     String head = end < 0 ? "" : part.substring(0, end);
-                    if (!head.contains("name=\"") || head.contains("filename=")) continue;
-                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    if (!head.contains("name=\"")) continue;
+                    String name = head.replaceAll("(?s).*[^e]name=\"([^\"]*)\".*", "$1");
+                    if (head.contains("filename=")) {
+                        // A file part is kept by its file name.
+                        params.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                        continue;
+                    }
                     String value = part.substring(end + 4);
                     params.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
                 }
