@@ -237,8 +237,8 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
                 (!AppPref.isMaintenanceOverrided() ||
                     !isMaintenancePasswordValid(status.maintenance_password))
             ) {
-                // While blocked, checkIntent is never called, so the app stays on this screen with
-                // the message shown.
+                // While blocked, checkIntent is never called: the maintenance screen takes over and
+                // this one finishes.
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
                     binding.messageTextView.visibility = View.VISIBLE
@@ -566,7 +566,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         }
 
         // The last stored session restores the user, a username-only Profile and the API session
-        // id. With none stored, whatever AuthUser already holds decides the route.
+        // id. With none stored and no profile held, the route is landing.
         lifecycleScope.launch(Dispatchers.IO) {
             val session = MyDb.singleton().SessionDao().getLastSession()
             if (session != null) {
