@@ -359,6 +359,7 @@ final class Relay {
         Object canUpdateAddress = info.remove("can_update_billing_address");
         Object canUpdateMethod = info.remove("can_update_billing_method");
         info.put("billing_method", methods.indexOf(info.get("billing_method")) + 1);
+        info.put("billing_address_string", info.get("billing_address"));
         return ok(map("billing_info", info, "list_billing_method", list,
                 "can_update_billing_address", canUpdateAddress, "can_update_billing_method", canUpdateMethod));
     }
