@@ -77,6 +77,7 @@ final class Relay {
         on("get_account_billing_info", true, this::billingInfo);
         on("change_billing_info", true, this::changeBillingInfo);
         on("get_account_notification_center", true, this::notificationCenter);
+        on("is_using_huawei_device", true, this::usingHuaweiDevice);
         on("make_payment", true, this::makePayment);
         on("make_payment_autodebit", true, this::makePaymentAutoDebit);
         Support.register(this);
@@ -477,6 +478,16 @@ final class Relay {
             gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).put("is_new", false));
         }
         return ok(map("got_new", gotNew, "notification_center", answer));
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region more services ---------------------------------------------------------------------
+
+    private Map<String, Object> usingHuaweiDevice(Call c) {
+        Map<String, Object> service = ownService(c);
+        Map<String, Object> answer = envelope(Boolean.TRUE.equals(service.get("is_nce")) ? "yes" : "no", "");
+        answer.put("update_date", java.time.LocalDate.now().toString());
+        return answer;
     }
 
     // endregion -------------------------------------------------------------------------------
