@@ -69,7 +69,7 @@ class AttachmentsListFragment : FragmentDialog(), AttachmentsListListener {
 
         attachmentsAdapter = AttachmentsRecyclerViewAdapter(true, this)
         binding.attachmentsRecyclerView.adapter = attachmentsAdapter
-        binding.attachmentsRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.attachmentsRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         // The adapter was just created and updateDataSet has not yet run, so this checks the
         // adapter before any local data fills it.

@@ -152,7 +152,7 @@ fun FragmentDialog.createPopupWindow(
     val view = inflater.inflate(R.layout.popup_tooltip, null)
     view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
-    val tooltipTextView: TextView = view.findViewById(R.id.tooltipTextView)
+    val tooltipTextView: TextView = view.findViewById(R.id.tooltipTextView)!!
 
     // message wins. spannableString is used only when message is null, and with both null the
     // layout's own text stays.
@@ -283,10 +283,10 @@ fun Context.popupWindow(layoutResource: Int): PopupWindow {
 fun Context.processIntoAttachment(photo: GalleryPickerFragment.Photo, maxImageDimension: Int): Attachment? {
 
     val bitmap = BitmapUtils.optimizedFromFile(
-        file = File(photo.url),
-        minMaxDimension = maxImageDimension,
-        exifOrientation = true,
-        exifCleanout = false
+        bitmapFile = File(photo.url),
+        maxImageDimension = maxImageDimension,
+        shouldFixRotation = true,
+        overwriteFile = false
     ) ?: return null
     // url keeps the source path, and file holds a new file written from the scaled bitmap, named
     // by a random UUID.
@@ -306,10 +306,10 @@ fun Context.processSelectedIntoAttachments(
 
     for (photo in photos) {
         val bitmap = BitmapUtils.optimizedFromFile(
-            file = File(photo.url),
-            minMaxDimension = maxImageDimension,
-            exifOrientation = true,
-            exifCleanout = false
+            bitmapFile = File(photo.url),
+            maxImageDimension = maxImageDimension,
+            shouldFixRotation = true,
+            overwriteFile = false
         )
 
         // Images that fail to decode are skipped, so the result can be shorter than photos. Unlike

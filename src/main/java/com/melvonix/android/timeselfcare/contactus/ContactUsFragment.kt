@@ -48,7 +48,7 @@ class ContactUsFragment : FragmentDialog(), View.OnClickListener {
         try {
             // Any missing view or wrong view type throws here. It is only logged, so the button
             // keeps its default style and the rest of the screen still works.
-            val v: FrameLayout = view.findViewById(R.id.layoutLiveChat)
+            val v: FrameLayout = view.findViewById(R.id.layoutLiveChat)!!
             val textView = v.findViewById<MaterialTextView>(R.id.btnLiveChatBig)!!
 
             //remove icon

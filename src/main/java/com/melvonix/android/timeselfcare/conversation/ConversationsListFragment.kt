@@ -65,7 +65,7 @@ class ConversationsListFragment : FragmentDialog(), ConversationsListListener {
         // Setup Adapter & EmptyView.
         conversationsAdapter = ConversationsRecyclerViewAdapter(this)
         binding.conversationsRecyclerView.adapter = conversationsAdapter
-        binding.conversationsRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.conversationsRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         // Control SwipeRefreshLayout
         if (conversationsAdapter.itemCount == 0) {

@@ -44,10 +44,10 @@ public class ConversationsRecyclerViewAdapter(private val listener: Conversation
      * messages hide both.
      */
     class ConversationTextViewHolder(val itemView: View, listener: ConversationsListListener, val isUserMessage: Boolean) : RecyclerView.ViewHolder(itemView) {
-        private val bodyTextView: TextView = itemView.findViewById(R.id.bodyTextView)
-        private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-        private val statusTextView: TextView = itemView.findViewById(R.id.statusTextView)
-        private val datetimeTextView: TextView = itemView.findViewById(R.id.datetimeTextView)
+        private val bodyTextView: TextView = itemView.findViewById(R.id.bodyTextView)!!
+        private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        private val statusTextView: TextView = itemView.findViewById(R.id.statusTextView)!!
+        private val datetimeTextView: TextView = itemView.findViewById(R.id.datetimeTextView)!!
 
         /**
          * Set in updateData, which onBindViewHolder calls before the row is shown.
@@ -98,11 +98,11 @@ public class ConversationsRecyclerViewAdapter(private val listener: Conversation
     }
 
     class ConversationPhotoViewHolder(val itemView: View, val listener: ConversationsListListener, val isUserMessage: Boolean) : RecyclerView.ViewHolder(itemView) {
-        private val bodyTextView: TextView = itemView.findViewById(R.id.bodyTextView)
-        private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-        private val statusTextView: TextView = itemView.findViewById(R.id.statusTextView)
-        private val datetimeTextView: TextView = itemView.findViewById(R.id.datetimeTextView)
-        private val photoViewGroup: LinearLayout = itemView.findViewById(R.id.photoViewGroup)
+        private val bodyTextView: TextView = itemView.findViewById(R.id.bodyTextView)!!
+        private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        private val statusTextView: TextView = itemView.findViewById(R.id.statusTextView)!!
+        private val datetimeTextView: TextView = itemView.findViewById(R.id.datetimeTextView)!!
+        private val photoViewGroup: LinearLayout = itemView.findViewById(R.id.photoViewGroup)!!
 
         private lateinit var conversation: Conversation
 

@@ -316,9 +316,9 @@ class TroubleshootingFragment : FragmentDialog() {
 
         inner class ImageSliderViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
-            val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
-            val imageView: ImageView = itemView.findViewById(R.id.imageView)
-            val tvDesc: TextView = itemView.findViewById(R.id.tvDesc)
+            val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)!!
+            val imageView: ImageView = itemView.findViewById(R.id.imageView)!!
+            val tvDesc: TextView = itemView.findViewById(R.id.tvDesc)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageSliderViewHolder {

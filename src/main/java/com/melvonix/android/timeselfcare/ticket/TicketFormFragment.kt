@@ -140,7 +140,7 @@ class TicketFormFragment
         super.onResume()
 
         // Close the photo picker once the soft keyboard shows up
-        getSoftInputObserver().setOnSoftInputSizeChangeListener { _, _, estimatedKeyboardSize ->
+        softInputObserver.setOnSoftInputSizeChangeListener { _, _, estimatedKeyboardSize ->
             if(estimatedKeyboardSize.y > 0) {
                 dismissPhotoPicker()
             }

@@ -52,7 +52,7 @@ class TicketsListFragment : FragmentDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.ticketsRecyclerView.adapter = ticketsAdapter
-        binding.ticketsRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.ticketsRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary_pink)
         binding.swipeRefreshLayout.setOnRefreshListener {
