@@ -118,7 +118,7 @@ fun Context.openWebUrlNew(
             context = this,
             title = title ?: "",
             url = url,
-            navigationEnable = navigationEnable
+            navigationEnabled = navigationEnable
         )
     )
 }

@@ -494,9 +494,8 @@ class TicketDetailFragment :
                     // The photos are read from the preview here, before submitConversation clears
                     // the preview through updateSubmissionLayout. Reversing these steps would send
                     // no attachments.
-                    val attachments = processSelectedIntoAttachments(
-                            context,
-                            previewAdapter.getPreviewPhotos(),
+                    val attachments = requireContext().processSelectedIntoAttachments(
+                            previewAdapter.previewPhotos,
                             1920
                     )
                     // A random id identifies this message locally, so a failed send can be found
@@ -506,11 +505,11 @@ class TicketDetailFragment :
                     status =
                             DeliveryStatus.SENDING
                     accountAccountNo =
-                            ticket.accountAccountNo
+                            this@TicketDetailFragment.ticket.accountAccountNo
                     body =
                             dataBinding?.messageInputEditText?.text.toString()
                     fullname =
-                            ticket.account?.profile?.fullname
+                            this@TicketDetailFragment.ticket.account?.profile?.fullname
                     submitConversation(PendingConversation(
                             this,
                             attachments
@@ -777,7 +776,7 @@ class TicketDetailFragment :
                     // A successful load replaces the whole list, with pending messages appended by
                     // updateDataSet.
                     override fun onComplete(
-                            list: MutableList<Conversation>,
+                            list: List<Conversation>?,
                             nextOffset: Int,
                             totalCount: Int,
                             error: Error?
@@ -795,7 +794,7 @@ class TicketDetailFragment :
                                 return
                             }
                             updateDataSet(
-                                    list
+                                    list ?: listOf()
                             )
                         }
                     }

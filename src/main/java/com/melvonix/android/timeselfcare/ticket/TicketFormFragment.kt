@@ -159,7 +159,7 @@ class TicketFormFragment
     private fun initializeAttachmentsRecyclerView(view: View) {
         val context = context ?: return
 
-        val spacingPixels = convertDpToPixels(context, 4)
+        val spacingPixels = context.convertDpToPixels(4)
 
         // Three columns with edge spacing have four gaps. For example, 10 px spacing on a 1080 px
         // wide screen leaves 1040 px for the columns.
@@ -167,8 +167,8 @@ class TicketFormFragment
         val layoutManager = AspectRatioGridLayoutManager(
             context,
             ATTACHMENT_COLUMN_COUNT,
-            itemAspectRatio = 1f,
-            availableWidth = columnWidth,
+            aspectRatio = 1f,
+            maximumDimension = columnWidth,
         )
 
         binding.attachmentsRecyclerView.layoutManager = layoutManager

@@ -170,10 +170,10 @@ class AttachmentPickerFragment : FragmentDialog() {
                         // Only MediaUtils.MediaException is caught here; any other exception from
                         // this call propagates.
                         val resizedPhotoFile = BitmapUtils.optimizedFromFile(
-                            photoFile = cameraOutputFile,
-                            maxSize = 1920,
-                            shouldDeleteOriginal = true,
-                            shouldRotateToExifDegree = true
+                            bitmapFile = cameraOutputFile,
+                            maxImageDimension = 1920,
+                            overwriteFile = true,
+                            shouldFixRotation = true
                         )
 
                         if (resizedPhotoFile == null) {

@@ -207,8 +207,8 @@ class GalleryPickerFragment : FragmentDialog() {
                             val previewBitmap = BitmapUtils.optimizedFromFile(
                                 it,
                                 1920,
-                                overwriteIfLarger = true,
-                                deleteOriginalFileAfterCompress = true
+                                shouldFixRotation = true,
+                                overwriteFile = true
                             )
                             if (previewBitmap == null) {
                                 showErrorDialog(Exception("Failed to get picture from camera."))
