@@ -44,6 +44,11 @@ public final class BackendServer {
     private BackendServer(Map<String, Object> data) throws Exception {
         this.data = data;
         this.relay = new Relay(this);
+        HttpsServer bound = bind();
+        if (bound == null) {
+            server = null;
+            return;
+        }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = open("backend.p12")) {
             keyStore.load(in, KEY_STORE_PASSWORD);
@@ -52,7 +57,7 @@ public final class BackendServer {
         kmf.init(keyStore, KEY_STORE_PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server = bound;
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -64,6 +69,40 @@ public final class BackendServer {
         server.createContext("/api/getLiveChatStatus.php", this::liveChatStatus);
         server.createContext("/files/", this::download);
         server.start();
+    }
+
+    /**
+     * Binds 127.0.0.1:443, waiting up to 30 s while another JVM on this machine holds the port;
+     * null when that JVM runs this stand-in too (tests running side by side then share it).
+     */
+    private static HttpsServer bind() throws IOException, InterruptedException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (true) {
+            try {
+                return HttpsServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    if (anotherStandInServes()) return null;
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    private static boolean anotherStandInServes() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("https://www.selfcare.example/api/getLiveChatStatus.php").openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("live_chat_status");
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Starts the server once per JVM with the data of stubs/data/backend.json. */
@@ -79,7 +118,7 @@ public final class BackendServer {
     }
 
     public synchronized void stop() {
-        server.stop(0);
+        if (server != null) server.stop(0);
         synchronized (BackendServer.class) {
             if (running == this) running = null;
         }
@@ -103,6 +142,11 @@ public final class BackendServer {
     }
 
     private void relay(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.endsWith("/payment_success.php") || path.endsWith("/payment_failed.php")) {
+            paymentPage(ex, path.endsWith("/payment_success.php"));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod())) {
             send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
             return;
@@ -113,7 +157,34 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
-        sendJson(ex, answer);
+        if (PAYMENT_ACTIONS.contains(params.get("action"))) {
+            // The payment page: the app's web view follows to the success or failed page.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> result = (Map<String, Object>) answer;
+            String page = "ok".equals(result.get("status")) ? "payment_success.php" : "payment_failed.php";
+            ex.getResponseHeaders().set("Location", page + "?message="
+                    + java.net.URLEncoder.encode(String.valueOf(result.get("message")), StandardCharsets.UTF_8));
+            send(ex, 303, "text/plain", new byte[0]);
+            return;
+        }
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        else sendJson(ex, answer);
+    }
+
+    private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");
+
+    /** The page that ends a payment; its Close link adds close=true, which closes the app's window. */
+    private static void paymentPage(HttpExchange ex, boolean succeeded) throws IOException {
+        String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        String message = "";
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("message=")) message = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+        }
+        String html = "<html><body><h1>" + (succeeded ? "Payment successful" : "Payment failed") + "</h1><p>"
+                + message.replace("&", "&amp;").replace("<", "&lt;") + "</p><a href=\"?" + query
+                + (query.isEmpty() ? "" : "&") + "close=true\">Close</a></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void serverStatus(HttpExchange ex) throws IOException {

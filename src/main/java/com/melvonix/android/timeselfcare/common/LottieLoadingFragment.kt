@@ -9,8 +9,8 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.databinding.LayoutLottieLoadingBinding
 
 /**
- * The loading overlay that Fragment.showLoading(viewId) adds as a child fragment; it plays the raw
- * loading animation until the child is removed.
+ * The loading overlay that Fragment.showLoading adds as a child fragment: the raw loading
+ * animation, playing from the moment its view exists.
  */
 class LottieLoadingFragment : Fragment() {
 
@@ -20,9 +20,11 @@ class LottieLoadingFragment : Fragment() {
         }
     }
 
-    lateinit var binding: LayoutLottieLoadingBinding
+    private lateinit var binding: LayoutLottieLoadingBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
         binding = LayoutLottieLoadingBinding.inflate(inflater, container, false)
         return binding.root
     }
