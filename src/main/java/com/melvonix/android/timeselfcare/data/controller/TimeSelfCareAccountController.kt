@@ -199,7 +199,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
      * twice. With a null account neither request is made and completion is never called.
      */
     fun loadAccountSummary(username: String,
-                           account: Account,
+                           account: Account?,
                            completion: (Exception?)->Unit) {
         val tag = "LatestBill"
         AppLog.d(tag, "$TAG.loadAccountSummary: start")
