@@ -77,9 +77,18 @@ final class Relay {
         on("get_account_billing_info", true, this::billingInfo);
         on("change_billing_info", true, this::changeBillingInfo);
         on("get_account_notification_center", true, this::notificationCenter);
-        on("make_payment", true, this::makePayment);
-        on("make_payment_autodebit", true, this::makePaymentAutoDebit);
-        Support.register(this);
+        on("is_using_huawei_device", true, this::usingHuaweiDevice);
+        on("get_track_orders", true, c -> ok(map("orders", account(c, "track_orders"))));
+        on("set_huae_consent", true, this::huaeConsent);
+        on("get_youtube_list", false, c -> ok(map("youtube_list", Json.copy(server.data.get("youtube_list")))));
+        on("raise_ticket", true, this::raiseTicket);
+        on("get_appointment", true, this::appointment);
+        on("default_awo_appointment", true, this::defaultAppointment);
+        on("unavailable_dates", true, this::unavailableDates);
+        on("timeslots", true, this::timeslots);
+        on("post_appointment", true, this::postAppointment);
+        on("reschedule", true, this::reschedule);
+        on("withdraw_appointment", true, this::withdrawAppointment);
         AccountActions.register(this);
     }
 
@@ -346,124 +355,23 @@ final class Relay {
         return envelope("ok", "Auto-debit removed.");
     }
 
-    /**
-     * The account's billing info in the shape of the billing-info screens: the address in parts,
-     * the billing method as the number of its entry in list_billing_method (1, 2, …).
-     */
-    @SuppressWarnings("unchecked")
     private Map<String, Object> billingInfo(Call c) {
-        Map<String, Object> info = Json.copy((Map<String, Object>) ownAccount(c).get("billing_info"));
-        List<String> methods = new ArrayList<>(((Map<String, Object>) server.data.get("billing_methods")).keySet());
-        Map<String, Object> list = new LinkedHashMap<>();
-        for (int i = 0; i < methods.size(); i++) {
-            list.put(String.valueOf(i + 1), ((Map<String, Object>) server.data.get("billing_methods")).get(methods.get(i)));
-        }
-        Object canUpdateAddress = info.remove("can_update_billing_address");
-        Object canUpdateMethod = info.remove("can_update_billing_method");
-        info.put("billing_method", methods.indexOf(info.get("billing_method")) + 1);
-        return ok(map("billing_info", info, "list_billing_method", list,
-                "can_update_billing_address", canUpdateAddress, "can_update_billing_method", canUpdateMethod));
+        Map<String, Object> account = ownAccount(c);
+        return ok(map("billing_info", Json.copy(account.get("billing_info")),
+                "list_billing_method", Json.copy(server.data.get("billing_methods"))));
     }
 
-    /** Changes what the account allows: the method (by its number) and the address parts; a postcode has 5 digits. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> changeBillingInfo(Call c) {
         Map<String, Object> info = (Map<String, Object>) ownAccount(c).get("billing_info");
-        List<String> methods = new ArrayList<>(((Map<String, Object>) server.data.get("billing_methods")).keySet());
         String method = c.get("billing_method");
-        if (method != null && !method.equals(String.valueOf(methods.indexOf(info.get("billing_method")) + 1))) {
-            if (!Boolean.TRUE.equals(info.get("can_update_billing_method"))) return error("The billing method cannot be changed.");
-            if (!method.matches("\\d+") || Integer.parseInt(method) < 1 || Integer.parseInt(method) > methods.size()) {
-                return error("Unknown billing method.");
-            }
-            info.put("billing_method", methods.get(Integer.parseInt(method) - 1));
+        if (method != null && !((Map<String, Object>) server.data.get("billing_methods")).containsKey(method)) {
+            return error("Unknown billing method.");
         }
-        String[] parts = {"block", "level", "unit", "building_name", "bill_address2", "bill_address3", "bill_zip", "bill_city", "bill_state"};
-        boolean changesAddress = false;
-        for (String key : parts) changesAddress |= c.get(key) != null && !c.get(key).equals(info.get(key));
-        if (changesAddress && !Boolean.TRUE.equals(info.get("can_update_billing_address"))) {
-            return error("The billing address cannot be changed.");
-        }
-        if (c.get("bill_zip") != null && !c.get("bill_zip").matches("\\d{5}")) return error("Invalid postcode.");
-        if (c.get("billing_email_address") != null) info.put("billing_email_address", c.get("billing_email_address"));
-        StringBuilder address = new StringBuilder();
-        for (String key : parts) {
+        for (String key : new String[]{"billing_method", "billing_email_address", "billing_address"}) {
             if (c.get(key) != null) info.put(key, c.get(key));
-            if (info.get(key) != null && !key.equals("bill_zip")) {
-                address.append(address.length() == 0 ? "" : key.equals("bill_city") ? ", " + info.get("bill_zip") + " " : ", ")
-                        .append(info.get(key));
-            }
         }
-        info.put("billing_address", address.toString());
         return envelope("ok", "Billing information updated.");
-    }
-
-    /**
-     * A payment (the app posts it from its payment page; BackendServer answers with the success or
-     * failed page): at least the minimum of get_account_bill_info, taken off the outstanding total;
-     * a bill cleared to 0.00 marks the unpaid past bills paid.
-     */
-    private Map<String, Object> makePayment(Call c) {
-        Map<String, Object> account = ownAccount(c);
-        Map<String, Object> bill = section2(account, "bill");
-        if (!Boolean.TRUE.equals(bill.get("can_make_payment"))) return error("This bill cannot be paid online.");
-        double amount;
-        try {
-            amount = Double.parseDouble(c.get("amount"));
-        } catch (RuntimeException e) {
-            return error("Invalid amount.");
-        }
-        if (amount < 1.0) return error("The minimum payment is RM1.00.");
-        pay(account, amount);
-        return envelope("ok", String.format("Payment of RM%.2f received.", amount));
-    }
-
-    /**
-     * Registers (autodebit_action=new) or changes (modify) the auto-debit card, then charges the
-     * outstanding total (autodebit_payment=bill_payment) or only verifies the card (verify_cc).
-     * Without card details, the registered card is charged.
-     */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> makePaymentAutoDebit(Call c) {
-        Map<String, Object> account = ownAccount(c);
-        Map<String, Object> card = (Map<String, Object>) account.get("autodebit");
-        String number = c.get("cc_no");
-        if (number != null) {
-            String month = c.get("cc_expiry_month"), year = c.get("cc_expiry_year");
-            if (!number.matches("\\d{16}")) return error("Invalid card number.");
-            if (month == null || !month.matches("0[1-9]|1[0-2]") || year == null || !year.matches("\\d{2}")) {
-                return error("Invalid expiry date.");
-            }
-            if (c.get("cc_cvv_no") == null || !c.get("cc_cvv_no").matches("\\d{3}")) return error("Invalid security code.");
-            if (!((Map<String, Object>) server.data.get("card_types")).containsKey(c.get("cc_type_id"))) {
-                return error("This card type is not supported.");
-            }
-            card = map("cc_no", "************" + number.substring(12), "cc_name", c.get("cc_name"),
-                    "cc_type_id", c.get("cc_type_id"), "cc_expiry", month + "/" + year, "cc_cvv", null);
-        } else if (card == null) {
-            return error("No card is registered for auto-debit.");
-        }
-        double amount;
-        try {
-            amount = Double.parseDouble(c.get("amount"));
-        } catch (RuntimeException e) {
-            return error("Invalid amount.");
-        }
-        account.put("autodebit", card);
-        if ("bill_payment".equals(c.get("autodebit_payment"))) pay(account, amount);
-        return envelope("ok", "Auto-debit card " + card.get("cc_no") + " registered.");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void pay(Map<String, Object> account, double amount) {
-        Map<String, Object> bill = section2(account, "bill");
-        double left = Math.max(0, Double.parseDouble(String.valueOf(bill.get("total_outstanding"))) - amount);
-        bill.put("total_outstanding", String.format("%.2f", left));
-        bill.put("last_payment", String.format("%.2f", amount));
-        if (left > 0) return;
-        for (Object pastBill : ((Map<String, Object>) account.get("past_bills")).values()) {
-            ((Map<String, Object>) pastBill).put("invoice_status", "paid");
-        }
     }
 
     /** Reading the notification centre marks its items as seen. */
@@ -476,6 +384,163 @@ final class Relay {
             gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).put("is_new", false));
         }
         return ok(map("got_new", gotNew, "notification_center", answer));
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region more services ---------------------------------------------------------------------
+
+    private Map<String, Object> usingHuaweiDevice(Call c) {
+        Map<String, Object> service = ownService(c);
+        Map<String, Object> answer = envelope(Boolean.TRUE.equals(service.get("is_nce")) ? "yes" : "no", "");
+        answer.put("update_date", java.time.LocalDate.now().toString());
+        return answer;
+    }
+
+    private Map<String, Object> huaeConsent(Call c) {
+        ownAccount(c).put("huae_consent", true);
+        return envelope("ok", "Consent recorded.");
+    }
+
+    /** A new ticket on the account, numbered after the tickets already there. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> raiseTicket(Call c) {
+        Map<String, Object> categories = (Map<String, Object>) server.data.get("ticket_categories");
+        if (c.get("category") == null || !categories.containsKey(c.get("category"))) return error("Unknown ticket category.");
+        if (c.get("subject") == null || c.get("subject").trim().isEmpty()) return error("Please enter a subject.");
+        Map<String, Object> tickets = (Map<String, Object>) ownAccount(c).computeIfAbsent("tickets", k -> new LinkedHashMap<>());
+        int next = (int) (long) (Long) server.data.getOrDefault("next_ticket_id", 1000L);
+        server.data.put("next_ticket_id", (long) next + 1);
+        String id = String.valueOf(next);
+        tickets.put(id, map("ticket_id", id, "category", c.get("category"), "subject", c.get("subject"),
+                "description", c.get("description"), "status", "open", "created_at", java.time.LocalDateTime.now().toString()));
+        Map<String, Object> answer = envelope("ok", "Your ticket " + id + " has been raised.");
+        answer.put("data", map("ticket_id", id, "list_category", Json.copy(categories),
+                "list_status", Json.copy(server.data.get("ticket_statuses"))));
+        return answer;
+    }
+
+    // endregion -------------------------------------------------------------------------------
+    // region appointments (status 1 is success) ------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> appointments() {
+        return (Map<String, Object>) server.data.computeIfAbsent("appointments", k -> new LinkedHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> slots() {
+        return (List<String>) server.data.get("appointment_slots");
+    }
+
+    private static Map<String, Object> status(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        if (data != null) m.put("data", data);
+        return m;
+    }
+
+    /** Dates before tomorrow, Sundays and fully booked dates take no visit. */
+    private boolean dateOpen(java.time.LocalDate date) {
+        if (!date.isAfter(java.time.LocalDate.now()) || date.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) return false;
+        return !freeSlots(date.toString()).isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> freeSlots(String date) {
+        List<String> free = new ArrayList<>(slots());
+        for (Object a : appointments().values()) {
+            Map<String, Object> appointment = (Map<String, Object>) a;
+            if (date.equals(appointment.get("date"))) free.remove(appointment.get("time"));
+        }
+        return free;
+    }
+
+    private Map<String, Object> appointment(Call c) {
+        ownService(c);
+        Object appointment = appointments().get(c.get("service_id"));
+        return appointment == null ? status(0, "No appointment for this service.", null)
+                : status(1, "", Json.copy(appointment));
+    }
+
+    private Map<String, Object> defaultAppointment(Call c) {
+        ownService(c);
+        java.time.LocalDate date = java.time.LocalDate.now().plusDays(1);
+        while (!dateOpen(date)) date = date.plusDays(1);
+        List<String> free = freeSlots(date.toString());
+        return status(1, "", map("default_date", date.toString(), "default_timeslot", free.get(0), "available_timeslots", free));
+    }
+
+    private Map<String, Object> unavailableDates(Call c) {
+        ownService(c);
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.of(Integer.parseInt(c.get("year")), Integer.parseInt(c.get("month")));
+        } catch (RuntimeException e) {
+            return status(0, "Invalid month.", null);
+        }
+        List<Object> closed = new ArrayList<>();
+        for (int day = 1; day <= month.lengthOfMonth(); day++) {
+            if (!dateOpen(month.atDay(day))) closed.add(month.atDay(day).toString());
+        }
+        return status(1, "", map("unavailable_dates", closed));
+    }
+
+    private Map<String, Object> timeslots(Call c) {
+        ownService(c);
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.of(Integer.parseInt(c.get("year")), Integer.parseInt(c.get("month")),
+                    Integer.parseInt(c.get("day")));
+        } catch (RuntimeException e) {
+            return status(0, "Invalid date.", null);
+        }
+        return status(1, "", map("available_timeslots", dateOpen(date) ? freeSlots(date.toString()) : new ArrayList<>()));
+    }
+
+    private Map<String, Object> book(Call c, Map<String, Object> appointment) {
+        String date = c.get("date"), time = c.get("time");
+        try {
+            if (!dateOpen(java.time.LocalDate.parse(date)) || !freeSlots(date).contains(time)) {
+                return status(0, "The chosen time slot is no longer available.", null);
+            }
+        } catch (RuntimeException e) {
+            return status(0, "Invalid date.", null);
+        }
+        appointment.put("date", date);
+        appointment.put("time", time);
+        appointments().put(c.get("service_id"), appointment);
+        return status(1, "Your appointment is set for " + date + " " + time + ".", null);
+    }
+
+    private Map<String, Object> postAppointment(Call c) {
+        Map<String, Object> service = ownService(c);
+        if (appointments().containsKey(c.get("service_id"))) return status(0, "This service already has an appointment.", null);
+        int next = (int) (long) (Long) server.data.getOrDefault("next_ticket_id", 1000L);
+        server.data.put("next_ticket_id", (long) next + 1);
+        return book(c, map("is_rescheduled", false, "allow_reschedule", true, "allow_withdraw", true,
+                "service_id", c.get("service_id"), "primary_phone", c.get("primary_phone"),
+                "secondary_phone", c.get("secondary_phone"), "building", c.get("building"),
+                "address", service.get("address"), "issue", c.get("issue"), "issue_desc", c.get("issue_desc"),
+                "service", c.get("service"), "ttkt_id", String.valueOf(next)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> reschedule(Call c) {
+        ownService(c);
+        Map<String, Object> appointment = (Map<String, Object>) appointments().remove(c.get("service_id"));
+        if (appointment == null) return status(0, "No appointment for this service.", null);
+        Map<String, Object> answer = book(c, appointment);
+        if ((int) answer.get("status") == 1) appointment.put("is_rescheduled", true);
+        else appointments().put(c.get("service_id"), appointment);
+        return answer;
+    }
+
+    private Map<String, Object> withdrawAppointment(Call c) {
+        ownService(c);
+        return appointments().remove(c.get("service_id")) == null
+                ? status(0, "No appointment for this service.", null)
+                : status(1, "Your appointment has been withdrawn.", null);
     }
 
     // endregion -------------------------------------------------------------------------------
