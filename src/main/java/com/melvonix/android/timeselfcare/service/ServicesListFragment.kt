@@ -82,7 +82,7 @@ class ServicesListFragment : FragmentDialog(), ServicesListListener {
         servicesAdapter = ServicesRecyclerViewAdapter(this)
         binding.servicesRecyclerView.adapter = servicesAdapter
 
-        binding.servicesRecyclerView.setEmptyStateView(binding.emptyStateViewGroup)
+        binding.servicesRecyclerView.emptyStateView = binding.emptyStateViewGroup
 
         // The adapter was created just above, so this load runs every time the view is created.
         if (servicesAdapter.itemCount == 0) refreshFromServer()
@@ -123,9 +123,9 @@ class ServicesListFragment : FragmentDialog(), ServicesListListener {
 
         ServiceDataController.loadServices(context,
             account = account,
-            listener = object : TimeSelfCareRestClient.LoadListListener {
+            listener = object : TimeSelfCareRestClient.LoadListListener<Service> {
                 override fun onComplete(
-                    list: List<Any>,
+                    list: List<Service>?,
                     nextOffset: Int,
                     totalCount: Int,
                     error: Error?
