@@ -61,7 +61,7 @@ fun <T : MarkerDisplay> GoogleMap.getTriangulatedMapPosition(markerDisplays: Lis
         return CameraUpdateFactory.zoomTo(defaultCameraZoomLevel)
     }
 
-    val padding = DisplayUtils.convertToDp(context, dp = latLngBoundsPadding)
+    val padding = DisplayUtils.convertToDp(context, latLngBoundsPadding)
     val boundsBuilder = LatLngBounds.Builder()
 
     markerDisplays.forEach {
