@@ -52,6 +52,7 @@ final class Relay {
         this.server = server;
         on("login", false, this::login);
         on("logout", true, this::logout);
+        on("register", false, this::register);
         on("forgot_password", false, this::forgotPassword);
         on("get_timeapp_info", false, this::timeAppInfo);
         on("check_password", false, this::checkPassword);
@@ -140,6 +141,28 @@ final class Relay {
         String sessionId = new BigInteger(128, random).toString(16);
         sessions.put(sessionId, c.get("username"));
         return ok(map("username", c.get("username"), "session_id", sessionId, "action", "login", "todo", null));
+    }
+
+    /** Sign-up: a new user name and password for an account that no user holds yet; signs the user in. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> register(Call c) {
+        String username = c.get("codeword"), password = c.get("password"), accountNo = c.get("external_id");
+        if (accountNo == null || !server.section("accounts").containsKey(accountNo)) return error("Your account does not exist.");
+        for (Object user : server.section("users").values()) {
+            if (((List<Object>) ((Map<String, Object>) user).get("accounts")).contains(accountNo)) {
+                return error("This account is already registered.");
+            }
+        }
+        if (username == null || username.trim().isEmpty() || server.section("users").containsKey(username)) {
+            return error("This user name is taken.");
+        }
+        if (password == null || password.length() < 8) return error("Password must have at least 8 characters.");
+        Map<String, Object> profile = (Map<String, Object>) section("accounts", accountNo).get("profile");
+        profile.put("username", username);
+        server.section("users").put(username, map("password", password, "email", profile.get("email"), "accounts", list(accountNo)));
+        String sessionId = new BigInteger(128, random).toString(16);
+        sessions.put(sessionId, username);
+        return ok(map("username", username, "session_id", sessionId, "action", "register", "todo", null));
     }
 
     private Map<String, Object> logout(Call c) {
