@@ -81,17 +81,7 @@ final class Relay {
         on("is_using_huawei_device", true, this::usingHuaweiDevice);
         on("make_payment", true, this::makePayment);
         on("make_payment_autodebit", true, this::makePaymentAutoDebit);
-        on("get_track_orders", true, c -> ok(map("orders", account(c, "track_orders"))));
         on("set_huae_consent", true, this::huaeConsent);
-        on("get_youtube_list", false, c -> ok(map("youtube_list", Json.copy(server.data.get("youtube_list")))));
-        on("raise_ticket", true, this::raiseTicket);
-        on("get_appointment", true, this::appointment);
-        on("default_awo_appointment", true, this::defaultAppointment);
-        on("unavailable_dates", true, this::unavailableDates);
-        on("timeslots", true, this::timeslots);
-        on("post_appointment", true, this::postAppointment);
-        on("reschedule", true, this::reschedule);
-        on("withdraw_appointment", true, this::withdrawAppointment);
         Support.register(this);
         AccountActions.register(this);
     }
@@ -514,4 +504,77 @@ final class Relay {
         return l;
     }
     // endregion -------------------------------------------------------------------------------
+    private Map<String, Object> huaeConsent(Call c) {
+        ownAccount(c).put("huae_consent", true);
+        return envelope("ok", "Consent recorded.");
+    }
+
+    /**
+     * A payment (the app posts it from its payment page; BackendServer answers with the success or
+     * failed page): at least the minimum of get_account_bill_info, taken off the outstanding total;
+     * a bill cleared to 0.00 marks the unpaid past bills paid.
+     */
+    private Map<String, Object> makePayment(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> bill = section2(account, "bill");
+        if (!Boolean.TRUE.equals(bill.get("can_make_payment"))) return error("This bill cannot be paid online.");
+        double amount;
+        try {
+            amount = Double.parseDouble(c.get("amount"));
+        } catch (RuntimeException e) {
+            return error("Invalid amount.");
+        }
+        if (amount < 1.0) return error("The minimum payment is RM1.00.");
+        pay(account, amount);
+        return envelope("ok", String.format("Payment of RM%.2f received.", amount));
+    }
+
+    /**
+     * Registers (autodebit_action=new) or changes (modify) the auto-debit card, then charges the
+     * outstanding total (autodebit_payment=bill_payment) or only verifies the card (verify_cc).
+     * Without card details, the registered card is charged.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> makePaymentAutoDebit(Call c) {
+        Map<String, Object> account = ownAccount(c);
+        Map<String, Object> card = (Map<String, Object>) account.get("autodebit");
+        String number = c.get("cc_no");
+        if (number != null) {
+            String month = c.get("cc_expiry_month"), year = c.get("cc_expiry_year");
+            if (!number.matches("\\d{16}")) return error("Invalid card number.");
+            if (month == null || !month.matches("0[1-9]|1[0-2]") || year == null || !year.matches("\\d{2}")) {
+                return error("Invalid expiry date.");
+            }
+            if (c.get("cc_cvv_no") == null || !c.get("cc_cvv_no").matches("\\d{3}")) return error("Invalid security code.");
+            if (!((Map<String, Object>) server.data.get("card_types")).containsKey(c.get("cc_type_id"))) {
+                return error("This card type is not supported.");
+            }
+            card = map("cc_no", "************" + number.substring(12), "cc_name", c.get("cc_name"),
+                    "cc_type_id", c.get("cc_type_id"), "cc_expiry", month + "/" + year, "cc_cvv", null);
+        } else if (card == null) {
+            return error("No card is registered for auto-debit.");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(c.get("amount"));
+        } catch (RuntimeException e) {
+            return error("Invalid amount.");
+        }
+        account.put("autodebit", card);
+        if ("bill_payment".equals(c.get("autodebit_payment"))) pay(account, amount);
+        return envelope("ok", "Auto-debit card " + card.get("cc_no") + " registered.");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pay(Map<String, Object> account, double amount) {
+        Map<String, Object> bill = section2(account, "bill");
+        double left = Math.max(0, Double.parseDouble(String.valueOf(bill.get("total_outstanding"))) - amount);
+        bill.put("total_outstanding", String.format("%.2f", left));
+        bill.put("last_payment", String.format("%.2f", amount));
+        if (left > 0) return;
+        for (Object pastBill : ((Map<String, Object>) account.get("past_bills")).values()) {
+            ((Map<String, Object>) pastBill).put("invoice_status", "paid");
+        }
+    }
+
 }
