@@ -41,27 +41,34 @@ class NCEWrapperTest {
         return runBlocking { result.await() }
     }
 
-    @Test
-    fun initWithAuthCodeSignsInAndReadsWifi() {
+    /** Signs in to the back end, then sets up the gateway session through NCEWrapper. */
+    private fun signIn(): Boolean {
         AppLog.isUnitTest = true
         val ctx = RuntimeEnvironment.getApplication()
         ApiHelper.appContext = ctx
         BackendServer.start()
+        val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        val profile = NceAppProfile("demo.user", "1000123456", "S1000123456",
+            login.data.session_id, "test-device")
+        return await { NCEWrapper.initWithAuthCode(ctx, profile) }.success
+    }
+
+    @Test
+    fun initWithAuthCodeSignsInAndReadsWifi() {
         val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
         try {
-            val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
-            val profile = NceAppProfile("demo.user", "1000123456", "S1000123456",
-                login.data.session_id, "test-device")
+            assertTrue(signIn())
 
-            val init = await { NCEWrapper.initWithAuthCode(ctx, profile) }
-            assertTrue(init.success)
-
-            // The gateway that stubs/server/data/nce-gateway.json binds to the account.
-            val wifi = await { NCEWrapper.getWifiInfo("00E0FC123456", 1) }
+            val wifi = await { NCEWrapper.getWifiInfo(GATEWAY, 1) }
             assertTrue("${wifi.errorCode}: ${wifi.errorDescription}", wifi.success)
             assertEquals("Home-2.4G", wifi.data!!.ssid)
         } finally {
             nce.stop()
         }
+    }
+
+    companion object {
+        /** The gateway that stubs/server/data/nce-gateway.json binds to the account. */
+        const val GATEWAY = "00E0FC123456"
     }
 }
