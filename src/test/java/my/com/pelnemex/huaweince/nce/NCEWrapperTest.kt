@@ -2,6 +2,7 @@ package my.com.pelnemex.huaweince.nce
 
 import android.app.Application
 import android.os.Looper
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
@@ -22,8 +23,8 @@ import stubs.nce.NceStubServer
 import java.nio.file.Paths
 
 /**
- * Gateway session set-up: the app's back end hands out the auth code, NCEWrapper signs in to the
- * cloud stand-in with it and reads the bound gateway's Wi-Fi.
+ * NCEWrapper against the gateway cloud stand-in: session set-up with the app's back end's auth
+ * code, then the gateway jobs (Wi-Fi read, device black list).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -62,6 +63,24 @@ class NCEWrapperTest {
             val wifi = await { NCEWrapper.getWifiInfo(GATEWAY, 1) }
             assertTrue("${wifi.errorCode}: ${wifi.errorDescription}", wifi.success)
             assertEquals("Home-2.4G", wifi.data!!.ssid)
+        } finally {
+            nce.stop()
+        }
+    }
+
+    @Test
+    fun blockedDevicesListAndUnblock() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            val devices = listOf("A0B1C2D3E4F5", "B0C1D2E3F4A5").map { LanDevice().apply { mac = it } }
+
+            assertTrue(await { NCEWrapper.setDevicesToBlackListBatch(GATEWAY, devices, true) }.success)
+            val blocked = await { NCEWrapper.getBlackList(GATEWAY) }
+            assertEquals(listOf("Laptop", "Phone"), blocked.data!!.map { it.devInfo.name })
+
+            assertTrue(await { NCEWrapper.setDevicesToBlackListBatch(GATEWAY, devices, false) }.success)
+            assertEquals(0, await { NCEWrapper.getBlackList(GATEWAY) }.data!!.size)
         } finally {
             nce.stop()
         }
