@@ -8,7 +8,6 @@ import com.melvonix.android.timeselfcare.nce.data.WifiQuality
 import com.huawei.netopen.common.util.Logger
 import com.huawei.netopen.mobile.sdk.ActionException
 import com.huawei.netopen.mobile.sdk.Callback
-import com.huawei.netopen.mobile.sdk.GetTokenHandle
 import com.huawei.netopen.mobile.sdk.HwNetopenMobileSDK
 import com.huawei.netopen.mobile.sdk.service.controller.IControllerService
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.AttachParentControl

@@ -2,9 +2,11 @@ package my.com.pelnemex.huaweince.nce
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.nce.guestwifi.GuestWifiVM
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,7 +26,7 @@ import java.nio.file.Paths
 
 /**
  * NCEWrapper against the gateway cloud stand-in: session set-up with the app's back end's auth
- * code, then the gateway jobs (Wi-Fi read, device black list).
+ * code, then the gateway jobs (Wi-Fi read, device black list, guest Wi-Fi).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -81,6 +83,25 @@ class NCEWrapperTest {
 
             assertTrue(await { NCEWrapper.setDevicesToBlackListBatch(GATEWAY, devices, false) }.success)
             assertEquals(0, await { NCEWrapper.getBlackList(GATEWAY) }.data!!.size)
+        } finally {
+            nce.stop()
+        }
+    }
+
+    @Test
+    fun guestWifiRenamedThroughTheScreenModel() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            val vm = GuestWifiVM(SavedStateHandle()).apply { curDevId = GATEWAY }
+            val info = await { NCEWrapper.getGuestWifiInfo(GATEWAY) }.data!!
+            assertEquals("Home-Guest", info.ssid)
+
+            info.ssid = "Visitors"
+            assertTrue(await { vm.setGuestWifiInfo(info) }.first)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Visitors", vm.guestWifiInfo.value!!.ssid)
+            assertEquals("Visitors", await { NCEWrapper.getGuestWifiInfo(GATEWAY) }.data!!.ssid)
         } finally {
             nce.stop()
         }
