@@ -1,0 +1,63 @@
+package com.melvonix.android.timeselfcare.account
+
+import android.content.Context
+import android.os.Looper
+import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
+import com.melvonix.android.timeselfcare.data.controller.AccountDataController
+import com.melvonix.android.timeselfcare.data.controller.IAccountRepoListener
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.data.model.Account
+import com.melvonix.android.timeselfcare.data.model.Profile
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthSession
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
+import com.melvonix.android.timeselfcare.storage.AppPref
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Test helper for the account screens: signs in to the back-end stand-in as the login screen
+ * does, then loads the user's accounts through the app's AccountDataController.
+ */
+object SignedInAccounts {
+
+    fun signIn(context: Context, user: String = "demo.user", password: String = "Secret#2024") {
+        BackendServer.start()
+        ApiHelper.appContext = context
+        AuthFramework.initializeFramework(context)
+        AppPref.init(context)
+        val reply = runBlocking { ApiHelper.login(user, password) { throw it } }!!
+        AuthUser.becomeUser(AuthSession(reply.data.username, reply.data.session_id))
+        AppPref.setUser(user)
+        TimeSelfCareAccountController.profile = Profile(user)
+    }
+
+    /** Loads the accounts and makes [accountNo] the current one. */
+    fun use(context: Context, accountNo: String): Account {
+        var loaded: List<Account>? = null
+        AccountDataController.loadAccounts(context, listener = object : TimeSelfCareRestClient.LoadListListener<Account> {
+            override fun onComplete(resultList: List<Account>?, nextOffset: Int, totalCount: Int, error: Error?) {
+                loaded = resultList ?: emptyList()
+            }
+        })
+        waitUntil { loaded != null }
+        // As the account repository does with a server list.
+        AccountDataController.setAccounts(IAccountRepoListener.Source.server, loaded!!)
+        val account = AccountDataController.getAccountByAccountNo(accountNo)!!
+        TimeSelfCareAccountController.currentAccount = account
+        return account
+    }
+
+    /** Runs the main looper until [done] holds; replies arrive from the stand-in's threads. */
+    fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
