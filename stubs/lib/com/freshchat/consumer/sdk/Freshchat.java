@@ -72,6 +72,11 @@ public class Freshchat {
         return user;
     }
 
+    /** The user this chat is identified as. */
+    public synchronized String getFreshchatUserId() {
+        return user.externalId;
+    }
+
     public synchronized void setUser(FreshchatUser user) {
         this.user = user;
     }

@@ -31,16 +31,16 @@ class FreshChatSessionContainer : IFreshChatSessionContainer {
 			userSessionList.add(newSession)
 			mutexUserSessionList.unlock()
 			AppLog.d(TAG, "getSessionById : session not found: new session:${session}")
-			Freshchat.getInstance(AppContext.getInstance()).identifyUser(userId, null)
+			Freshchat.getInstance(AppContext.instance).identifyUser(userId, null)
 			session = newSession
 		} else {
 			AppLog.d(TAG, "getSessionById : session found: ${session}")
 			if (session.restoreId != null) {
 				AppLog.i(TAG, "getSessionById: has restore id -> set userId : $userId, restoreId:${session.restoreId}");
-				Freshchat.getInstance(AppContext.getInstance()).identifyUser(session.userId, session.restoreId);
+				Freshchat.getInstance(AppContext.instance).identifyUser(session.userId, session.restoreId);
 			} else {
 				AppLog.i(TAG,"getSessionById: no restore id -> set user id  [$userId]")
-				Freshchat.getInstance(AppContext.getInstance()).identifyUser(session.userId, null);
+				Freshchat.getInstance(AppContext.instance).identifyUser(session.userId, null);
 			}
 			mutexUserSessionList.unlock()
 		}
@@ -60,8 +60,8 @@ class FreshChatSessionContainer : IFreshChatSessionContainer {
 	override suspend fun loadFromStorage() {
 		mutexUserSessionList.lock()
 		userSessionList.clear()
-		userSessionList.addAll(AppPref.freshChatSessionList)
-		currentSession = AppPref.freshChatCurSession
+		userSessionList.addAll(AppPref.getFreshChatSessionList())
+		currentSession = AppPref.getFreshChatCurSession()
 		AppLog.d(TAG, "loadFromStorage : \n\tsessionList:${userSessionList}\n\tcurrentSession:${currentSession}")
 		mutexUserSessionList.unlock()
 	}
@@ -69,12 +69,12 @@ class FreshChatSessionContainer : IFreshChatSessionContainer {
 	override suspend fun saveToStorage() {
 		mutexUserSessionList.lock()
 		AppLog.d(TAG, "saveToStorage : save userSessionList: ${userSessionList}")
-		AppPref.freshChatSessionList = userSessionList
+		AppPref.setFreshChatSessionList(userSessionList)
 		mutexUserSessionList.unlock()
 		// A null currentSession is not written, so the stored current session stays unchanged.
 		try {
 			currentSession?.let {
-				AppPref.freshChatCurSession = it
+				AppPref.setFreshChatCurSession(it)
 			}
 		} catch (e: Exception) {
 			AppLog.e(TAG, "saveToStorage: Exception-cause[${e.cause}] msg[${e.message}]")

@@ -19,7 +19,7 @@ import com.melvonix.android.timeselfcare.framework.util.StringUtils
  * Dialog opened when Live Chat is offline. The body text is plain, except that the Facebook
  * Messenger label opens a web link.
  */
-class LiveChatOfflineDlg : NewCommonDialog("", "Live Chat is currently offline", isCancelable = true) {
+class LiveChatOfflineDlg : NewCommonDialog("", "Live Chat is currently offline", cancelable = true) {
 
     companion object {
         private const val TAG = "LiveChatOfflineDlg"
@@ -60,7 +60,7 @@ class LiveChatOfflineDlg : NewCommonDialog("", "Live Chat is currently offline",
 
             val builder = StringUtils.StyledSpannableBuilder(message,it)
                 .setClickableSpan({ view ->
-                    openWebUrl(this,"https://m.me/TIMEinternet", it.getString(R.string.facebook_messenger))
+                    openWebUrl("https://m.me/TIMEinternet", it.getString(R.string.facebook_messenger))
                 }, clickableRange, binding.bodyMessage)
 
             builder.setColor(R.color.primary_pink, clickableRange)

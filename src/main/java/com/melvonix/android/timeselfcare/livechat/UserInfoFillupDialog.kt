@@ -54,9 +54,9 @@ class UserInfoFillupDialog: DialogFragment() {
         // Postbinding
         binding.apply {
             // Mark Required Fields in Red
-            markRequiredInRed(tilName)
-            markRequiredInRed(tilEmail)
-            markRequiredInRed(tilHandphoneNumber)
+            tilName.markRequiredInRed()
+            tilEmail.markRequiredInRed()
+            tilHandphoneNumber.markRequiredInRed()
 
             // Close Event
             ivClose.setOnClickListener{

@@ -120,7 +120,7 @@ class GalleryPickerFragment : FragmentDialog() {
                 PermissionsUtils.Permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            val images = getGalleryImages(activity)
+            val images = requireActivity().getGalleryImages()
             galleryAdapter.updateDataSet(images)
         } else {
             PermissionsUtils.requestPermission(
@@ -287,7 +287,7 @@ class GalleryPickerFragment : FragmentDialog() {
         when (requestStorage) {
             PermissionsUtils.PermissionStatus.ALLOW -> {
                 // Accept
-                val images = getGalleryImages(activity)
+                val images = requireActivity().getGalleryImages()
                 galleryAdapter.updateDataSet(images)
             }
             else -> {

@@ -17,7 +17,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -142,8 +142,8 @@ class FullScreenYoutubeActivity : BaseActivity() {
                 binding.playerView.setCustomPlayerUi(customPlayUi)
 
                 // Load or cue the video depending on the lifecycle state
-                YouTubePlayerUtils.loadOrCueVideo(
-                    youTubePlayer, lifecycle, videoVM.data.videoId, 0.010f
+                youTubePlayer.loadOrCueVideo(
+                    lifecycle, videoVM.data.videoId, 0.010f
                 )
             }
         }
