@@ -23,7 +23,7 @@ suspend fun loadWifiStrength(activity: FragmentActivity, progressBar: SelfDiagno
         if (wifiQuality.supplicantState == SupplicantState.COMPLETED) {
 
             // Final score of the wifi quality
-            val finalScoreWifi = wifiQuality.finalScore
+            val finalScoreWifi = wifiQuality.getFinalScore()
 
             // Show the problem suggestion matching the strength level
             progressBar.setImageIconAndText(finalScoreWifi).run {
