@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back end (not the real server): the relay actions of the
-// account screens (notification settings, notification centre clicks, rewards, referral info, SSID,
+// account screens (notification settings, notification centre clicks, rewards, referral, SSID,
 // call-forwarding QR code, profiles, walkthrough items, shop). Each answers from the account's
 // data in stubs/data/backend.json and the request, in the envelope that the app's parsers read,
 // and keeps what the request changes.
@@ -29,7 +29,8 @@ final class AccountActions {
         relay.on("get_rewards_info", true, c -> ok(Json.copy(a.part(c, "rewards"))));
         relay.on("grab_reward", true, a::grabReward);
         relay.on("redeem_reward", true, a::redeemReward);
-        relay.on("get_huae_info", true, a::huaeInfo);
+        relay.on("get_huae_info", true, c -> ok(Json.copy(a.part(c, "huae"))));
+        relay.on("set_huae_consent", true, a::setHuaeConsent);
         relay.on("check_ssid", true, a::checkSsid);
         relay.on("change_ssid", true, a::changeSsid);
         relay.on("gen_thf_qrcode", true, a::thfQrcode);
@@ -120,11 +121,9 @@ final class AccountActions {
     // endregion -------------------------------------------------------------------------------
     // region referral --------------------------------------------------------------------------
 
-    /** The consent is the account's flag that set_huae_consent raises. */
-    private Map<String, Object> huaeInfo(Relay.Call c) {
-        Map<String, Object> huae = Json.copy(part(c, "huae"));
-        huae.put("huae_consent", Boolean.TRUE.equals(relay.ownAccount(c).get("huae_consent")) ? "yes" : "no");
-        return ok(huae);
+    private Map<String, Object> setHuaeConsent(Relay.Call c) {
+        part(c, "huae").put("huae_consent", "yes");
+        return envelope("ok", "Consent recorded.");
     }
 
     // endregion -------------------------------------------------------------------------------
