@@ -2,8 +2,11 @@ package my.com.pelnemex.huaweince.nce
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.nce.guestwifi.GuestWifiVM
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,8 +25,8 @@ import stubs.nce.NceStubServer
 import java.nio.file.Paths
 
 /**
- * Gateway session set-up: the app's back end hands out the auth code, NCEWrapper signs in to the
- * cloud stand-in with it and reads the bound gateway's Wi-Fi.
+ * NCEWrapper against the gateway cloud stand-in: session set-up with the app's back end's auth
+ * code, then the gateway jobs (Wi-Fi read, device black list, guest Wi-Fi).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -41,27 +44,71 @@ class NCEWrapperTest {
         return runBlocking { result.await() }
     }
 
-    @Test
-    fun initWithAuthCodeSignsInAndReadsWifi() {
+    /** Signs in to the back end, then sets up the gateway session through NCEWrapper. */
+    private fun signIn(): Boolean {
         AppLog.isUnitTest = true
         val ctx = RuntimeEnvironment.getApplication()
         ApiHelper.appContext = ctx
         BackendServer.start()
+        val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        val profile = NceAppProfile("demo.user", "1000123456", "S1000123456",
+            login.data.session_id, "test-device")
+        return await { NCEWrapper.initWithAuthCode(ctx, profile) }.success
+    }
+
+    @Test
+    fun initWithAuthCodeSignsInAndReadsWifi() {
         val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
         try {
-            val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
-            val profile = NceAppProfile("demo.user", "1000123456", "S1000123456",
-                login.data.session_id, "test-device")
+            assertTrue(signIn())
 
-            val init = await { NCEWrapper.initWithAuthCode(ctx, profile) }
-            assertTrue(init.success)
-
-            // The gateway that stubs/server/data/nce-gateway.json binds to the account.
-            val wifi = await { NCEWrapper.getWifiInfo("00E0FC123456", 1) }
+            val wifi = await { NCEWrapper.getWifiInfo(GATEWAY, 1) }
             assertTrue("${wifi.errorCode}: ${wifi.errorDescription}", wifi.success)
             assertEquals("Home-2.4G", wifi.data!!.ssid)
         } finally {
             nce.stop()
         }
+    }
+
+    @Test
+    fun blockedDevicesListAndUnblock() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            val devices = listOf("A0B1C2D3E4F5", "B0C1D2E3F4A5").map { LanDevice().apply { mac = it } }
+
+            assertTrue(await { NCEWrapper.setDevicesToBlackListBatch(GATEWAY, devices, true) }.success)
+            val blocked = await { NCEWrapper.getBlackList(GATEWAY) }
+            assertEquals(listOf("Laptop", "Phone"), blocked.data!!.map { it.devInfo.name })
+
+            assertTrue(await { NCEWrapper.setDevicesToBlackListBatch(GATEWAY, devices, false) }.success)
+            assertEquals(0, await { NCEWrapper.getBlackList(GATEWAY) }.data!!.size)
+        } finally {
+            nce.stop()
+        }
+    }
+
+    @Test
+    fun guestWifiRenamedThroughTheScreenModel() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            val vm = GuestWifiVM(SavedStateHandle()).apply { curDevId = GATEWAY }
+            val info = await { NCEWrapper.getGuestWifiInfo(GATEWAY) }.data!!
+            assertEquals("Home-Guest", info.ssid)
+
+            info.ssid = "Visitors"
+            assertTrue(await { vm.setGuestWifiInfo(info) }.first)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Visitors", vm.guestWifiInfo.value!!.ssid)
+            assertEquals("Visitors", await { NCEWrapper.getGuestWifiInfo(GATEWAY) }.data!!.ssid)
+        } finally {
+            nce.stop()
+        }
+    }
+
+    companion object {
+        /** The gateway that stubs/server/data/nce-gateway.json binds to the account. */
+        const val GATEWAY = "00E0FC123456"
     }
 }
