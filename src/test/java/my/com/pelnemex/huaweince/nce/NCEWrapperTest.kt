@@ -50,6 +50,8 @@ class NCEWrapperTest {
         val ctx = RuntimeEnvironment.getApplication()
         ApiHelper.appContext = ctx
         BackendServer.start()
+        // As SelfcareActivityVM does: the SDK is initialised first, then the session is set up.
+        assertTrue(await { NCEWrapper.init(ctx, "nce.isp.example", 30110) }.data!!.isSuccess)
         val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
         val profile = NceAppProfile("demo.user", "1000123456", "S1000123456",
             login.data.session_id, "test-device")
