@@ -36,6 +36,9 @@ class BackendRulesTest {
 
     @Before
     fun setUp() {
+        // A client made for an earlier test's application is dropped, so the one used here reads
+        // this test's settings.
+        TimeSelfCareRestClient::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         AppContext.instance = context
         ApiHelper.appContext = context
         AuthFramework.initializeFramework(context)
