@@ -4,8 +4,10 @@ import android.app.Application
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.databinding.FragmentPaymentFormBinding
 import com.melvonix.android.timeselfcare.framework.BaseActivity
+import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,27 +17,62 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** The payment form's amount rule: at least the minimum of the account's bill info, with the terms accepted. */
+/** Paying a bill from the payment form, and its amount rule (the bill info's minimum, with the terms accepted). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentFormFragmentTest {
-    @Test
-    fun anAmountBelowTheBillsMinimumCannotBePaid() {
+    private lateinit var host: BaseActivity
+    private lateinit var form: FragmentPaymentFormBinding
+
+    /** Signs in, loads the bill info from the back end and opens the form as PaymentActivity adds it. */
+    private fun openForm() {
         val context = RuntimeEnvironment.getApplication()
         SignedInAccounts.signIn(context)
         val account = SignedInAccounts.use(context, "1000123456")
         var loaded = false
         BillDataController.loadLatestBillNew("demo.user", account) { _, _ -> loaded = true }
         SignedInAccounts.waitUntil { loaded }
-        assertEquals("1.00", BillDataController.accountBillInfo!!.data!!.payment!!.min_amount)
-
-        // PaymentActivity adds the form to its content the same way.
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val fragment = PaymentFormFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val form = FragmentPaymentFormBinding.bind(fragment.requireView())
+        form = FragmentPaymentFormBinding.bind(fragment.requireView())
+    }
+
+    @Test
+    fun paysThroughThePaymentPage() {
+        openForm()
+        val before = BillDataController.accountBillInfo!!.data!!.bill!!.totalOutstanding
+        assertEquals(String.format("%.2f", before), form.etPayment.text.toString())
+        form.etPayment.setText("10.00")
+        form.termsAndConditionsCheckBox.isChecked = true
+        form.makePaymentButton.performClick()
+
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(PaymentWebActivity::class.java.name, started.component!!.className)
+        // What the payment window posts; the back end answers with the page that ends the payment.
+        val connection = URL(started.getStringExtra(PaymentWebActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.doOutput = true
+        connection.outputStream.use { it.write(started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!) }
+        assertTrue(connection.getHeaderField("Location").startsWith("payment_success.php"))
+
+        var after: Double? = null
+        BillDataController.loadLatestBillNew("demo.user", TimeSelfCareAccountController.currentAccount!!) { info, _ ->
+            after = info?.data?.bill?.totalOutstanding
+        }
+        SignedInAccounts.waitUntil { after != null }
+        assertEquals(before - 10.0, after!!, 0.001)
+    }
+
+    @Test
+    fun anAmountBelowTheBillsMinimumCannotBePaid() {
+        openForm()
+        assertEquals("1.00", BillDataController.accountBillInfo!!.data!!.payment!!.min_amount)
 
         form.termsAndConditionsCheckBox.isChecked = true
         form.etPayment.setText("0.50")
