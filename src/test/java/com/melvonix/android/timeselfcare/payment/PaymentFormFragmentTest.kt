@@ -3,11 +3,13 @@ package com.melvonix.android.timeselfcare.payment
 import android.app.Application
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.databinding.FragmentPaymentFormBinding
 import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +43,12 @@ class PaymentFormFragmentTest {
         val fragment = PaymentFormFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         form = FragmentPaymentFormBinding.bind(fragment.requireView())
+    }
+
+    /** The form reaches the Volley client, which keeps this test's context; later tests get their own. */
+    @After
+    fun releaseClient() {
+        TimeSelfCareRestClient::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
