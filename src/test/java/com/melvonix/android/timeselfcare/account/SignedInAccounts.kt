@@ -5,6 +5,7 @@ import android.os.Looper
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.IAccountRepoListener
+import com.melvonix.android.timeselfcare.data.controller.ProfileDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Profile
@@ -43,9 +44,10 @@ object SignedInAccounts {
             }
         })
         waitUntil { loaded != null }
-        // As the account repository does with a server list.
+        // As the account repository does with a server list and each account's profile.
         AccountDataController.setAccounts(IAccountRepoListener.Source.server, loaded!!)
         val account = AccountDataController.getAccountByAccountNo(accountNo)!!
+        account.profile = ProfileDataController.getProfileByUsername(account.profileUsername!!)
         TimeSelfCareAccountController.currentAccount = account
         return account
     }
