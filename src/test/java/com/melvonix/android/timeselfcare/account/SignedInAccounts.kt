@@ -52,6 +52,14 @@ object SignedInAccounts {
         return account
     }
 
+    /**
+     * Drops the shared REST client, which keeps the context of the test that made it, so a later
+     * test (with a fresh application and preferences) gets a client of its own.
+     */
+    fun close() {
+        TimeSelfCareRestClient::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
     /** Runs the main looper until [done] holds; replies arrive from the stand-in's threads. */
     fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000

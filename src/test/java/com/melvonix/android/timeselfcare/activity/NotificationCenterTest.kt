@@ -6,6 +6,7 @@ import com.melvonix.android.timeselfcare.data.controller.ActivityDataController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Activity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ class NotificationCenterTest {
         SignedInAccounts.waitUntil { done }
         return ActivityDataController.getActivities()
     }
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun tappedItemIsReadOnTheNextLoad() {

@@ -8,6 +8,7 @@ import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.NotificationSetting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,9 @@ class NotificationSettingDataTest {
         SignedInAccounts.waitUntil { done }
         return NotificationSettingDataController.getNotificationSettingByAccount(account)!!
     }
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun changeMethodsWithThePushToken() {

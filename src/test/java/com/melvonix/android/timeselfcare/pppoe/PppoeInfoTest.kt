@@ -6,6 +6,7 @@ import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PppoeInfoTest {
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun credentialsOfTheBroadbandService() {

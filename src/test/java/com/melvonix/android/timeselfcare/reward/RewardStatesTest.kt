@@ -9,6 +9,7 @@ import com.melvonix.android.timeselfcare.data.model.Reward
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,9 @@ class RewardStatesTest {
         SignedInAccounts.waitUntil { result != null }
         return result!![0]
     }
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun grabThenRedeemEachOnce() {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,9 @@ class SsidStatusTest {
         SignedInAccounts.waitUntil { result != null }
         return result!![0]
     }
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun checkThenChange() {

@@ -11,6 +11,7 @@ import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,9 @@ class HuaeReferralTest {
         SignedInAccounts.waitUntil { reply != null }
         return Gson().fromJson(reply.toString(), ResponseHUAE::class.java)
     }
+
+    @After
+    fun release() = SignedInAccounts.close()
 
     @Test
     fun consentIsKept() {
