@@ -152,14 +152,19 @@ final class AccountActions {
         return envelope("ok", "Network name updated.");
     }
 
-    /** Each call issues a fresh code for the voice service and counts it. */
+    /** Each call issues a fresh code for the voice service and counts it in the voice line's record. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> thfQrcode(Relay.Call c) {
         Map<String, Object> service = relay.ownService(c);
         if (!"voice".equals(service.get("category"))) return error("Call forwarding is only for voice services.");
-        int count = service.get("thf_qrcode_gen_count") == null ? 0 : ((Number) service.get("thf_qrcode_gen_count")).intValue();
+        Map<String, Object> lines = (Map<String, Object>) relay.ownAccount(c).get("voice_services");
+        Map<String, Object> line = lines != null && lines.get(c.get("service_id")) != null
+                ? (Map<String, Object>) lines.get(c.get("service_id")) : service;
+        Object counted = line.get("thf_qrcode_gen_count");
+        int count = counted == null ? 0 : Integer.parseInt(String.valueOf(counted));
         String code = "THF-" + c.get("service_id") + "-" + (count + 1);
-        service.put("thf_qrcode_gen_count", count + 1);
-        service.put("thf_qrcode_code", code);
+        line.put("thf_qrcode_gen_count", String.valueOf(count + 1));
+        line.put("thf_qrcode_code", code);
         return ok(map("thf_qrcode_code", code, "thf_qrcode_url", "https://selfcare.provider.example/files/thf/" + code,
                 "thf_qrcode_gen_count", count + 1));
     }
