@@ -29,8 +29,7 @@ final class AccountActions {
         relay.on("get_rewards_info", true, c -> ok(Json.copy(a.part(c, "rewards"))));
         relay.on("grab_reward", true, a::grabReward);
         relay.on("redeem_reward", true, a::redeemReward);
-        relay.on("get_huae_info", true, c -> ok(Json.copy(a.part(c, "huae"))));
-        relay.on("set_huae_consent", true, a::setHuaeConsent);
+        relay.on("get_huae_info", true, a::huaeInfo);
         relay.on("check_ssid", true, a::checkSsid);
         relay.on("change_ssid", true, a::changeSsid);
         relay.on("gen_thf_qrcode", true, a::thfQrcode);
@@ -121,9 +120,11 @@ final class AccountActions {
     // endregion -------------------------------------------------------------------------------
     // region referral --------------------------------------------------------------------------
 
-    private Map<String, Object> setHuaeConsent(Relay.Call c) {
-        part(c, "huae").put("huae_consent", "yes");
-        return envelope("ok", "Consent recorded.");
+    /** The consent is the account's flag that the relay's set_huae_consent raises. */
+    private Map<String, Object> huaeInfo(Relay.Call c) {
+        Map<String, Object> huae = Json.copy(part(c, "huae"));
+        huae.put("huae_consent", Boolean.TRUE.equals(relay.ownAccount(c).get("huae_consent")) ? "yes" : "no");
+        return ok(huae);
     }
 
     // endregion -------------------------------------------------------------------------------
@@ -151,14 +152,19 @@ final class AccountActions {
         return envelope("ok", "Network name updated.");
     }
 
-    /** Each call issues a fresh code for the voice service and counts it. */
+    /** Each call issues a fresh code for the voice service and counts it in the voice line's record. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> thfQrcode(Relay.Call c) {
         Map<String, Object> service = relay.ownService(c);
         if (!"voice".equals(service.get("category"))) return error("Call forwarding is only for voice services.");
-        int count = service.get("thf_qrcode_gen_count") == null ? 0 : ((Number) service.get("thf_qrcode_gen_count")).intValue();
+        Map<String, Object> lines = (Map<String, Object>) relay.ownAccount(c).get("voice_services");
+        Map<String, Object> line = lines != null && lines.get(c.get("service_id")) != null
+                ? (Map<String, Object>) lines.get(c.get("service_id")) : service;
+        Object counted = line.get("thf_qrcode_gen_count");
+        int count = counted == null ? 0 : Integer.parseInt(String.valueOf(counted));
         String code = "THF-" + c.get("service_id") + "-" + (count + 1);
-        service.put("thf_qrcode_gen_count", count + 1);
-        service.put("thf_qrcode_code", code);
+        line.put("thf_qrcode_gen_count", String.valueOf(count + 1));
+        line.put("thf_qrcode_code", code);
         return ok(map("thf_qrcode_code", code, "thf_qrcode_url", "https://selfcare.provider.example/files/thf/" + code,
                 "thf_qrcode_gen_count", count + 1));
     }
