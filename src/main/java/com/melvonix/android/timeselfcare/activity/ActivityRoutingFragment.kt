@@ -59,10 +59,10 @@ class ActivityRoutingFragment: FragmentDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The username wins over the account number. With neither, the list fragment gets no
-        // arguments and filterParam is not passed.
+        // With neither a username nor an account number, the list fragment gets no arguments and
+        // filterParam is not passed.
         val fragment: ActivitiesListFragment = if(profileUsername != null) {
-            ActivitiesListFragment.newInstance(profileUsername!!, filterParam = filterParam)
+            ActivitiesListFragment.newInstance(profileUsername!!, accountAccountNo, filterParam = filterParam)
         } else if (accountAccountNo != null) {
             ActivitiesListFragment.newInstance(accountAccountNo = accountAccountNo!!, filterParam = filterParam)
         } else {
