@@ -167,7 +167,7 @@ final class Relay {
 
     private Map<String, Object> logout(Call c) {
         sessions.remove(c.get("session_id"));
-        return ok(null);
+        return ok(map("username", c.username, "session_id", c.get("session_id")));
     }
 
     @SuppressWarnings("unchecked")
@@ -580,7 +580,7 @@ final class Relay {
     }
 
     static Map<String, Object> error(String message) {
-        return envelope("error", message);
+        return envelope("error", message, new LinkedHashMap<>());
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

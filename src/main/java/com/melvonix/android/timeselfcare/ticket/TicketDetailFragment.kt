@@ -229,7 +229,7 @@ class TicketDetailFragment :
             // background with white text, while known statuses keep the default text colour.
             binding.statusTextView?.let { statusTextView ->
                 val statusBackgroundColor =
-                        when (binding.ticket?.status?.title?.toUpperCase()) {
+                        when (binding.ticket?.status?.title?.uppercase()) {
                             "CLOSED" ->
                                 ContextCompat.getColor(
                                         context,
