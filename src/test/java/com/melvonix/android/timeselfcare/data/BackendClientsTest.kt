@@ -35,8 +35,8 @@ class BackendClientsTest {
     @Test
     fun apiHelperSignsInAndListsTheAccounts() = runBlocking {
         val failures = mutableListOf<Exception>()
-        assertNull(ApiHelper.login("demo.user", "wrong-password") { failures.add(it) })
-        assertEquals(1, failures.size)
+        assertEquals("error", ApiHelper.login("demo.user", "wrong-password") { failures.add(it) }?.status)
+        assertEquals(0, failures.size)
         failures.clear()
 
         val login = ApiHelper.login("demo.user", "Secret#2024") { failures.add(it) }

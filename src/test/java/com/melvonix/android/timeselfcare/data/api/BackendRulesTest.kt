@@ -75,7 +75,8 @@ class BackendRulesTest {
 
     @Test
     fun theEnvironmentSwitchPicksTheRelay() {
-        client
+        // The client is a process-wide singleton: its context (from an earlier test) is the one it reads.
+        val context = client.context
         context.setStagingEnvironment()
         assertTrue(context.isStagingEnvironment)
         assertEquals("staging", context.environment)

@@ -1,0 +1,82 @@
+package com.melvonix.android.timeselfcare
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.data.model.Profile
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.database.MyDb
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
+import com.melvonix.android.timeselfcare.landing.LandingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The routing rules of the start flow (issue job 1): no stored session → landing; a stored
+ * session → accounts load, then the main screen; a password-change task → change password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchActivityRoutingTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        MyDb.singleton().SessionDao().removeAllSession()
+        TimeSelfCareAccountController.profile = null
+    }
+
+    /** A recreated LaunchActivity (saved state) skips the server check, so each rule is driven on its own. */
+    private fun launch(): LaunchActivity =
+        Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume().get()
+
+    private fun nextStarted(activity: LaunchActivity): Intent? {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun noSessionGoesToLanding() {
+        val activity = launch()
+        activity.showNextActivity()
+        assertEquals(LandingActivity::class.java.name, nextStarted(activity)?.component?.className)
+    }
+
+    @Test
+    fun storedSessionGoesToTheMainScreen() {
+        val login = runBlocking { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        MyDb.singleton().SessionDao().add("demo.user", login.data.session_id, login)
+
+        val activity = launch()
+        activity.showNextActivity()
+        assertEquals(SelfCareActivity::class.java.name, nextStarted(activity)?.component?.className)
+    }
+
+    @Test
+    fun passwordChangeTaskGoesToChangePassword() {
+        TimeSelfCareAccountController.profile = Profile("demo.user")
+        AuthUser.current().task = "update_password"
+
+        val activity = launch()
+        activity.beforeStartSelfCareFlow()
+        val next = nextStarted(activity)!!
+        assertEquals(AuthenticationActivity::class.java.name, next.component?.className)
+        assertEquals(
+            AuthenticationActivity.AuthenticationAction.CHANGE_PASSWORD,
+            next.getSerializableExtra("AuthenticationActivity.action")
+        )
+    }
+}
