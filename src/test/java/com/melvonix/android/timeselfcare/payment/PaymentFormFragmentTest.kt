@@ -7,7 +7,6 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.databinding.FragmentPaymentFormBinding
-import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +27,10 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentFormFragmentTest {
-    private lateinit var host: BaseActivity
+    private lateinit var host: PaymentActivity
     private lateinit var form: FragmentPaymentFormBinding
 
-    /** Signs in, loads the bill info from the back end and opens the form as PaymentActivity adds it. */
+    /** Signs in, loads the bill info from the back end and opens PaymentActivity as the account summary does. */
     private fun openForm() {
         val context = RuntimeEnvironment.getApplication()
         SignedInAccounts.signIn(context)
@@ -39,10 +38,9 @@ class PaymentFormFragmentTest {
         var loaded = false
         BillDataController.loadLatestBillNew("demo.user", account) { _, _ -> loaded = true }
         SignedInAccounts.waitUntil { loaded }
-        host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val fragment = PaymentFormFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        form = FragmentPaymentFormBinding.bind(fragment.requireView())
+        host = Robolectric.buildActivity(PaymentActivity::class.java, PaymentActivity.newLaunchIntent(context)).setup().get()
+        form = FragmentPaymentFormBinding.bind(
+            host.supportFragmentManager.fragments.filterIsInstance<PaymentFormFragment>().single().requireView())
     }
 
     /** The form reaches the Volley client, which keeps this test's context; later tests get their own. */
