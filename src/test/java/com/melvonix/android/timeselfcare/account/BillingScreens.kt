@@ -1,21 +1,30 @@
 package com.melvonix.android.timeselfcare.account
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
+import com.melvonix.android.timeselfcare.framework.BaseActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Test helper for the billing screens: signs in, then opens the screen from the account as the account summary does. */
+/** Test helper for the billing screens: signs in, then opens the screen with the intent that a click on the account summary's icon starts. */
 object BillingScreens {
-    fun <A : Activity> open(type: Class<A>, accountNo: String = "1000123456", intent: (String) -> Intent): A {
+    fun <A : Activity> open(type: Class<A>, accountNo: String = "1000123456", icon: Int): A {
         val context = RuntimeEnvironment.getApplication()
         SignedInAccounts.close()
         SignedInAccounts.signIn(context)
-        SignedInAccounts.use(context, accountNo)
-        return Robolectric.buildActivity(type, intent(accountNo)).setup().get()
+        val account = SignedInAccounts.use(context, accountNo)
+        val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AccountSummaryFragment.newInstance(account), "summary").commitNow()
+        home.requireViewById<View>(icon).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** The fragment shown under [tag], in the activity or nested in its fragments, once it is there. */

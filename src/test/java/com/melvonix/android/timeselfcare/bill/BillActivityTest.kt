@@ -1,6 +1,7 @@
 package com.melvonix.android.timeselfcare.bill
 
 import android.app.Application
+import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.PDFViewerFragment
@@ -10,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -21,9 +21,7 @@ class BillActivityTest {
 
     @Test
     fun listsTheAccountsBillsAndShowsTheChosenBillsPdf() {
-        val activity = BillingScreens.open(BillActivity::class.java) {
-            BillActivity.newLaunchIntent(RuntimeEnvironment.getApplication(), null, it, null, null)
-        }
+        val activity = BillingScreens.open(BillActivity::class.java, icon = R.id.ivBills)
         val list = BillingScreens.find<BillsListFragment>(activity, "BillsListFragment")
         SignedInAccounts.waitUntil { list.billsAdapter.itemCount == 2 }
 

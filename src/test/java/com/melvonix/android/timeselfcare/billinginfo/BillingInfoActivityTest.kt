@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.billinginfo
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,29 +26,32 @@ import org.robolectric.annotation.Config
 class BillingInfoActivityTest {
     @After fun close() = SignedInAccounts.close()
 
-    private fun open(accountNo: String, action: String, tag: String): android.view.View {
-        val activity = BillingScreens.open(BillingInfoActivity::class.java, accountNo) {
-            BillingInfoActivity.newLaunchIntent(RuntimeEnvironment.getApplication(), it).setAction(action)
-        }
-        return BillingScreens.find<Fragment>(activity, tag).requireView()
+    /** The billing info screen as the account summary's icon opens it, once the back end's info shows. */
+    private fun detail(accountNo: String): View {
+        val activity = BillingScreens.open(BillingInfoActivity::class.java, accountNo, R.id.ivBillingInfo)
+        val view = BillingScreens.find<Fragment>(activity, "BillingInfoDetailFragment").requireView()
+        SignedInAccounts.waitUntil { view.requireViewById<TextView>(R.id.billingMethodTextView).text.isNotEmpty() }
+        return view
     }
 
     @Test
     fun showsTheAccountsBillingInfoFromTheBackEnd() {
-        val view = open("1000123456", Intent.ACTION_VIEW, "BillingInfoDetailFragment")
-        val method = view.requireViewById<TextView>(R.id.billingMethodTextView)
-        SignedInAccounts.waitUntil { method.text.isNotEmpty() }
-        assertEquals("Online Bill (email)", method.text.toString())
+        val view = detail("1000123456")
+        assertEquals("Online Bill (email)", view.requireViewById<TextView>(R.id.billingMethodTextView).text.toString())
         assertEquals("demo.user@isp.example", view.requireViewById<TextView>(R.id.billingEmailAddressTextView).text.toString())
     }
 
     /** A paper bill needs a postcode of five characters and a unit of letters, digits, '/' and '-'. */
     @Test
     fun theFormChecksPostcodeAndUnitBeforeSaving() {
-        val view = open("1000654321", Intent.ACTION_EDIT, "BillingInfoFormFragment")
+        BillingScreens.open(BillingInfoActivity::class.java, "1000654321", R.id.ivBillingInfo)
+        // The intent that the detail screen's "Edit" item starts.
+        val intent = BillingInfoActivity.newLaunchIntent(RuntimeEnvironment.getApplication(), "1000654321").setAction(Intent.ACTION_EDIT)
+        val form = Robolectric.buildActivity(BillingInfoActivity::class.java, intent).setup().get()
+        val view = BillingScreens.find<Fragment>(form, "BillingInfoFormFragment").requireView()
         val zip = view.requireViewById<TextInputLayout>(R.id.billZipTextInputLayout)
         val unit = view.requireViewById<TextInputLayout>(R.id.billUnitTextInputLayout)
-        val save = view.requireViewById<android.view.View>(R.id.saveButton)
+        val save = view.requireViewById<View>(R.id.saveButton)
 
         zip.editText!!.requestFocus()
         zip.editText!!.setText("473")

@@ -1,6 +1,7 @@
 package com.melvonix.android.timeselfcare.creditcard
 
 import android.app.Application
+import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.controller.CreditCardDataController
@@ -9,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +19,7 @@ class CreditCardActivityTest {
 
     @Test
     fun listsTheAutoDebitCardRegisteredAtTheBackEnd() {
-        val activity = BillingScreens.open(CreditCardActivity::class.java) {
-            CreditCardActivity.newLaunchIntent(RuntimeEnvironment.getApplication(), null, it, null)
-        }
+        val activity = BillingScreens.open(CreditCardActivity::class.java, icon = R.id.ivAutodebit)
         val list = BillingScreens.find<CreditCardsListFragment>(activity, "CreditCardsListFragment")
         // The card, then the row that removes it.
         SignedInAccounts.waitUntil { list.creditCardsAdapter.itemCount == 2 }
