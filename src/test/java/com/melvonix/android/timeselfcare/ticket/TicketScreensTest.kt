@@ -1,0 +1,67 @@
+package com.melvonix.android.timeselfcare.ticket
+
+import android.app.Application
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Support tickets through the support screens: the latest ticket, the list, the form's checks, raising one, its detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketScreensTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun release() = SignedInAccounts.close()
+
+    @Test
+    fun listRaiseAndOpenATicket() {
+        // As Android does at start for the manifest's providers; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${context.packageName}.com.squareup.picasso")
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
+        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvTicketTitle)?.text?.isNotEmpty() == true }
+
+        activity.findViewById<TextView>(R.id.tvViewAllTickets)!!.performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.ticketsRecyclerView) }
+        SignedInAccounts.waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val before = list()!!.adapter!!.itemCount
+
+        activity.findViewById<TextView>(R.id.btnCreateTicket)!!.performClick()
+        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.submitButton) != null }
+        activity.findViewById<TextView>(R.id.submitButton)!!.performClick()
+        assertEquals(activity.getString(R.string.fragment_ticket_form_error_ticket_category_required),
+            activity.findViewById<TextInputLayout>(R.id.categoryTextInputLayout)!!.error)
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.subjectTextInputLayout)!!.error)
+
+        activity.findViewById<TextView>(R.id.categoryEditText)!!.text = "Hardware"
+        activity.findViewById<TextView>(R.id.subjectEditText)!!.text = "Router restarts"
+        activity.findViewById<TextView>(R.id.descriptionEditText)!!.text = "It restarts every hour."
+        activity.findViewById<TextView>(R.id.submitButton)!!.performClick()
+        SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CompletionConfirmationActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        SignedInAccounts.waitUntil { list()?.adapter?.itemCount == before + 1 }
+
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("TicketDetailFragment")?.isResumed == true }
+        assertFalse(activity.isFinishing)
+    }
+}
