@@ -1,0 +1,52 @@
+package com.melvonix.android.timeselfcare.livechat
+
+import android.app.Application
+import android.view.View
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.ticket.TicketActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/** Raising a ticket from the support screen: the chat choices while live chat is online, the offline notice when it is not. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveChatChoiceTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun liveChat(): MutableMap<String, Any?> {
+        val data = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }
+            .get(BackendServer.start()) as Map<String, Any?>
+        return data["live_chat"] as MutableMap<String, Any?>
+    }
+
+    @After
+    fun release() {
+        liveChat().putAll(mapOf("enabled" to true, "opens" to "08:00", "closes" to "22:00"))
+        SignedInAccounts.close()
+    }
+
+    @Test
+    fun onlineOffersTheChoicesOfflineTellsSo() {
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
+        val shown = { tag: String -> activity.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+
+        liveChat().putAll(mapOf("opens" to "00:00", "closes" to "23:59:59.999"))
+        activity.findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
+        SignedInAccounts.waitUntil { shown("LiveChatSelectionDlg") }
+
+        liveChat()["enabled"] = false
+        activity.findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
+        SignedInAccounts.waitUntil { shown("LiveChatOfflineDlg") }
+    }
+}
