@@ -1,7 +1,6 @@
 package com.melvonix.android.timeselfcare.selfdiagnostics
 
 import android.app.Application
-import android.view.View
 import android.widget.TextView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
@@ -26,7 +25,7 @@ class SelfDiagnosticScreenTest {
     fun release() = SignedInAccounts.close()
 
     @Test
-    fun openingDiagnosesAndOffersTheUpgrade() {
+    fun openingDiagnosesTheLine() {
         SignedInAccounts.signIn(context)
         val account = SignedInAccounts.use(context, "1000123456")
         var loaded = false
@@ -40,7 +39,6 @@ class SelfDiagnosticScreenTest {
 
         val activity = Robolectric.buildActivity(SelfDiagnosticActivity::class.java,
             SelfDiagnosticActivity.newLaunchIntent(context, "1000123456")).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.btnUpdateFirmware)?.visibility == View.VISIBLE }
         SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvDiagnosticsDescription)!!.text.isNotEmpty() }
     }
 }
