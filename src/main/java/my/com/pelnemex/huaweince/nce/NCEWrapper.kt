@@ -123,7 +123,7 @@ object NCEWrapper {
         return suspendCoroutine { continuation ->
             val callback = object : Callback<IsLoginedResult> {
                 override fun handle(result: IsLoginedResult) {
-                    continuation.resume(NCEResponse(true, result, null))
+                    continuation.resume(NCEResponse(result.isSuccess, result, null))
                 }
 
                 override fun exception(exception: ActionException?) {
