@@ -13,6 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +105,31 @@ class NCEWrapperTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("Visitors", vm.guestWifiInfo.value!!.ssid)
             assertEquals("Visitors", await { NCEWrapper.getGuestWifiInfo(GATEWAY) }.data!!.ssid)
+        } finally {
+            nce.stop()
+        }
+    }
+
+    @Test
+    fun expiredSessionReachesTheTimeoutHandler() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            var timedOut = false
+            await { NCEWrapper.setSessionTimeoutHandler(object : ISessionTimeoutHandler {
+                override suspend fun onSessionTimeout(): Boolean { timedOut = true; return false }
+            }) }
+            nce.expireSessions()
+
+            assertFalse(await { NCEWrapper.isLogined() }.success)
+            // The gateway call itself gets no answer: the SDK hands the 403 to the handler instead.
+            GlobalScope.async(Dispatchers.IO) { NCEWrapper.getWifiInfo(GATEWAY, 1) }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!timedOut && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue(timedOut)
         } finally {
             nce.stop()
         }
