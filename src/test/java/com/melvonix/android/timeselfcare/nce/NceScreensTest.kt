@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
@@ -110,5 +111,24 @@ class NceScreensTest {
         switch.performClick()
         waitUntil("guest Wi-Fi on") { nce.state().getJSONObject("guestWifi").getString("Enable") == "1" }
         waitUntil("switch turned") { switch.text == "TURN OFF" }
+    }
+
+    @Test
+    fun blockDevicePickedOnTheAddScreen() {
+        val screen = open(BlacklistActivity::class.java, BlacklistActivity.newLauncIntent(ctx, NCEWrapper.curGatewayDevId!!))
+        waitUntil("empty black list") { screen.findViewById<View>(R.id.ivbtnAddAp)?.isShown == true }
+
+        screen.view<View>(R.id.ivbtnAddAp).performClick()
+        waitUntil("connected devices") { (screen.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        val rows = screen.view<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        rows.getChildAt(0).performClick()
+        screen.view<View>(R.id.btnBlacklist).performClick()
+
+        val devices = nce.state().getJSONArray("devices")
+        waitUntil("blocked device") { (0 until devices.size).count { devices.getJSONObject(it).getBooleanValue("blocked") } == 1 }
     }
 }
