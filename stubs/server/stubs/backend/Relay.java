@@ -141,7 +141,7 @@ final class Relay {
         }
         String sessionId = new BigInteger(128, random).toString(16);
         sessions.put(sessionId, c.get("username"));
-        return ok(map("username", c.get("username"), "session_id", sessionId, "action", "login", "todo", null));
+        return ok(map("username", c.get("username"), "session_id", sessionId, "action", "login", "todo", user.get("todo")));
     }
 
     /** Sign-up: a new user name and password for an account that no user holds yet; signs the user in. */

@@ -16,7 +16,7 @@ import com.melvonix.android.timeselfcare.account.controlhub.ControlHubVideoListA
 import com.melvonix.android.timeselfcare.activity.ActivityActivity
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
-import com.melvonix.android.timeselfcare.contactus.ContactUsActivity
+import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.ActivityDataController
@@ -275,7 +275,9 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
     override fun onSupportClick() {
         binding.drawerLayout.closeDrawers()
-        startActivity(ContactUsActivity.newLaunchIntent(this))
+        TimeSelfCareAccountController.currentAccount?.accountNo?.let {
+            startActivity(TicketActivity.newLaunchIntent(this, accountNo = it))
+        }
     }
 
     override fun onRewardsClick() {
