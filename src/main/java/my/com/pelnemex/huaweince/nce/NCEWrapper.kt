@@ -621,53 +621,7 @@ object NCEWrapper {
         return suspendCoroutine { continuation ->
 
             CoroutineScope(Dispatchers.IO).launch {
-
-                HwNetopenMobileSDK.getService(IControllerService::class.java)?.let { cs ->
-
-
-                    getAttachParentControlTemplateList(cs, devId).let {
-
-                        // The wrapper's own generic ActionException replaces the SDK error, so the
-                        // original code is not passed to the caller.
-                        if(!it.success) {
-                            continuation.resume(NCEResponse(false, null, ActionException("GetAttachParentControlTemplateList failed", "Request response failed")))
-                        } else {
-
-                            val data = it.data
-                            // An empty template list is reported as a failure, not as an empty
-                            // success.
-                            if (!data.isNullOrEmpty()) {
-                                AppLog.d(TAG, "getAttachParentalControlTemplateList: template [${data.size}]")
-                                val templateList = mutableListOf<String>()
-                                data.forEach {
-                                    AppLog.attrT("\t templateName", it.templateName)
-
-                                    templateList += it.templateName
-                                }
-
-                                // The first call yields only template names. A second call fetches
-                                // the full details for those names.
-                                getParentControlTemplateDetailList(cs, devId, templateList).let {
-                                    if(!it.success) {
-                                        continuation.resume(NCEResponse(false, null, ActionException("Get getParentControlTemplateDetailList list failed", "Request response failed")))
-                                    }
-                                    else {
-                                        AppLog.d(TAG, "getAttachParentControlTemplateList: get details:[${it.data?.size}]")
-
-                                        continuation.resume(NCEResponse(true, it.data!!, null))
-                                    }
-
-                                }
-                            } else {
-
-                                val str = "getAttachParentalControlTemplateList: null for Gateway devID:[$devId]"
-                                AppLog.e(TAG, str)
-
-                                continuation.resume(NCEResponse(false, null, ActionException("null for Gateway list", str)))
-                            }
-                        }
-                    }
-                } ?: continuation.resume(NCEResponse(false, null, ActionException("Connect to controller service failure", "Failed to instantiate controller service")))
+                AttachParentalControlTemplateListCoroutine(devId, continuation).run()
             }
 
         }

@@ -5,15 +5,26 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
 import com.melvonix.android.timeselfcare.nce.guestwifi.GuestWifiActivity
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlActivity
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlGuideDialog
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlInternetAccessPeriodDialog
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlProfileEditDialog
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateLisFragment
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateFragment
+import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateSelectDeviceDialog
 import com.melvonix.android.timeselfcare.nce.wificonfig.WifiConfigActivity
 import com.melvonix.android.timeselfcare.storage.AppPref
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +77,7 @@ class NceScreensTest {
     fun signIn() {
         AppLog.isUnitTest = true
         ApiHelper.appContext = ctx
+        AppContext.instance = ctx
         AppPref.init(ctx)
         BackendServer.start()
         nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
@@ -83,6 +95,23 @@ class NceScreensTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     private fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    /** Lays the list out so that its rows exist, once the adapter holds at least one. */
+    private fun rows(list: () -> RecyclerView?): RecyclerView {
+        waitUntil("rows") { (list()?.adapter?.itemCount ?: 0) > 0 }
+        return list()!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private inline fun <reified F> FragmentActivity.shown(tag: String): F {
+        waitUntil(tag) { supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        return supportFragmentManager.findFragmentByTag(tag) as F
+    }
+
+    private fun device(index: Int) = nce.state().getJSONArray("devices").getJSONObject(index)
 
     private fun wifi(index: Int) = nce.state().getJSONArray("wifi").getJSONObject(index)
 
@@ -119,16 +148,59 @@ class NceScreensTest {
         waitUntil("empty black list") { screen.findViewById<View>(R.id.ivbtnAddAp)?.isShown == true }
 
         screen.view<View>(R.id.ivbtnAddAp).performClick()
-        waitUntil("connected devices") { (screen.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
-        val rows = screen.view<RecyclerView>(R.id.recycler_view).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        val rows = rows { screen.findViewById(R.id.recycler_view) }
         rows.getChildAt(0).performClick()
         screen.view<View>(R.id.btnBlacklist).performClick()
 
         val devices = nce.state().getJSONArray("devices")
         waitUntil("blocked device") { (0 until devices.size).count { devices.getJSONObject(it).getBooleanValue("blocked") } == 1 }
+    }
+
+    @Test
+    fun parentalControlProfileForAPcThenMovedToThePhone() {
+        val screen = open(ParentalControlActivity::class.java, ParentalControlActivity.newLaunchIntent(ctx))
+        screen.shown<ParentalControlGuideDialog>("ParentalControlGuideDialog")
+        screen.view<View>(R.id.ivBtnAddParentalTemplate).performClick()
+        val page = screen.shown<ParentalControlTemplateFragment>("ParentalControlTemplateFragment")
+
+        page.binding.layoutProfile.tvButton.performClick()
+        screen.shown<ParentalControlProfileEditDialog>("ParentalControlProfileEditDialog").binding.edProfileName.apply {
+            setText("Homework")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        waitUntil("devices step") { page.binding.layoutDevice.root.isEnabled }
+        page.binding.layoutDevice.root.performClick()
+        var pick = screen.shown<ParentalControlTemplateSelectDeviceDialog>("ParentalControlTemplateSelectDeviceDialog")
+        val laptop = rows { pick.binding.recyclerView }.getChildAt(0)
+        // The maker lookup by MAC names the laptop a PC.
+        assertEquals(R.drawable.ic_nce_dev_pc,
+            shadowOf(laptop.findViewById<ImageView>(R.id.ivDevTypeIcon)!!.drawable).createdFromResId)
+        laptop.performClick()
+        pick.binding.btnConfirm.performClick()
+
+        waitUntil("access period step") { page.binding.layoutInternetAccess.tvButton.isEnabled }
+        page.binding.layoutInternetAccess.tvButton.performClick()
+        val period = screen.shown<ParentalControlInternetAccessPeriodDialog>("ParentalControlInternetAccessPeriodDialog")
+        period.binding.root.findViewById<View>(R.id.layout_repeatMode_Mon)!!.performClick()
+        period.binding.root.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        waitUntil("add button") { page.binding.btnAddTemplate.isEnabled }
+        page.binding.btnAddTemplate.performClick()
+
+        val templates = nce.state().getJSONArray("templates")
+        waitUntil("template on the gateway") { templates.size == 1 }
+        assertEquals("Homework", templates.getJSONObject(0).getString("AliasName"))
+        waitUntil("PC attached") { device(0).getString("template") != null }
+
+        val list = screen.shown<ParentalControlTemplateLisFragment>("ParentalControlTemplateListFragment")
+        rows { list.binding.recyclerView }.getChildAt(0).performClick()
+        val edit = screen.shown<ParentalControlTemplateFragment>(ParentalControlTemplateFragment::class.java.name)
+        screen.view<View>(R.id.tvEdit).performClick()
+        edit.binding.layoutDevice.root.performClick()
+        pick = screen.shown("ParentalControlTemplateSelectDeviceDialog")
+        rows { pick.binding.recyclerView }.apply { getChildAt(0).performClick(); getChildAt(1).performClick() }
+        pick.binding.btnConfirm.performClick()
+        screen.view<View>(R.id.tvSave).performClick()
+        waitUntil("phone attached") { device(1).getString("template") != null }
+        assertEquals(null, device(0).getString("template"))
     }
 }
