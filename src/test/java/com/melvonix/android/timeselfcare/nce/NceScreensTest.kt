@@ -1,22 +1,36 @@
 package com.melvonix.android.timeselfcare.nce
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.DhcpInfo
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.SelfcareActivityVM
+import com.melvonix.android.timeselfcare.account.NetworkManagementFragment
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
+import com.melvonix.android.timeselfcare.nce.gateway.NceGatewaySetupDialog
+import com.melvonix.android.timeselfcare.nce.gateway.NceReplaceGatewayDialog
 import com.melvonix.android.timeselfcare.nce.guestwifi.GuestWifiActivity
 import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlActivity
 import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlGuideDialog
@@ -25,6 +39,7 @@ import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlProf
 import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateLisFragment
 import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateFragment
 import com.melvonix.android.timeselfcare.nce.parentalcontrol.ParentalControlTemplateSelectDeviceDialog
+import com.melvonix.android.timeselfcare.nce.wificonfig.ConnectedWifiFragment
 import com.melvonix.android.timeselfcare.nce.wificonfig.WifiConfigActivity
 import com.melvonix.android.timeselfcare.storage.AppPref
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +58,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.nce.NceStubServer
 import java.nio.file.Paths
@@ -89,7 +106,10 @@ class NceScreensTest {
     }
 
     @After
-    fun stop() = nce.stop()
+    fun stop() {
+        nce.stop()
+        SignedInAccounts.close()
+    }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -110,6 +130,19 @@ class NceScreensTest {
         waitUntil(tag) { supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
         return supportFragmentManager.findFragmentByTag(tag) as F
     }
+
+    /** The phone is on the gateway's Wi-Fi, whose DHCP gateway address is this machine. */
+    private fun joinGatewayWifi() {
+        val wifi = ctx.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home-2.4G") })
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
+        shadowOf(ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setNetworkInfo(
+            ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun gateway() = nce.state().getJSONObject("gateway")
 
     private fun device(index: Int) = nce.state().getJSONArray("devices").getJSONObject(index)
 
@@ -202,5 +235,52 @@ class NceScreensTest {
         screen.view<View>(R.id.tvSave).performClick()
         waitUntil("phone attached") { device(1).getString("template") != null }
         assertEquals(null, device(0).getString("template"))
+    }
+
+    @Test
+    fun gatewayReplacedByItselfTakesTheWifiNameThenIsRemoved() {
+        joinGatewayWifi()
+        val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
+        waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
+        screen.view<View>(R.id.clConnectedWifi).performClick()
+        val page = screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
+
+        page.binding.btnReplaceGateway.performClick()
+        val confirm = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
+            .findViewById<View>(R.id.btnConfirm)!!
+        waitUntil("own gateway found") { confirm.isEnabled }
+        confirm.performClick()
+        waitUntil("renamed after the Wi-Fi") { gateway().getString("familyName") == "Home-2.4G" }
+
+        page.binding.tvRemoveWifiNetwork.performClick()
+        screen.shown<DialogFragment>("commonDialog").dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+        waitUntil("gateway unbound") { !gateway().getBooleanValue("bound") }
+        waitUntil("screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun gatewayOnTheWifiIsBoundFromTheNetworkPageWhichThenCountsItsDevices() {
+        gateway().put("bound", false)
+        SignedInAccounts.signIn(ctx)
+        SignedInAccounts.use(ctx, "1000123456")
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = NetworkManagementFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ViewModelProvider(host)[SelfcareActivityVM::class.java].init()
+
+        waitUntil("bind page") { page.childFragmentManager.findFragmentByTag("NceBindGatewayFragment")?.isResumed == true }
+        joinGatewayWifi()
+        page.childFragmentManager.findFragmentByTag("NceBindGatewayFragment")!!.requireView()
+            .findViewById<View>(R.id.btnStartNow)!!.performClick()
+        val confirm = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog").requireView()
+            .findViewById<View>(R.id.btnConfirm)!!
+        waitUntil("gateway found") { confirm.isEnabled }
+        confirm.performClick()
+
+        waitUntil("gateway bound") { gateway().getBooleanValue("bound") }
+        assertEquals("Home-2.4G", gateway().getString("familyName"))
+        // The laptop and the phone are online, the tablet is not.
+        waitUntil("device count") { page.view?.findViewById<TextView>(R.id.tvDeviceCount)?.text == "2" }
     }
 }

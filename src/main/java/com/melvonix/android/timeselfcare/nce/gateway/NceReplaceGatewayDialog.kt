@@ -92,7 +92,7 @@ class NceReplaceGatewayDialog : DialogFragment() {
 
         binding.btnConfirm.setOnClickListener {
             onOk()
-            dismiss()
+            replaceGatewayVM.connState.value = NceReplaceGatewayVM.ConnState.ReplaceGateway
         }
 
         binding.btnTryAgain.setOnClickListener {

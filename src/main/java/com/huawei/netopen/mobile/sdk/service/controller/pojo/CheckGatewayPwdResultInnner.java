@@ -26,7 +26,13 @@ public class CheckGatewayPwdResultInnner {
         return localToken;
     }
 
+    /** The gateway login that this check amounts to, unless one was set: its outcome and local token. */
     public LoginGatewayResultInner getLoginGatewayResultInnner() {
+        if (loginGatewayResultInnner == null) {
+            loginGatewayResultInnner = new LoginGatewayResultInner();
+            loginGatewayResultInnner.setSuccess(success);
+            loginGatewayResultInnner.setLocalToken(localToken);
+        }
         return loginGatewayResultInnner;
     }
 
