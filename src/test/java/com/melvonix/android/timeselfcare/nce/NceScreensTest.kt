@@ -29,6 +29,9 @@ import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
+import com.melvonix.android.timeselfcare.nce.devins.DeviceInstallationActivity
+import com.melvonix.android.timeselfcare.nce.devins.InstallApVM
+import com.melvonix.android.timeselfcare.nce.devins.InstallAp_WA8021V5_Fragment
 import com.melvonix.android.timeselfcare.nce.gateway.NceGatewaySetupDialog
 import com.melvonix.android.timeselfcare.nce.gateway.NceReplaceGatewayDialog
 import com.melvonix.android.timeselfcare.nce.guestwifi.GuestWifiActivity
@@ -282,5 +285,34 @@ class NceScreensTest {
         assertEquals("Home-2.4G", gateway().getString("familyName"))
         // The laptop and the phone are online, the tablet is not.
         waitUntil("device count") { page.view?.findViewById<TextView>(R.id.tvDeviceCount)?.text == "2" }
+    }
+
+    @Test
+    fun meshApInstalledThroughTheOkcWhiteList() {
+        val launch = DeviceInstallationActivity.newLauncIntent(ctx, NCEWrapper.curGatewayDevId!!)
+        val controller = Robolectric.buildActivity(DeviceInstallationActivity::class.java, launch).setup()
+        val screen = controller.get()
+        waitUntil("no AP yet") { screen.findViewById<View>(R.id.ivbtnAddAp)?.isShown == true }
+        // The Wi-Fi check finds the gateway's SSIDs on, so the installation opens.
+        screen.view<View>(R.id.ivbtnAddAp).performClick()
+        val install = screen.shown<InstallAp_WA8021V5_Fragment>("InstallAp_WA8021V5_Fragment")
+        fun step(n: Int, button: Int) {
+            waitUntil("step $n") { install.childFragmentManager.findFragmentByTag("ChildInstallStep$n")?.isResumed == true }
+            install.childFragmentManager.findFragmentByTag("ChildInstallStep$n")!!.requireView()
+                .findViewById<View>(button)!!.performClick()
+        }
+        step(0, R.id.btnStartInstallation)
+        step(1, R.id.btnNext)
+        step(2, R.id.btnNext)
+
+        val whiteList = nce.state().getJSONArray("okcWhiteList")
+        waitUntil("AP white-listed") { whiteList.size == 1 }
+        assertEquals("D0E1F2A3B4C5", whiteList.getJSONObject(0).getString("MacAddr"))
+        // Installed, the AP leaves the white list and the app waits for it to come online.
+        waitUntil("white list cleared") { whiteList.isEmpty() }
+        waitUntil("waiting online") {
+            ViewModelProvider(screen)[InstallApVM::class.java].installState.value == InstallApVM.InstallState.Waiting_Online
+        }
+        controller.pause().stop().destroy()
     }
 }
