@@ -105,6 +105,7 @@ class NceScreensTest {
         val login = await { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
         val profile = NceAppProfile("demo.user", "1000123456", "S1000123456", login.data.session_id, "test-device")
         assertTrue(await { NCEWrapper.initWithAuthCode(ctx, profile) }.success)
+        AppPref.setNceProfile(profile)
         assertTrue(await { NCEWrapper.reloadGatewayList() })
     }
 
@@ -314,5 +315,16 @@ class NceScreensTest {
             ViewModelProvider(screen)[InstallApVM::class.java].installState.value == InstallApVM.InstallState.Waiting_Online
         }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun expiredSessionSignsInAgainWithTheStoredProfile() {
+        await { SelfcareActivityVM().setupNceSessionTimeoutHandler() }
+        nce.expireSessions()
+        // The gateway's 403 starts the app's timeout handler, which signs in again.
+        GlobalScope.async(Dispatchers.IO) { NCEWrapper.getWifiInfo(NCEWrapper.curGatewayDevId!!, 1) }
+
+        waitUntil("signed in again") { await { NCEWrapper.isLogined() }.success }
+        assertEquals("Home-2.4G", await { NCEWrapper.getWifiInfo(NCEWrapper.curGatewayDevId!!, 1) }.data!!.ssid)
     }
 }

@@ -135,6 +135,27 @@ class NCEWrapperTest {
         }
     }
 
+    @Test
+    fun gatewayAnswersMapToResponses() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            assertTrue(signIn())
+            val renamed = await { NCEWrapper.renameConnectedDevice(GATEWAY, "A0B1C2D3E4F5", "Desk PC") }
+            assertTrue(renamed.success)
+            assertEquals(true, renamed.data)
+            assertEquals("Desk PC", nce.state().getJSONArray("devices").getJSONObject(0).getString("name"))
+
+            // A device the gateway doesn't know: the gateway's refusal comes back as a failed response.
+            val unknown = await { NCEWrapper.renameConnectedDevice(GATEWAY, "FFFFFFFFFFFF", "Ghost") }
+            assertFalse(unknown.success)
+            assertEquals(null, unknown.data)
+            assertEquals("1", unknown.errorCode)
+            assertEquals("no device FFFFFFFFFFFF", unknown.errorDescription)
+        } finally {
+            nce.stop()
+        }
+    }
+
     companion object {
         /** The gateway that stubs/server/data/nce-gateway.json binds to the account. */
         const val GATEWAY = "00E0FC123456"

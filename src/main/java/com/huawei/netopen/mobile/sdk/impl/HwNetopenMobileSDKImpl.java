@@ -703,7 +703,8 @@ public final class HwNetopenMobileSDKImpl implements IService {
         BaseSharedPreferences.setString("xc_token", "");
         BaseSharedPreferences.setString("xc_clientId", "");
         BaseSharedPreferences.setString("accessToken", "");
-        MobileSDKInitalCache.getInstance().setLoginBean(null);
+        // An empty login, not none: a later init stores its token and client id in it.
+        MobileSDKInitalCache.getInstance().setLoginBean(new LoginBean());
     }
 
     /**
