@@ -232,7 +232,7 @@ class ChangePasswordFragment : FragmentDialog(), TextWatcher {
                     } else {
                         activity?.let { parent ->
                             NewCommonDialog.show(parent as AppCompatActivity, it.getString(R.string.title_dialog_change_password), it.getString(R.string.message_change_password_success_generic), positiveText = getString(R.string.button_text_ok), positiveListener = {
-                                if (this@ChangePasswordFragment.activity?.supportFragmentManager?.fragments?.size == 1) {
+                                if (this@ChangePasswordFragment.activity?.supportFragmentManager?.fragments?.count { it !is NewCommonDialog } == 1) {
                                     // Update the flag of AuthUser
                                     val profile = AuthUser.current().profile
                                     if (profile != null && profile is OrchestraProfile) {

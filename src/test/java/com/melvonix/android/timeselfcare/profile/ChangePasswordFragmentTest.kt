@@ -1,0 +1,49 @@
+package com.melvonix.android.timeselfcare.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Change password (issue job 6): the screen the start flow opens for a password task → `change_password` → OK finishes it. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordFragmentTest {
+
+    @After
+    fun close() = SignedInAccounts.close()
+
+    @Test
+    fun newPasswordIsSavedAndTheScreenFinishes() {
+        val app = RuntimeEnvironment.getApplication()
+        SignedInAccounts.signIn(app, "renew.user", "Renew#Pass1")
+        val intent = AuthenticationActivity.newLaunchIntent(app, AuthenticationActivity.AuthenticationAction.CHANGE_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.currentPasswordTextInput)!!.setText("Renew#Pass1")
+        activity.findViewById<EditText>(R.id.newPasswordTextInput)!!.setText("Renew#Pass2")
+        activity.findViewById<EditText>(R.id.confirmPasswordTextInput)!!.setText("Renew#Pass2")
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        SignedInAccounts.waitUntil { true }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("ok", runBlocking { ApiHelper.login("renew.user", "Renew#Pass2") { throw it } }!!.status)
+    }
+}
