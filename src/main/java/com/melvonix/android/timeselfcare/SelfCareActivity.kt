@@ -269,6 +269,7 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
     override fun onAccountClick(account: Account) {
         binding.drawerLayout.closeDrawers()
         if (account.accountNo != TimeSelfCareAccountController.currentAccount?.accountNo) {
+            TimeSelfCareAccountController.currentAccount = account
             TimeSelfCareAccountController.loadAccountDetails(account)
         }
     }

@@ -1,0 +1,88 @@
+package com.melvonix.android.timeselfcare
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvonix.android.timeselfcare.account.AccountSummaryFragment
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.data.controller.AccountDataController
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
+import com.melvonix.android.timeselfcare.repo.AccountRepo
+import org.junit.After
+import com.melvonix.android.timeselfcare.reward.RewardActivity
+import com.melvonix.android.timeselfcare.reward.huae.HUAEActivity
+import com.melvonix.android.timeselfcare.setting.SettingActivity
+import com.melvonix.android.timeselfcare.shop.ShopActivity
+import com.melvonix.android.timeselfcare.ticket.TicketActivity
+import com.melvonix.android.timeselfcare.track_order.TrackOrderListActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The main screen's drawer (issue jobs 7 and 8): switching account, and each menu row's screen. */
+@RunWith(RobolectricTestRunner::class)
+class SelfCareActivityTest {
+
+    @After
+    fun close() = SignedInAccounts.close()
+
+    /** Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main screen. */
+    private fun openMainScreen(accountNo: String): SelfCareActivity {
+        val app = RuntimeEnvironment.getApplication()
+        SignedInAccounts.signIn(app)
+        SignedInAccounts.use(app, accountNo)
+        TimeSelfCareAccountController.setRepo(AccountRepo(AuthUser.current().session, TimeSelfCareAccountController))
+        return Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup().get()
+    }
+
+    private fun SelfCareActivity.drawerRow(position: Int): View {
+        val list = findViewById<RecyclerView>(R.id.accountsRecyclerView)!!
+        list.scrollToPosition(position)
+        SignedInAccounts.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun SelfCareActivity.summary(): AccountSummaryFragment? =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AccountSummaryFragment>().firstOrNull()
+
+    @Test
+    fun choosingTheOtherAccountShowsIt() {
+        val activity = openMainScreen("1000123456")
+        val other = AccountDataController.accounts.indexOfFirst { it.accountNo == "1000654321" }
+        activity.drawerRow(other).performClick()
+
+        fun shownAccountNo() = activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString()
+        SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" }
+        assertEquals("1000654321", TimeSelfCareAccountController.currentAccount?.accountNo)
+    }
+
+    /** A fully ready residential account with the shop allowed has the eight-row menu, every row answering. */
+    @Test
+    fun eachMenuRowOpensItsScreen() {
+        val activity = openMainScreen("1000123456")
+        TimeSelfCareAccountController.currentReadiness = 100
+        val menu = AccountDataController.accounts.size
+        fun started(offset: Int): String? {
+            activity.drawerRow(menu + offset).performClick()
+            return shadowOf(activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(RewardActivity::class.java.name, started(0))
+        assertEquals(HUAEActivity::class.java.name, started(1))
+        assertEquals(ShopActivity::class.java.name, started(2))
+        assertEquals(SettingActivity::class.java.name, started(3))
+        assertEquals(TicketActivity::class.java.name, started(4))
+        assertEquals(TrackOrderListActivity::class.java.name, started(5))
+
+        activity.drawerRow(menu + 6).performClick()
+        SignedInAccounts.waitUntil {
+            listOf("LiveChatSelectionDlg", "LiveChatOfflineDlg").any { activity.supportFragmentManager.findFragmentByTag(it) != null }
+        }
+        activity.drawerRow(menu + 7).performClick()
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
+    }
+}
