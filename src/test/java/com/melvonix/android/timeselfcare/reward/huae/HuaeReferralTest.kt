@@ -1,55 +1,54 @@
 package com.melvonix.android.timeselfcare.reward.huae
 
-import android.app.Application
-import com.google.gson.Gson
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
-import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
-import com.melvonix.android.timeselfcare.data.controller.HUAEDataController
-import com.melvonix.android.timeselfcare.data.response.ResponseHUAE
-import com.melvonix.android.timeselfcare.data.utils.ApiHelper
-import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
-/** Referral: get_huae_info reads as the HUAE screens parse it, and consent given is kept. */
+/** Referral as the main screen opens it: consent ticked and Refer shows the link, kept by set_huae_consent; the Activated tile opens the referral status page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HuaeReferralTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val intent get() = HUAEActivity.newLaunchIntent(context, "1000123456")
 
-    private fun info(): ResponseHUAE {
-        var reply: JSONObject? = null
-        HUAEDataController.getHUAEData("get_huae_info", "1000123456", context,
-            object : TimeSelfCareRestClient.LoadResponseObjectListener<JSONObject> {
-                override fun onComplete(responseObject: JSONObject?, error: Error?) {
-                    reply = responseObject
-                }
-            })
-        SignedInAccounts.waitUntil { reply != null }
-        return Gson().fromJson(reply.toString(), ResponseHUAE::class.java)
+    private fun howItWorks() = Robolectric.buildActivity(HUAEActivity::class.java, intent).setup().get().also { a ->
+        SignedInAccounts.waitUntil { a.findViewById<TextView>(R.id.tvShareLink)?.text?.isNotEmpty() == true }
     }
 
     @After
     fun release() = SignedInAccounts.close()
 
     @Test
-    fun consentIsKept() {
+    fun consentThenReferralStatus() {
         SignedInAccounts.signIn(context)
         SignedInAccounts.use(context, "1000123456")
 
-        val before = info()
-        assertEquals("no", before.data.huae_consent)
-        assertEquals("A. Friend", before.data.referral_status_list[0]!!.name)
+        val activity = howItWorks()
+        assertEquals("https://selfcare.provider.example/r/DEMO1", activity.findViewById<TextView>(R.id.tvShareLink)!!.text.toString())
+        assertEquals("1", activity.findViewById<TextView>(R.id.tvHUAEActivated)!!.text.toString())
+        val refer = activity.findViewById<View>(R.id.btnReferNow)!!
+        assertFalse(refer.isEnabled)
+        activity.findViewById<CompoundButton>(R.id.chkConsent)!!.isChecked = true
+        refer.performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.clLink)!!.visibility)
+        // The consent is sent in the background; a later visit finds it and shows the link at once.
+        SignedInAccounts.waitUntil { howItWorks().findViewById<View>(R.id.chkConsent)!!.visibility == View.GONE }
 
-        val consent = runBlocking { ApiHelper.setHuaeConsent("demo.user", "1000123456", AuthUser.current().session.token) }
-        assertEquals("ok", consent!!.status)
-        assertEquals("yes", info().data.huae_consent)
+        activity.findViewById<View>(R.id.llActivated)!!.performClick()
+        val status = Robolectric.buildActivity(HUAEActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = status.findViewById<RecyclerView>(R.id.rvReferralStatus)!!
+        SignedInAccounts.waitUntil { list.childCount > 1 }
+        assertEquals("A. Friend", list.getChildAt(1).findViewById<TextView>(R.id.tvName)!!.text.toString())
     }
 }
