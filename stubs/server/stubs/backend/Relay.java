@@ -389,12 +389,31 @@ final class Relay {
     @SuppressWarnings("unchecked")
     private Map<String, Object> changeBillingInfo(Call c) {
         Map<String, Object> info = (Map<String, Object>) ownAccount(c).get("billing_info");
+        // The app sends back the method's number from get_account_billing_info's list (from 1).
+        List<String> methods = new ArrayList<>(((Map<String, Object>) server.data.get("billing_methods")).keySet());
         String method = c.get("billing_method");
-        if (method != null && !((Map<String, Object>) server.data.get("billing_methods")).containsKey(method)) {
-            return error("Unknown billing method.");
+        int index = method == null || !method.matches("\\d+") ? -1 : Integer.parseInt(method) - 1;
+        if (method != null && (index < 0 || index >= methods.size())) return error("Unknown billing method.");
+        if (method != null && !methods.get(index).equals(info.get("billing_method"))
+                && !Boolean.TRUE.equals(info.get("can_update_billing_method"))) {
+            return error("The billing method of this account cannot be changed.");
         }
-        for (String key : new String[]{"billing_method", "billing_email_address", "billing_address"}) {
-            if (c.get(key) != null) info.put(key, c.get(key));
+        String[] parts = {"block", "level", "unit", "building_name", "bill_address2", "bill_address3", "bill_zip", "bill_city", "bill_state"};
+        boolean moved = false;
+        // The app sends every field, upper-cased, and empty where there is none.
+        for (String key : parts) moved |= c.get(key) != null && !c.get(key).equalsIgnoreCase(java.util.Objects.toString(info.get(key), ""));
+        if (moved && !Boolean.TRUE.equals(info.get("can_update_billing_address"))) {
+            return error("The billing address of this account cannot be changed.");
+        }
+        if (method != null) info.put("billing_method", methods.get(index));
+        if (c.get("billing_email_address") != null) info.put("billing_email_address", c.get("billing_email_address"));
+        if (moved) {
+            for (String key : parts) if (c.get(key) != null) info.put(key, c.get(key));
+            List<String> street = new ArrayList<>();
+            for (String key : new String[]{"block", "level", "unit", "building_name", "bill_address2", "bill_address3"}) {
+                if (info.get(key) != null && !String.valueOf(info.get(key)).isEmpty()) street.add(String.valueOf(info.get(key)));
+            }
+            info.put("billing_address", String.join(" ", street) + ", " + info.get("bill_zip") + " " + info.get("bill_city"));
         }
         return envelope("ok", "Billing information updated.");
     }

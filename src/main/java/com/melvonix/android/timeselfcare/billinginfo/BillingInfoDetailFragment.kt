@@ -120,13 +120,11 @@ class BillingInfoDetailFragment : FragmentDialog(),
 			return
 		}
 
-		if (editMenuItem == null) {
-			editMenuItem = menu.add(R.string.title_edit)?.apply {
-				setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-				setOnMenuItemClickListener {
-					showEditScreen()
-					true
-				}
+		editMenuItem = menu.add(R.string.title_edit)?.apply {
+			setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+			setOnMenuItemClickListener {
+				showEditScreen()
+				true
 			}
 		}
 	}

@@ -1,8 +1,14 @@
 package com.melvonix.android.timeselfcare.account
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.data.controller.BillDataController
+import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.framework.BaseActivity
+import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
@@ -10,14 +16,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Test helper for the billing screens: signs in, then opens the screen with the intent that a click on the account summary's icon starts. */
+/**
+ * Test helper for the billing screens: signs in and loads the account's latest bill as the main
+ * screen does, then opens the screen with the intent that a click on the account summary's icon starts.
+ */
 object BillingScreens {
     fun <A : Activity> open(type: Class<A>, accountNo: String = "1000123456", icon: Int): A {
-        val context = RuntimeEnvironment.getApplication()
-        SignedInAccounts.close()
-        SignedInAccounts.signIn(context)
-        val account = SignedInAccounts.use(context, accountNo)
+        val account = signIn(accountNo)
         val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         home.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, AccountSummaryFragment.newInstance(account), "summary").commitNow()
@@ -25,6 +33,18 @@ object BillingScreens {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs in, makes [accountNo] the current account and loads its latest bill. */
+    fun signIn(accountNo: String): Account {
+        val context = RuntimeEnvironment.getApplication()
+        SignedInAccounts.close()
+        SignedInAccounts.signIn(context)
+        val account = SignedInAccounts.use(context, accountNo)
+        var loaded = false
+        BillDataController.loadLatestBillNew("demo.user", account) { _, _ -> loaded = true }
+        SignedInAccounts.waitUntil { loaded }
+        return account
     }
 
     /** The fragment shown under [tag], in the activity or nested in its fragments, once it is there. */
@@ -35,5 +55,25 @@ object BillingScreens {
         var found: Fragment? = null
         SignedInAccounts.waitUntil { found = search(activity.supportFragmentManager); found?.view != null }
         return found as F
+    }
+
+    /** Clicks the positive button of the confirmation dialog that the screen shows. */
+    fun confirm(activity: FragmentActivity) {
+        var dialog: DialogFragment? = null
+        SignedInAccounts.waitUntil {
+            dialog = activity.supportFragmentManager.findFragmentByTag("showDialogWithActionsWithCloseButton") as DialogFragment?
+            dialog?.dialog != null
+        }
+        dialog!!.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+        SignedInAccounts.waitUntil { true }
+    }
+
+    /** Posts what the payment window posts; gives the page that the back end sends it on to. */
+    fun postToPaymentPage(started: Intent): String {
+        val connection = URL(started.getStringExtra(PaymentWebActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.doOutput = true
+        connection.outputStream.use { it.write(started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!) }
+        return connection.getHeaderField("Location")
     }
 }

@@ -1,14 +1,22 @@
 package com.melvonix.android.timeselfcare.billinginfo
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
+import com.melvonix.android.timeselfcare.data.controller.BillingInfoDataController
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.data.model.BillingInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +48,39 @@ class BillingInfoActivityTest {
         val view = detail("1000123456")
         assertEquals("Online Bill (email)", view.requireViewById<TextView>(R.id.billingMethodTextView).text.toString())
         assertEquals("demo.user@isp.example", view.requireViewById<TextView>(R.id.billingEmailAddressTextView).text.toString())
+    }
+
+    /** The detail screen's Edit item, kept when the menu is prepared again, opens the form that saves the change. */
+    @Test
+    fun editsTheBillingAddressThroughTheEditItem() {
+        val activity = detail("1000123456").context as BillingInfoActivity
+        activity.invalidateOptionsMenu()
+        SignedInAccounts.waitUntil { true }
+        val menu = activity.requireViewById<Toolbar>(R.id.toolbar).menu
+        assertEquals(activity.getString(R.string.title_edit), menu.getItem(0).title)
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(BillingInfoActivity::class.java, edit.intent).setup().get()
+        val view = BillingScreens.find<Fragment>(form, "BillingInfoFormFragment").requireView()
+        view.requireViewById<EditText>(R.id.billAddress2EditText).setText("Jalan Baru")
+        view.requireViewById<View>(R.id.saveButton).performClick()
+        BillingScreens.confirm(form)
+        SignedInAccounts.waitUntil { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null)
+        assertEquals(CompletionConfirmationActivity::class.java.name,
+            shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        var address: String? = null
+        BillingInfoDataController.loadBillingInfo(activity, TimeSelfCareAccountController.currentAccount,
+            listener = object : TimeSelfCareRestClient.LoadListListener<BillingInfo> {
+                override fun onComplete(list: List<BillingInfo>?, nextOffset: Int, totalCount: Int, error: Error?) {
+                    address = list?.firstOrNull()?.billingAddressString
+                }
+            })
+        SignedInAccounts.waitUntil { address != null }
+        assertEquals("1 JALAN BARU, 50000 KUALA LUMPUR", address)
     }
 
     /** A paper bill needs a postcode of five characters and a unit of letters, digits, '/' and '-'. */

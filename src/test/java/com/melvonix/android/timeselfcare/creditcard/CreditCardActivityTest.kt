@@ -1,15 +1,23 @@
 package com.melvonix.android.timeselfcare.creditcard
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.CreditCardDataController
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,12 +25,34 @@ import org.robolectric.annotation.Config
 class CreditCardActivityTest {
     @After fun close() = SignedInAccounts.close()
 
+    /** The card registered at the back end pays the outstanding bill, then its remove row drops it. */
     @Test
-    fun listsTheAutoDebitCardRegisteredAtTheBackEnd() {
+    fun paysTheBillByTheAutoDebitCardThenRemovesIt() {
         val activity = BillingScreens.open(CreditCardActivity::class.java, icon = R.id.ivAutodebit)
         val list = BillingScreens.find<CreditCardsListFragment>(activity, "CreditCardsListFragment")
         // The card, then the row that removes it.
         SignedInAccounts.waitUntil { list.creditCardsAdapter.itemCount == 2 }
         assertEquals("************1111", CreditCardDataController.creditCard()!!.cc_no)
+        val rows = activity.requireViewById<RecyclerView>(R.id.creditCardsRecyclerView)
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val payment = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(PaymentWebActivity::class.java.name, payment.component!!.className)
+        assertTrue(BillingScreens.postToPaymentPage(payment).startsWith("payment_success.php"))
+        var outstanding: Double? = null
+        BillDataController.loadLatestBillNew("demo.user", TimeSelfCareAccountController.currentAccount!!) { info, _ ->
+            outstanding = info?.data?.bill?.totalOutstanding
+        }
+        SignedInAccounts.waitUntil { outstanding != null }
+        assertEquals(0.0, outstanding!!, 0.001)
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        BillingScreens.confirm(activity)
+        var done: String? = null
+        SignedInAccounts.waitUntil { done = shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className; done != null }
+        assertEquals(CompletionConfirmationActivity::class.java.name, done)
+        CreditCardDataController.getAccountAutoDebitInfo("demo.user", TimeSelfCareAccountController.currentAccount!!) { _, _ -> }
+        SignedInAccounts.waitUntil { CreditCardDataController.creditCard() != null }
+        assertNull(CreditCardDataController.creditCard()!!.cc_no)
     }
 }

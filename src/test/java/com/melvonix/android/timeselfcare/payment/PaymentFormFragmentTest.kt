@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.payment
 
 import android.app.Application
 import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
@@ -20,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Paying a bill from the payment form, and its amount rule (the bill info's minimum, with the terms accepted). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +32,7 @@ class PaymentFormFragmentTest {
     /** Signs in, loads the bill info from the back end and opens PaymentActivity as the account summary does. */
     private fun openForm() {
         val context = RuntimeEnvironment.getApplication()
-        SignedInAccounts.signIn(context)
-        val account = SignedInAccounts.use(context, "1000123456")
-        var loaded = false
-        BillDataController.loadLatestBillNew("demo.user", account) { _, _ -> loaded = true }
-        SignedInAccounts.waitUntil { loaded }
+        BillingScreens.signIn("1000654321")
         host = Robolectric.buildActivity(PaymentActivity::class.java, PaymentActivity.newLaunchIntent(context)).setup().get()
         form = FragmentPaymentFormBinding.bind(
             host.supportFragmentManager.fragments.filterIsInstance<PaymentFormFragment>().single().requireView())
@@ -61,11 +56,7 @@ class PaymentFormFragmentTest {
         val started = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(PaymentWebActivity::class.java.name, started.component!!.className)
         // What the payment window posts; the back end answers with the page that ends the payment.
-        val connection = URL(started.getStringExtra(PaymentWebActivity.EXTRA_URL)).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.doOutput = true
-        connection.outputStream.use { it.write(started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!) }
-        assertTrue(connection.getHeaderField("Location").startsWith("payment_success.php"))
+        assertTrue(BillingScreens.postToPaymentPage(started).startsWith("payment_success.php"))
 
         var after: Double? = null
         BillDataController.loadLatestBillNew("demo.user", TimeSelfCareAccountController.currentAccount!!) { info, _ ->
