@@ -83,7 +83,7 @@ class BillingInfoActivityTest {
         assertEquals("1 JALAN BARU, 50000 KUALA LUMPUR", address)
     }
 
-    /** A paper bill needs a postcode of five characters and a unit of letters, digits, '/' and '-'. */
+    /** A paper bill needs a postcode of five characters, its address fields filled and a unit of letters, digits, '/' and '-'. */
     @Test
     fun theFormChecksPostcodeAndUnitBeforeSaving() {
         BillingScreens.open(BillingInfoActivity::class.java, "1000654321", R.id.ivBillingInfo)
@@ -102,6 +102,13 @@ class BillingInfoActivityTest {
         zip.editText!!.setText("47301")
         assertNull(zip.error)
         assertTrue(save.isEnabled)
+
+        val city = view.requireViewById<TextInputLayout>(R.id.billCityTextInputLayout)
+        city.editText!!.requestFocus()
+        city.editText!!.setText(" ")
+        assertEquals(view.context.getString(R.string.error_message_field_required), city.error.toString())
+        assertFalse(save.isEnabled)
+        city.editText!!.setText("Petaling Jaya")
 
         unit.editText!!.requestFocus()
         unit.editText!!.setText("9 A")
