@@ -1,74 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
-import org.json.JSONException;
-import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
-import com.alibaba.fastjson.JSON;
-import com.huawei.netopen.mobile.sdk.BaseResult;
-import org.json.JSONObject;
-
 /**
- * Outcome of the SDK call of the same name: success, and the values that the call returns.
+ * Outcome of the SDK call of the same name: success, and the values that the call returns (those of {@link HttpResult}).
  */
-public class HttpGetResult extends BaseResult implements ICloudJSONObject {
-    private int connectionDelay;
-    private int totalTime;
-    private int fileSize;
-    private int rate;
-    private int transmissionDelay;
-
-    public void setTotalTime(int totalTime) {
-        this.totalTime = totalTime;
-    }
-
-    public void setFileSize(int fileSize) {
-        this.fileSize = fileSize;
-    }
-
-    public void setRate(int rate) {
-        this.rate = rate;
-    }
-
-    public void setConnectionDelay(int connectionDelay) {
-        this.connectionDelay = connectionDelay;
-    }
-
-    public void setTransmissionDelay(int transmissionDelay) {
-        this.transmissionDelay = transmissionDelay;
-    }
-
-
-    public int getConnectionDelay() {
-        return connectionDelay;
-    }
-
-
-    public int getTotalTime() {
-        return totalTime;
-    }
-
-    public int getFileSize() {
-        return fileSize;
-    }
-
-    public int getRate() {
-        return rate;
-    }
-
-    public int getTransmissionDelay() {
-        return transmissionDelay;
-    }
-
-    @Override
-    public JSONObject toJSONObject() {
-        try {
-            return new JSONObject(JSON.toJSONString(this));
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-    }
-
-    @Override
-    public JSONObject toCloudJSONObject() {
-        return toJSONObject();
-    }
+public class HttpGetResult extends HttpResult {
 }

@@ -1,8 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
-import org.json.JSONException;
 import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
-import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.BaseResult;
 import org.json.JSONObject;
 
@@ -56,19 +54,5 @@ public class HttpResult extends BaseResult implements ICloudJSONObject {
 
     public int getTransmissionDelay() {
         return transmissionDelay;
-    }
-
-    @Override
-    public JSONObject toJSONObject() {
-        try {
-            return new JSONObject(JSON.toJSONString(this));
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-    }
-
-    @Override
-    public JSONObject toCloudJSONObject() {
-        return toJSONObject();
     }
 }

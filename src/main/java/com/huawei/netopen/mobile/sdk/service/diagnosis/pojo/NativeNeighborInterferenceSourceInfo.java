@@ -1,6 +1,5 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
-import org.json.JSONException;
 import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.NeighborInterferenceSource;
@@ -96,19 +95,5 @@ public class NativeNeighborInterferenceSourceInfo implements ICloudJSONObject {
 
     public NeighborInterference getNeighborInterference() {
         return neighborInterference;
-    }
-
-    @Override
-    public JSONObject toJSONObject() {
-        try {
-            return new JSONObject(JSON.toJSONString(this));
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-    }
-
-    @Override
-    public JSONObject toCloudJSONObject() {
-        return toJSONObject();
     }
 }

@@ -1,6 +1,5 @@
 package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 
-import org.json.JSONException;
 import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.alibaba.fastjson.JSON;
 import com.huawei.netopen.mobile.sdk.BaseResult;
@@ -118,19 +117,5 @@ public class SingleFrequencyBandEvaluationResult extends BaseResult implements I
 
     public long getId() {
         return id;
-    }
-
-    @Override
-    public JSONObject toJSONObject() {
-        try {
-            return new JSONObject(JSON.toJSONString(this));
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-    }
-
-    @Override
-    public JSONObject toCloudJSONObject() {
-        return toJSONObject();
     }
 }
