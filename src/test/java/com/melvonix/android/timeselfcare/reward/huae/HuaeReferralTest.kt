@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Referral as the main screen opens it: consent ticked and Refer shows the link, kept by set_huae_consent; the Activated tile opens the referral status page. */
+/** Referral as the main screen opens it: consent ticked and Refer shows the link, kept by set_huae_consent; the Activated and balance tiles open the referral and discount status pages. */
 @RunWith(RobolectricTestRunner::class)
 class HuaeReferralTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -50,5 +50,11 @@ class HuaeReferralTest {
         val list = status.findViewById<RecyclerView>(R.id.rvReferralStatus)!!
         SignedInAccounts.waitUntil { list.childCount > 1 }
         assertEquals("A. Friend", list.getChildAt(1).findViewById<TextView>(R.id.tvName)!!.text.toString())
+
+        activity.findViewById<View>(R.id.llDiscountBalance)!!.performClick()
+        val discounts = Robolectric.buildActivity(HUAEActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            .findViewById<RecyclerView>(R.id.rvDiscountStatus)!!
+        SignedInAccounts.waitUntil { discounts.childCount > 1 }
+        assertEquals("INV0002", discounts.getChildAt(1).findViewById<TextView>(R.id.tvBillNo)!!.text.toString())
     }
 }
