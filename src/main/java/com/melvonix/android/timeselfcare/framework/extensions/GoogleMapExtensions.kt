@@ -27,7 +27,7 @@ fun <T : MarkerDisplay> GoogleMap.addAndProcessMarkerDisplays(markerDisplays: Li
                         .position(newPos)
                         .title(it.markerName)
                         .icon(BitmapDescriptorFactory.fromResource(it.markerIcon))
-        )
+        )!!
         // The tag keeps the source item so callers can map a marker back to its data.
         marker.tag = it
         markers.add(marker)
