@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.dynamiclinks.ktx (Firebase Dynamic Links Kotlin extensions,
+// Stand-in for com.google.firebase.dynamiclinks.ktx (firebase-dynamic-links-ktx is not served; the real firebase-dynamic-links 18.0.0 is used),
 // not served): Firebase.dynamicLinks.
 package com.google.firebase.dynamiclinks.ktx
 
