@@ -255,6 +255,8 @@ class NceScreensTest {
         waitUntil("own gateway found") { confirm.isEnabled }
         confirm.performClick()
         waitUntil("renamed after the Wi-Fi") { gateway().getString("familyName") == "Home-2.4G" }
+        // The dialog closes once the gateway list is loaded again.
+        waitUntil("replace dialog closed") { screen.supportFragmentManager.findFragmentByTag("NceReplaceGatewayDialog") == null }
 
         page.binding.tvRemoveWifiNetwork.performClick()
         screen.shown<DialogFragment>("commonDialog").dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
@@ -283,6 +285,7 @@ class NceScreensTest {
         confirm.performClick()
 
         waitUntil("gateway bound") { gateway().getBooleanValue("bound") }
+        waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
         assertEquals("Home-2.4G", gateway().getString("familyName"))
         // The laptop and the phone are online, the tablet is not.
         waitUntil("device count") { page.view?.findViewById<TextView>(R.id.tvDeviceCount)?.text == "2" }
