@@ -330,7 +330,9 @@ object NCEWrapper {
 
                 // With no current gateway the load still counts as success. connectedDevices and
                 // device types are left as they were before the call.
-                val res = queryLanDeviceListEx(curGatewayDevId ?: let {
+                // The gateway is read once: a reload running at the same time may clear it meanwhile.
+                val devId = curGatewayDevId
+                val res = queryLanDeviceListEx(devId ?: let {
                     AppLog.w(TAG, "saveGatewayList: curGatewayDevId is null -> still return empty AppConnectedDevice list ")
                     continuation.resume(true)
                     return@launch
@@ -366,7 +368,7 @@ object NCEWrapper {
 
                     // MACs are sent in batches of at most 50. For example, 120 unknown MACs go out
                     // as 50, 50 and then 20, and the short last batch clears the list and breaks.
-                    val deviceTypeRes = queryLanDeviceManufacturingInfoList(curGatewayDevId!!, macList.take(50))
+                    val deviceTypeRes = queryLanDeviceManufacturingInfoList(devId, macList.take(50))
 
                     if (!deviceTypeRes.success) {
                         AppLog.w(
