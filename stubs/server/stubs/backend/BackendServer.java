@@ -240,25 +240,30 @@ public final class BackendServer {
         }
     }
 
-    /** Reads request bodies: JSON objects, url-encoded forms and the text parts of multipart forms. */
+    /**
+     * Reads request bodies: JSON objects, url-encoded forms and multipart forms, whose file parts
+     * give their file name under the part's name and their bytes, base64, under name + ".base64".
+     */
     static final class Requests {
         static Map<String, String> params(String contentType, byte[] body) {
             Map<String, String> params = new LinkedHashMap<>();
             String text = new String(body, StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("multipart/")) {
                 String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-                for (String part : text.split(boundary)) {
+                // Read byte for byte, so that file parts keep their bytes.
+                for (String part : new String(body, StandardCharsets.ISO_8859_1).split(boundary)) {
                     int end = part.indexOf("\r\n\r\n");
-                    String head = end < 0 ? "" : part.substring(0, end);
+                    String head = end < 0 ? "" : utf8(part.substring(0, end));
                     if (!head.contains("name=\"")) continue;
                     String name = head.replaceAll("(?s).*[^e]name=\"([^\"]*)\".*", "$1");
+                    String value = part.substring(end + 4);
+                    value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
                     if (head.contains("filename=")) {
-                        // A file part is kept by its file name.
                         params.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                        params.put(name + ".base64", Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
                         continue;
                     }
-                    String value = part.substring(end + 4);
-                    params.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                    params.put(name, utf8(value));
                 }
             } else if (text.trim().startsWith("{")) {
                 Json.object(text).forEach((k, v) -> params.put(k, v == null ? null : String.valueOf(v)));
@@ -270,6 +275,10 @@ public final class BackendServer {
                 }
             }
             return params;
+        }
+
+        private static String utf8(String latin1) {
+            return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         }
 
         private static String decode(String s) {

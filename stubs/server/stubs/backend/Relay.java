@@ -43,7 +43,7 @@ final class Relay {
         }
     }
 
-    private final BackendServer server;
+    final BackendServer server;
     private final Map<String, Action> actions = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -127,11 +127,14 @@ final class Support {
         return cast(ticket);
     }
 
-    /** The file parts attachment[0], attachment[1], … by the names they were sent with. */
-    private static Map<String, Object> attachments(Relay.Call c, String ticketId) {
+    /** The file parts attachment[0], attachment[1], … by the names they were sent with, served at their address. */
+    private Map<String, Object> attachments(Relay.Call c, String ticketId) {
         Map<String, Object> files = new LinkedHashMap<>();
         for (int i = 0; c.get("attachment[" + i + "]") != null; i++) {
             String name = ticketId + "-" + c.get("attachment[" + i + "]");
+            String type = java.net.URLConnection.guessContentTypeFromName(name);
+            relay.server.section("files").put(name, map("content_type", type == null ? "application/octet-stream" : type,
+                    "base64", c.get("attachment[" + i + "].base64")));
             files.put(String.valueOf(i), map("name", name, "attachment_url", FILES + name));
         }
         return files;

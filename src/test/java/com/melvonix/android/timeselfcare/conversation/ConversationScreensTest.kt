@@ -1,0 +1,78 @@
+package com.melvonix.android.timeselfcare.conversation
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.toolbox.NetworkImageView
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.common.ImagePreviewActivity
+import com.melvonix.android.timeselfcare.ticket.TicketActivity
+import com.melvonix.android.timeselfcare.ticket.TicketDetailFragment
+import com.melvonix.android.timeselfcare.ticket.attachmentpicker.AttachmentPickerFragment
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** Conversations: on a ticket's detail, a reply with a photo joins the conversation, and its photo opens from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConversationScreensTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun release() = SignedInAccounts.close()
+
+    @Test
+    fun aReplyWithAPhotoJoinsTheTicketAndItsPhotoOpens() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${context.packageName}.com.squareup.picasso")
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
+        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvTicketTitle)?.text?.isNotEmpty() == true }
+        activity.findViewById<View>(R.id.layout_support_video_latest_ticket)!!.performClick()
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.contentContainer) is TicketDetailFragment }
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.contentContainer) as TicketDetailFragment
+
+        // As the attachment picker hands over a photo from the gallery.
+        val photo = File(context.cacheDir, "router.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        detail.onPhotoSelected(arrayListOf(AttachmentPickerFragment.Photo(photo.path, true)))
+        activity.findViewById<TextView>(R.id.messageInputEditText)!!.text = "Still slow tonight."
+        activity.findViewById<View>(R.id.sendImageButton)!!.performClick()
+
+        // The server's copy of the reply comes last, with its photo.
+        val list = activity.findViewById<RecyclerView>(R.id.conversationsRecyclerView)!!
+        val photos = {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView?.takeIf {
+                it.findViewById<TextView>(R.id.bodyTextView)?.text?.toString() == "Still slow tonight."
+            }?.findViewById<ViewGroup>(R.id.photoViewGroup)
+        }
+        SignedInAccounts.waitUntil { (photos()?.childCount ?: 0) == 1 }
+        photos()!!.getChildAt(0).performClick()
+
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name, preview.component!!.className)
+        val image = Robolectric.buildActivity(ImagePreviewActivity::class.java, preview).setup().get()
+        // The image loader hands its replies over after a short delay on the main looper's clock.
+        SignedInAccounts.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            image.findViewById<NetworkImageView>(R.id.image_view)!!.drawable != null
+        }
+    }
+}
