@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** How-to videos: the list, its categories with "all" first, and the category filter. */
+/** How-to videos: the categories with "all" first, and the category filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportVideosTest {
@@ -31,10 +31,10 @@ class SupportVideosTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, ticketVM.videoList.value!!.size)
+        assertEquals(5, ticketVM.videoList.value!!.size)
         val categories = ticketVM.categoryList!!
-        assertEquals(listOf("Getting Started", "Wi-Fi", "Billing"), categories.drop(1))
-        assertEquals(4, ticketVM.filterVideoByCategory(categories.first()).size)
+        assertEquals(listOf("Getting Started", "Wi-Fi", "Billing", "Control Hub"), categories.drop(1))
+        assertEquals(5, ticketVM.filterVideoByCategory(categories.first()).size)
         assertEquals(listOf("Changing your Wi-Fi password", "Placing your router well"),
             ticketVM.filterVideoByCategory("Wi-Fi").map { it.videoTitle })
     }
