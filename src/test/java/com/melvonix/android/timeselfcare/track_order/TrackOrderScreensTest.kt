@@ -1,0 +1,87 @@
+package com.melvonix.android.timeselfcare.track_order
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.kizitonwose.calendar.view.CalendarView
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** Track order: from the order list, an installation date and slot are chosen on the calendar, confirmed, and the order shows them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrackOrderScreensTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun release() = SignedInAccounts.close()
+
+    private fun days(view: View): List<TextView> = if (view.id == R.id.calendarDayText) listOf(view as TextView)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } } ?: listOf()
+
+    @Test
+    fun anInstallationIsScheduledFromTheOrderList() {
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000654321")
+        val orders = Robolectric.buildActivity(TrackOrderListActivity::class.java,
+            Intent(context, TrackOrderListActivity::class.java)).setup().get()
+        SignedInAccounts.waitUntil { orders.findViewById<View>(R.id.tvRescheduleBtn)?.isShown == true }
+        // Taps within half a second of the clock's start are taken for double taps.
+        looper.idleFor(Duration.ofSeconds(1))
+        orders.findViewById<View>(R.id.tvRescheduleBtn)!!.performClick()
+
+        val schedule = Robolectric.buildActivity(ScheduleAppointmentActivity::class.java,
+            shadowOf(orders).nextStartedActivity).setup().get()
+        looper.idleFor(Duration.ofSeconds(1))
+        // Next month: its working days are all open, Sundays are not.
+        schedule.findViewById<View>(R.id.imgSelectDateNext)!!.performClick()
+        val calendar = schedule.findViewById<CalendarView>(R.id.calendarView)!!
+        val black = ContextCompat.getColor(context, R.color.primary_black)
+        val nextMonth = {
+            (calendar.layoutManager as LinearLayoutManager).findViewByPosition(1)
+                ?.let { month -> days(month).filter { it.visibility == View.VISIBLE } } ?: listOf()
+        }
+        SignedInAccounts.waitUntil {
+            looper.idleFor(Duration.ofMillis(200))
+            nextMonth().any { it.currentTextColor != black }
+        }
+        looper.idleFor(Duration.ofSeconds(1))
+        nextMonth().first { it.currentTextColor == black }.performClick()
+
+        val vm = ViewModelProvider(schedule)[OrderAppointmentVm::class.java]
+        SignedInAccounts.waitUntil { vm.timeSlotList.value?.isNotEmpty() == true }
+        looper.idleFor(Duration.ofSeconds(1))
+        schedule.findViewById<View>(R.id.etTimeslot)!!.performClick()
+        // As the drop-down reports the first slot picked.
+        schedule.findViewById<CustomSpinner>(R.id.spinnerTimeSlot)!!.setSelection(0)
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.btnConfirm)!!.isEnabled }
+        schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) != null }
+        schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.textInstallationValue) != null }
+
+        val slot = LocalTime.parse(vm.selectedTimeSlot, DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH))
+        val booked = "${vm.selectedDate} $slot:00"
+        val orderList = ViewModelProvider(orders)[TrackOrderListVm::class.java].trackOrderList
+        SignedInAccounts.waitUntil { orderList.value?.singleOrNull()?.installation_time == booked }
+    }
+}
