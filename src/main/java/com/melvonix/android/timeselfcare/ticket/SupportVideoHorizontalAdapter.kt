@@ -7,8 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.data.utils.ResGetYouTubeList
 import com.melvonix.android.timeselfcare.databinding.ItemHorizontalSupportVideoBinding
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.melvonix.android.timeselfcare.ticket.video.VideoRow
 import my.com.pelnemex.huaweince.nce.Action
 
 /**
@@ -22,25 +21,13 @@ class SupportVideoHorizontalAdapter(
 ) : RecyclerView.Adapter<SupportVideoHorizontalAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemHorizontalSupportVideoBinding) : RecyclerView.ViewHolder(binding.root) {
-        lateinit var data: ResGetYouTubeList.YtVideo
-
-        init {
-            lifecycleOwner.lifecycle.addObserver(binding.playerView)
-            binding.flClickableDetector.setOnClickListener {
-                action.postValue(Action("view", mapOf("data" to data)))
-            }
-        }
+        private val row = VideoRow(binding.playerView, binding.flClickableDetector, lifecycleOwner, action)
 
         fun bindData(video: ResGetYouTubeList.YtVideo) {
-            data = video
+            row.bind(video)
             binding.tvHeaderTitle.text = video.videoTitle
             binding.tvCategory.text = video.videoCategory
             binding.tvDuration.text = video.videoDuration
-            binding.playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
-                override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
-                    youTubePlayer.cueVideo(video.videoId, 0f)
-                }
-            })
         }
     }
 

@@ -9,8 +9,6 @@ import com.melvonix.android.timeselfcare.data.utils.ResGetYouTubeList
 import com.melvonix.android.timeselfcare.databinding.ItemSupportVideoBinding
 import com.melvonix.android.timeselfcare.databinding.ItemSupportVideoFilterBinding
 import com.melvonix.android.timeselfcare.databinding.ItemSupportVideoFilterSummaryBinding
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,29 +56,13 @@ class SupportVideoAdapter(
     }
 
     inner class VideoViewHolder(val binding: ItemSupportVideoBinding) : RecyclerView.ViewHolder(binding.root) {
-        lateinit var data: ResGetYouTubeList.YtVideo
-
-        init {
-            // The player follows the list's lifecycle; the transparent detector above it takes the
-            // taps, which open the full screen player.
-            lifecycleOwner.lifecycle.addObserver(binding.playerView)
-            binding.flClickableDetector.setOnClickListener {
-                action.postValue(Action("view", mapOf("data" to data)))
-            }
-        }
+        private val row = VideoRow(binding.playerView, binding.flClickableDetector, lifecycleOwner, action)
 
         fun bindData(video: ResGetYouTubeList.YtVideo) {
-            data = video
+            row.bind(video) { scope.launch(Dispatchers.Main) { it.cueVideo(video.videoId, 0f) } }
             binding.tvHeaderTitle.text = video.videoTitle
             binding.tvCategory.text = video.videoCategory
             binding.tvDuration.text = video.videoDuration
-            binding.playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
-                override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
-                    scope.launch(Dispatchers.Main) {
-                        youTubePlayer.cueVideo(video.videoId, 0f)
-                    }
-                }
-            })
         }
     }
 
