@@ -6,9 +6,11 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.IAccountRepoListener
 import com.melvonix.android.timeselfcare.data.controller.ProfileDataController
+import com.melvonix.android.timeselfcare.data.controller.ServiceDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Profile
+import com.melvonix.android.timeselfcare.data.model.Service
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthSession
@@ -50,6 +52,18 @@ object SignedInAccounts {
         account.profile = ProfileDataController.getProfileByUsername(account.profileUsername!!)
         TimeSelfCareAccountController.currentAccount = account
         return account
+    }
+
+    /** Loads [account]'s services, as the main screen does before the support screens open. */
+    fun loadServices(context: Context, account: Account) {
+        var loaded = false
+        ServiceDataController.loadServices(context, account = account,
+            listener = object : TimeSelfCareRestClient.LoadListListener<Service> {
+                override fun onComplete(resultList: List<Service>?, nextOffset: Int, totalCount: Int, error: Error?) {
+                    loaded = true
+                }
+            })
+        waitUntil { loaded }
     }
 
     /**

@@ -11,10 +11,9 @@ import com.android.volley.toolbox.NetworkImageView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.ImagePreviewActivity
-import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import com.melvonix.android.timeselfcare.ticket.TicketDetailFragment
+import com.melvonix.android.timeselfcare.ticket.openSupportScreen
 import com.melvonix.android.timeselfcare.ticket.attachmentpicker.AttachmentPickerFragment
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,12 +37,7 @@ class ConversationScreensTest {
 
     @Test
     fun aReplyWithAPhotoJoinsTheTicketAndItsPhotoOpens() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${context.packageName}.com.squareup.picasso")
-        SignedInAccounts.signIn(context)
-        SignedInAccounts.use(context, "1000123456")
-        val activity = Robolectric.buildActivity(TicketActivity::class.java,
-            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvTicketTitle)?.text?.isNotEmpty() == true }
+        val activity = openSupportScreen(context)
         activity.findViewById<View>(R.id.layout_support_video_latest_ticket)!!.performClick()
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.contentContainer) is TicketDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(R.id.contentContainer) as TicketDetailFragment

@@ -2,13 +2,11 @@ package com.melvonix.android.timeselfcare.selfdiagnostics
 
 import android.app.Application
 import com.google.gson.Gson
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.SelfDiagnosticsController
-import com.melvonix.android.timeselfcare.data.controller.ServiceDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
-import com.melvonix.android.timeselfcare.data.model.Service
 import com.melvonix.android.timeselfcare.data.response.ResponseSelfDiagnostic
-import com.melvonix.android.timeselfcare.ticket.SupportSignIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,22 +34,15 @@ class SelfDiagnosisTest {
                     done = true
                 }
             })
-        SupportSignIn.waitUntil { done }
+        SignedInAccounts.waitUntil { done }
         assertNull(failure)
         return Gson().fromJson(reply.toString(), ResponseSelfDiagnostic::class.java)
     }
 
     @Test
     fun firmwareUpgradeIsOfferedThenTheLineIsWell() {
-        SupportSignIn.signIn(context, "1000123456")
-        var loaded = false
-        ServiceDataController.loadServices(context, account = TimeSelfCareAccountController.currentAccount,
-            listener = object : TimeSelfCareRestClient.LoadListListener<Service> {
-                override fun onComplete(resultList: List<Service>?, nextOffset: Int, totalCount: Int, error: Error?) {
-                    loaded = true
-                }
-            })
-        SupportSignIn.waitUntil { loaded }
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.loadServices(context, SignedInAccounts.use(context, "1000123456"))
 
         assertEquals("upgrade_firmware", diagnose("run_diagnostic").data.action)
         assertEquals("show_msg", diagnose("upgrade_firmware").data.action)

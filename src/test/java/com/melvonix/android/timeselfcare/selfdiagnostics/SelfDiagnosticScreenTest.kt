@@ -4,9 +4,6 @@ import android.app.Application
 import android.widget.TextView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
-import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
-import com.melvonix.android.timeselfcare.data.controller.ServiceDataController
-import com.melvonix.android.timeselfcare.data.model.Service
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +25,7 @@ class SelfDiagnosticScreenTest {
     fun openingDiagnosesTheLine() {
         SignedInAccounts.signIn(context)
         val account = SignedInAccounts.use(context, "1000123456")
-        var loaded = false
-        ServiceDataController.loadServices(context, account = account,
-            listener = object : TimeSelfCareRestClient.LoadListListener<Service> {
-                override fun onComplete(resultList: List<Service>?, nextOffset: Int, totalCount: Int, error: Error?) {
-                    loaded = true
-                }
-            })
-        SignedInAccounts.waitUntil { loaded }
+        SignedInAccounts.loadServices(context, account)
 
         val activity = Robolectric.buildActivity(SelfDiagnosticActivity::class.java,
             SelfDiagnosticActivity.newLaunchIntent(context, "1000123456")).setup().get()

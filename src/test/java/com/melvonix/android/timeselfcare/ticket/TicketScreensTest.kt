@@ -20,6 +20,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** Signs in and opens account 1000123456's support screen, once its latest ticket shows. */
+internal fun openSupportScreen(context: Application): TicketActivity {
+        // As Android does at start for the manifest's providers; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${context.packageName}.com.squareup.picasso")
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
+        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvTicketTitle)?.text?.isNotEmpty() == true }
+        return activity
+}
+
 /** Support tickets through the support screens: the latest ticket, the list, the form's checks, raising one, its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,13 +43,7 @@ class TicketScreensTest {
 
     @Test
     fun listRaiseAndOpenATicket() {
-        // As Android does at start for the manifest's providers; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${context.packageName}.com.squareup.picasso")
-        SignedInAccounts.signIn(context)
-        SignedInAccounts.use(context, "1000123456")
-        val activity = Robolectric.buildActivity(TicketActivity::class.java,
-            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvTicketTitle)?.text?.isNotEmpty() == true }
+        val activity = openSupportScreen(context)
 
         activity.findViewById<TextView>(R.id.tvViewAllTickets)!!.performClick()
         val list = { activity.findViewById<RecyclerView>(R.id.ticketsRecyclerView) }

@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.ticket
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.TicketDataController
 import com.melvonix.android.timeselfcare.data.model.Attachment
@@ -24,10 +25,11 @@ class TicketsTest {
 
     @Test
     fun aRaisedTicketWithAPhotoJoinsTheAccountsList() {
-        SupportSignIn.signIn(context, "1000123456")
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
         val ticketVM = TicketVM(SavedStateHandle()).apply { accountNo = "1000123456" }
         ticketVM.loadTickets(context)
-        SupportSignIn.waitUntil { ticketVM.ticketList.value != null }
+        SignedInAccounts.waitUntil { ticketVM.ticketList.value != null }
         val before = ticketVM.ticketList.value!!
         assertTrue(before.any { it.subject == "Slow connection at night" && it.status?.title == "Open" })
 
@@ -47,11 +49,11 @@ class TicketsTest {
                     done = true
                 }
             })
-        SupportSignIn.waitUntil { done }
+        SignedInAccounts.waitUntil { done }
         assertNull(failure)
 
         ticketVM.loadTickets(context)
-        SupportSignIn.waitUntil { ticketVM.ticketList.value?.size == before.size + 1 }
+        SignedInAccounts.waitUntil { ticketVM.ticketList.value?.size == before.size + 1 }
         val raised = ticketVM.ticketList.value!!.single { it.subject == "Router restarts" }
         assertEquals("Hardware", raised.category?.title)
         assertEquals(listOf(raised.id + "-" + photo.name), raised.attachments.map { it.name })
