@@ -270,7 +270,8 @@ class NceScreensTest {
         SignedInAccounts.signIn(ctx)
         SignedInAccounts.use(ctx, "1000123456")
         Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hosting.get()
         val page = NetworkManagementFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         ViewModelProvider(host)[SelfcareActivityVM::class.java].init()
@@ -289,6 +290,7 @@ class NceScreensTest {
         assertEquals("Home-2.4G", gateway().getString("familyName"))
         // The laptop and the phone are online, the tablet is not.
         waitUntil("device count") { page.view?.findViewById<TextView>(R.id.tvDeviceCount)?.text == "2" }
+        hosting.pause().stop().destroy()
     }
 
     @Test
