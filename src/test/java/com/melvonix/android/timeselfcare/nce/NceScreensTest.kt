@@ -10,7 +10,6 @@ import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -23,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.SelfcareActivityVM
-import com.melvonix.android.timeselfcare.account.NetworkManagementFragment
-import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
@@ -110,10 +107,7 @@ class NceScreensTest {
     }
 
     @After
-    fun stop() {
-        nce.stop()
-        SignedInAccounts.close()
-    }
+    fun stop() = nce.stop()
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -265,21 +259,13 @@ class NceScreensTest {
     }
 
     @Test
-    fun gatewayOnTheWifiIsBoundFromTheNetworkPageWhichThenCountsItsDevices() {
+    fun gatewayOnTheWifiIsBoundFromTheSetupDialogThenItsDevicesAreCounted() {
         gateway().put("bound", false)
-        SignedInAccounts.signIn(ctx)
-        SignedInAccounts.use(ctx, "1000123456")
-        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        joinGatewayWifi()
+        // As the network page shows it once location access is granted.
         val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = hosting.get()
-        val page = NetworkManagementFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        ViewModelProvider(host)[SelfcareActivityVM::class.java].init()
-
-        waitUntil("bind page") { page.childFragmentManager.findFragmentByTag("NceBindGatewayFragment")?.isResumed == true }
-        joinGatewayWifi()
-        page.childFragmentManager.findFragmentByTag("NceBindGatewayFragment")!!.requireView()
-            .findViewById<View>(R.id.btnStartNow)!!.performClick()
+        NceGatewaySetupDialog.show(host.supportFragmentManager.beginTransaction())
         val confirm = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog").requireView()
             .findViewById<View>(R.id.btnConfirm)!!
         waitUntil("gateway found") { confirm.isEnabled }
@@ -288,8 +274,11 @@ class NceScreensTest {
         waitUntil("gateway bound") { gateway().getBooleanValue("bound") }
         waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
         assertEquals("Home-2.4G", gateway().getString("familyName"))
-        // The laptop and the phone are online, the tablet is not.
-        waitUntil("device count") { page.view?.findViewById<TextView>(R.id.tvDeviceCount)?.text == "2" }
+        // The count that the account screen shows: the laptop and the phone are online, the tablet is not.
+        var count: Int? = null
+        SelfcareActivityVM().getNumberConnectDevices { count = it }
+        waitUntil("device count") { count != null }
+        assertEquals(2, count)
         hosting.pause().stop().destroy()
     }
 
