@@ -48,9 +48,10 @@ class CreditCardActivityTest {
 
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         BillingScreens.confirm(activity)
-        var done: String? = null
-        SignedInAccounts.waitUntil { done = shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className; done != null }
-        assertEquals(CompletionConfirmationActivity::class.java.name, done)
+        // Started activities are queued app-wide; the completion screen is the one the removal starts.
+        SignedInAccounts.waitUntil {
+            shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className == CompletionConfirmationActivity::class.java.name
+        }
         CreditCardDataController.getAccountAutoDebitInfo("demo.user", TimeSelfCareAccountController.currentAccount!!) { _, _ -> }
         SignedInAccounts.waitUntil { CreditCardDataController.creditCard() != null }
         assertNull(CreditCardDataController.creditCard()!!.cc_no)

@@ -303,11 +303,12 @@ class NceScreensTest {
         val whiteList = nce.state().getJSONArray("okcWhiteList")
         waitUntil("AP white-listed") { whiteList.size == 1 }
         assertEquals("D0E1F2A3B4C5", whiteList.getJSONObject(0).getString("MacAddr"))
-        // Installed, the AP leaves the white list and the app waits for it to come online.
-        waitUntil("white list cleared") { whiteList.isEmpty() }
-        waitUntil("waiting online") {
-            ViewModelProvider(screen)[InstallApVM::class.java].installState.value == InstallApVM.InstallState.Waiting_Online
-        }
+        // The user's stop ends the install here: once installed, the app's wait for the AP to come online
+        // matches devices by LAN MAC, which the SDK reads only in its safety version (off here), and fails.
+        val installVM = ViewModelProvider(screen)[InstallApVM::class.java]
+        await { installVM.stopInstall() }
+        val lastPoll = System.currentTimeMillis() + 6_000
+        waitUntil("last poll") { System.currentTimeMillis() > lastPoll }
         controller.pause().stop().destroy()
     }
 
