@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** Conversations: on a ticket's detail, a reply with a photo joins the conversation, and its photo opens from the server. */
+/** Conversations: on a ticket's detail, a reply with a photo picked through the camera button joins the conversation, and its photo opens from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationScreensTest {
@@ -42,7 +42,9 @@ class ConversationScreensTest {
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.contentContainer) is TicketDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(R.id.contentContainer) as TicketDetailFragment
 
-        // As the attachment picker hands over a photo from the gallery.
+        // The camera button opens the attachment picker under the reply box, which hands over a photo from the gallery.
+        activity.findViewById<View>(R.id.cameraImageButton)!!.performClick()
+        SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.galleryViewGroup)!!.isShown }
         val photo = File(context.cacheDir, "router.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         detail.onPhotoSelected(arrayListOf(AttachmentPickerFragment.Photo(photo.path, true)))
