@@ -68,7 +68,6 @@ final class AccountActions {
     private Map<String, Object> clickNotificationCenter(Relay.Call c) {
         Map<String, Object> item = (Map<String, Object>) part(c, "notification_center").get(c.get("target_id"));
         if (item == null) return error("Notification not found.");
-        item.put("status", "read");
         item.put("is_new", false);
         return envelope("ok", "");
     }

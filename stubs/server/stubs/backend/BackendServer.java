@@ -157,7 +157,10 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
-        if (PAYMENT_ACTIONS.contains(params.get("action"))) {
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) {
+            send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (PAYMENT_ACTIONS.contains(params.get("action"))) {
             // The payment page: the app's web view follows to the success or failed page.
             @SuppressWarnings("unchecked")
             Map<String, Object> result = (Map<String, Object>) answer;
@@ -165,11 +168,9 @@ public final class BackendServer {
             ex.getResponseHeaders().set("Location", page + "?message="
                     + java.net.URLEncoder.encode(String.valueOf(result.get("message")), StandardCharsets.UTF_8));
             send(ex, 303, "text/plain", new byte[0]);
-            return;
+        } else {
+            sendJson(ex, answer);
         }
-        Object html = ((Map<?, ?>) answer).get("html");
-        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
-        else sendJson(ex, answer);
     }
 
     private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");

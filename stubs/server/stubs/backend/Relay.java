@@ -171,22 +171,36 @@ final class Relay {
         return ok(map("username", c.username, "session_id", c.get("session_id")));
     }
 
+    /**
+     * The user is found by user name or account number. A user with more than one address (its
+     * own and its accounts' profiles) chooses one first ("multiple_email"); the link then goes to
+     * the chosen address, or at once to the only one.
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> forgotPassword(Call c) {
         String search = c.get("search_account") != null ? c.get("search_account") : c.get("username");
         for (Map.Entry<String, Object> e : server.section("users").entrySet()) {
             Map<String, Object> user = (Map<String, Object>) e.getValue();
-            if (e.getKey().equals(search) || ((List<Object>) user.get("accounts")).contains(search)) {
-                String email = (String) user.get("email");
-                String target = c.get("target_email");
-                if (target != null && !target.equals(email)) return error("The email address does not match.");
-                Map<String, Object> answer = envelope("ok", target != null
-                        ? "A link to reset the password was sent to " + mask(email) + "." : "");
-                answer.put("type", target != null ? "sent" : "email");
-                answer.put("email_list", list(email));
-                answer.put("email_list_mask", list(mask(email)));
-                return answer;
+            boolean byName = e.getKey().equals(search);
+            if (!byName && !((List<Object>) user.get("accounts")).contains(search)) continue;
+            List<Object> emails = list(user.get("email")), masked = list(mask((String) user.get("email")));
+            for (Object no : (List<Object>) user.get("accounts")) {
+                Object email = ((Map<String, Object>) section("accounts", (String) no).get("profile")).get("email");
+                if (email != null && !emails.contains(email)) {
+                    emails.add(email);
+                    masked.add(mask((String) email));
+                }
             }
+            String target = c.get("target_email");
+            if (target != null && !emails.contains(target)) return error("The email address does not match.");
+            boolean choose = target == null && emails.size() > 1;
+            Map<String, Object> answer = envelope(choose ? "multiple_email" : "ok", choose
+                    ? "This ID has more than one email address. Choose where to send the reset link."
+                    : "A link to reset the password was sent to " + mask(target != null ? target : (String) emails.get(0)) + ".");
+            answer.put("type", (byName ? "Username: " : "Account no: ") + search);
+            answer.put("email_list", emails);
+            answer.put("email_list_mask", masked);
+            return answer;
         }
         return error("Your account does not exist.");
     }
@@ -226,6 +240,9 @@ final class Relay {
         if (password == null || !password.equals(c.get("retype_password"))) return error("Passwords do not match.");
         if (password.length() < 8) return error("Password must have at least 8 characters.");
         user.put("password", password);
+        // A forced password change is done; one forced with an e-mail update leaves the e-mail task.
+        if ("update_password_email_address".equals(user.get("todo"))) user.put("todo", "update_email_address");
+        else if ("update_password".equals(user.get("todo"))) user.remove("todo");
         return envelope("ok", "Password changed.");
     }
 
@@ -273,6 +290,8 @@ final class Relay {
             return envelope("failed", "Invalid email address.");
         }
         section("users", c.username).put("email", email);
+        // A forced e-mail update is done.
+        section("users", c.username).remove("todo", "update_email_address");
         for (Object no : (List<Object>) section("users", c.username).get("accounts")) {
             ((Map<String, Object>) section("accounts", (String) no).get("profile")).put("email", email);
         }
@@ -418,16 +437,13 @@ final class Relay {
         return envelope("ok", "Billing information updated.");
     }
 
-    /** Reading the notification centre marks its items as seen. */
+    /** An item stays new until click_notification_center marks it seen. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> notificationCenter(Call c) {
         Map<String, Object> items = (Map<String, Object>) ownAccount(c).get("notification_center");
-        Map<String, Object> answer = Json.copy(items);
         boolean gotNew = false;
-        for (Object item : items.values()) {
-            gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).put("is_new", false));
-        }
-        return ok(map("got_new", gotNew, "notification_center", answer));
+        for (Object item : items.values()) gotNew |= Boolean.TRUE.equals(((Map<String, Object>) item).get("is_new"));
+        return ok(map("got_new", gotNew, "notification_center", Json.copy(items)));
     }
 
     // endregion -------------------------------------------------------------------------------
@@ -551,7 +567,8 @@ final class Relay {
     /**
      * Registers (autodebit_action=new) or changes (modify) the auto-debit card, then charges the
      * outstanding total (autodebit_payment=bill_payment) or only verifies the card (verify_cc).
-     * Without card details, the registered card is charged.
+     * Without card details, the registered card is charged; with none registered, the answer is
+     * the registration page, which asks for the card and posts it back with the request's fields.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> makePaymentAutoDebit(Call c) {
@@ -571,7 +588,7 @@ final class Relay {
             card = map("cc_no", "************" + number.substring(12), "cc_name", c.get("cc_name"),
                     "cc_type_id", c.get("cc_type_id"), "cc_expiry", month + "/" + year, "cc_cvv", null);
         } else if (card == null) {
-            return error("No card is registered for auto-debit.");
+            return registrationPage(c);
         }
         double amount;
         try {
@@ -581,7 +598,33 @@ final class Relay {
         }
         account.put("autodebit", card);
         if ("bill_payment".equals(c.get("autodebit_payment"))) pay(account, amount);
-        return envelope("ok", "Auto-debit card " + card.get("cc_no") + " registered.");
+        return envelope("ok", "Auto-debit card " + card.get("cc_no") + (number != null ? " registered."
+                : String.format(" charged RM%.2f.", amount)));
+    }
+
+    private static final List<String> CARD_FIELDS = List.of("cc_no", "cc_name", "cc_type_id", "cc_expiry_month", "cc_expiry_year", "cc_cvv_no");
+
+    /** The card form: the request's other fields ride along hidden, and it posts back to the same address. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> registrationPage(Call c) {
+        StringBuilder html = new StringBuilder("<html><body><h1>Register your card</h1><form method=\"post\" action=\"\">");
+        c.params.forEach((k, v) -> {
+            if (!CARD_FIELDS.contains(k)) html.append("<input type=\"hidden\" name=\"").append(escape(k)).append("\" value=\"").append(escape(v)).append("\">");
+        });
+        html.append("<p>Card type <select name=\"cc_type_id\">");
+        ((Map<String, Object>) server.data.get("card_types")).forEach((id, name) -> html.append("<option value=\"").append(id)
+                .append(id.equals(c.get("cc_type_id")) ? "\" selected>" : "\">").append(escape(String.valueOf(name))).append("</option>"));
+        html.append("</select></p><p>Name on card <input name=\"cc_name\"></p><p>Card number <input name=\"cc_no\" maxlength=\"16\"></p>")
+                .append("<p>Expiry month (MM) <input name=\"cc_expiry_month\" maxlength=\"2\"> year (YY) <input name=\"cc_expiry_year\" maxlength=\"2\"></p>")
+                .append("<p>Security code <input name=\"cc_cvv_no\" maxlength=\"3\"></p>")
+                .append(String.format("<button type=\"submit\">Pay RM%s</button></form></body></html>", escape(c.get("amount"))));
+        Map<String, Object> answer = envelope("ok", "");
+        answer.put("html", html.toString());
+        return answer;
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     @SuppressWarnings("unchecked")

@@ -305,7 +305,8 @@ final class Support {
         Map<String, Object> appointment = map("id", String.valueOf(startAt.hashCode() & 0x7fffffff),
                 "service_order_type_id", "1", "sales_order_no", c.get("sales_order_no"), "funnel_no", null,
                 "nis_code", c.get("niscode"), "installer_company_id", "1", "appointment_start_at", startAt,
-                "created_at", now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                "created_at", now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                "email", relay.section("users", c.username).get("email"));
         attributes.put("appointment_data", map("request_status", "requested",
                 "data", map("latest_active_appointment", appointment)));
         Map<String, Object> answer = envelope("ok", "Your installation is scheduled.");

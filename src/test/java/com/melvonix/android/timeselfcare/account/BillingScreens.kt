@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Test helper for the billing screens: signs in and loads the account's latest bill as the main
@@ -69,11 +70,34 @@ object BillingScreens {
     }
 
     /** Posts what the payment window posts; gives the page that the back end sends it on to. */
-    fun postToPaymentPage(started: Intent): String {
-        val connection = URL(started.getStringExtra(PaymentWebActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+    fun postToPaymentPage(started: Intent): String =
+        post(started.getStringExtra(PaymentWebActivity.EXTRA_URL)!!, started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!)
+            .getHeaderField("Location")
+
+    /**
+     * Fills the form of the page that the payment window shows with [typed] (each a field that the
+     * page asks for) and posts it as a browser does, to the page's own address (its action is
+     * empty); gives the page that the back end sends it on to.
+     */
+    fun fillPaymentPage(started: Intent, typed: Map<String, String>): String {
+        val url = started.getStringExtra(PaymentWebActivity.EXTRA_URL)!!
+        val page = post(url, started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!).inputStream.bufferedReader().readText()
+        val form = linkedMapOf<String, String>()
+        Regex("""<input[^>]*? name="([^"]*)"(?: value="([^"]*)")?""").findAll(page).forEach { form[it.groupValues[1]] = it.groupValues[2] }
+        Regex("""<select name="([^"]*)">.*?<option value="([^"]*)" selected""").findAll(page).forEach { form[it.groupValues[1]] = it.groupValues[2] }
+        typed.keys.forEach { check(it in form) { "the page asks for no $it" } }
+        form.putAll(typed)
+        val body = form.entries.joinToString("&") { (k, v) ->
+            URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v.replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"), "UTF-8")
+        }
+        return post(url, body.toByteArray()).getHeaderField("Location")
+    }
+
+    private fun post(url: String, body: ByteArray): HttpURLConnection {
+        val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         connection.doOutput = true
-        connection.outputStream.use { it.write(started.getByteArrayExtra(PaymentWebActivity.EXTRA_POST_BODY)!!) }
-        return connection.getHeaderField("Location")
+        connection.outputStream.use { it.write(body) }
+        return connection
     }
 }

@@ -3,9 +3,13 @@ package com.melvonix.android.timeselfcare.auth
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +26,9 @@ class ResetPasswordFragmentTest {
     @After
     fun close() = SignedInAccounts.close()
 
+    /** A user with two addresses picks one; the result page names the address the link went to. */
     @Test
-    fun forgotPasswordReachesTheResultPage() {
+    fun forgotPasswordSendsTheLinkToTheChosenAddress() {
         BackendServer.start()
         val intent = AuthenticationActivity.newLaunchIntent(
             RuntimeEnvironment.getApplication(), AuthenticationActivity.AuthenticationAction.LOGIN
@@ -34,12 +39,15 @@ class ResetPasswordFragmentTest {
         activity.findViewById<EditText>(R.id.customerIdTextInput)!!.setText("demo.user")
         activity.findViewById<View>(R.id.resetPasswordButton)!!.performClick()
 
-        val end = System.currentTimeMillis() + 15_000
-        fun shown() = activity.supportFragmentManager.fragments.any { it is ResetPasswordResultFragment }
-        while (!shown() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(shown())
+        val emails = activity.findViewById<RecyclerView>(R.id.rvEmail)!!
+        SignedInAccounts.waitUntil { emails.childCount >= 2 }
+        val chosen = emails.getChildAt(1).findViewById<RadioButton>(R.id.rbEmail)!!
+        chosen.performClick()
+        activity.findViewById<View>(R.id.resetPasswordButton)!!.performClick()
+
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.fragments.any { it is ResetPasswordResultFragment } }
+        val result = activity.supportFragmentManager.fragments.filterIsInstance<ResetPasswordResultFragment>().single()
+        assertEquals("Username: demo.user", result.requireView().findViewById<TextView>(R.id.tvIdType)!!.text.toString())
+        assertTrue(result.requireView().findViewById<TextView>(R.id.tvDescription)!!.text.contains(chosen.text))
     }
 }

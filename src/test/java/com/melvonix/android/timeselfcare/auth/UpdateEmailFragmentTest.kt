@@ -7,8 +7,11 @@ import android.widget.EditText
 import com.melvonix.android.timeselfcare.LaunchActivity
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,7 @@ class UpdateEmailFragmentTest {
         var next: Intent? = null
         assertTrue(waitFor { next = shadowOf(activity).nextStartedActivity; next != null })
         assertEquals(LaunchActivity::class.java.name, next!!.component!!.className)
+        // Signed in again, the forced update is done.
+        assertNull(runBlocking { ApiHelper.login("mail.user", "Mail#Pass11") { throw it } }!!.data.todo)
     }
 }

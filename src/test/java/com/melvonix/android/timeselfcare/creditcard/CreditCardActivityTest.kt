@@ -1,6 +1,7 @@
 package com.melvonix.android.timeselfcare.creditcard
 
 import android.app.Application
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
@@ -12,7 +13,6 @@ import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountCont
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +25,12 @@ import org.robolectric.annotation.Config
 class CreditCardActivityTest {
     @After fun close() = SignedInAccounts.close()
 
-    /** The card registered at the back end pays the outstanding bill, then its remove row drops it. */
+    /**
+     * The card registered at the back end pays the outstanding bill, then its remove row drops it;
+     * a card then registered on the payment page is listed and pays by auto-debit.
+     */
     @Test
-    fun paysTheBillByTheAutoDebitCardThenRemovesIt() {
+    fun paysByTheAutoDebitCardRemovesItThenRegistersAnother() {
         val activity = BillingScreens.open(CreditCardActivity::class.java, icon = R.id.ivAutodebit)
         val list = BillingScreens.find<CreditCardsListFragment>(activity, "CreditCardsListFragment")
         // The card, then the row that removes it.
@@ -52,8 +55,24 @@ class CreditCardActivityTest {
         SignedInAccounts.waitUntil {
             shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className == CompletionConfirmationActivity::class.java.name
         }
-        CreditCardDataController.getAccountAutoDebitInfo("demo.user", TimeSelfCareAccountController.currentAccount!!) { _, _ -> }
-        SignedInAccounts.waitUntil { CreditCardDataController.creditCard() != null }
-        assertNull(CreditCardDataController.creditCard()!!.cc_no)
+
+        // The completion screen closes the card screen; opened again, it offers registration.
+        val again = BillingScreens.open(CreditCardActivity::class.java, icon = R.id.ivAutodebit)
+        val emptyList = BillingScreens.find<CreditCardsListFragment>(again, "CreditCardsListFragment")
+        SignedInAccounts.waitUntil { CreditCardDataController.creditCard()?.cc_exist == false }
+        assertEquals(0, emptyList.creditCardsAdapter.itemCount)
+        again.requireViewById<View>(R.id.registerButton).performClick()
+        BillingScreens.confirm(again)
+        val registration = shadowOf(again).nextStartedActivityForResult.intent
+        assertTrue(BillingScreens.fillPaymentPage(registration, mapOf("cc_name" to "DEMO USER", "cc_no" to "4111222233334444",
+            "cc_expiry_month" to "09", "cc_expiry_year" to "29", "cc_cvv_no" to "123")).startsWith("payment_success.php"))
+
+        val third = BillingScreens.open(CreditCardActivity::class.java, icon = R.id.ivAutodebit)
+        val newList = BillingScreens.find<CreditCardsListFragment>(third, "CreditCardsListFragment")
+        SignedInAccounts.waitUntil { newList.creditCardsAdapter.itemCount == 2 }
+        assertEquals("************4444", CreditCardDataController.creditCard()!!.cc_no)
+        third.requireViewById<RecyclerView>(R.id.creditCardsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val charged = BillingScreens.postToPaymentPage(shadowOf(third).nextStartedActivityForResult.intent)
+        assertTrue(charged, charged.startsWith("payment_success.php") && charged.contains("4444"))
     }
 }

@@ -11,6 +11,7 @@ import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,9 @@ class ChangePasswordFragmentTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("ok", runBlocking { ApiHelper.login("renew.user", "Renew#Pass2") { throw it } }!!.status)
+        // Signed in again, the forced change is done.
+        val again = runBlocking { ApiHelper.login("renew.user", "Renew#Pass2") { throw it } }!!
+        assertEquals("ok", again.status)
+        assertNull(again.data.todo)
     }
 }

@@ -13,6 +13,7 @@ import com.kizitonwose.calendar.view.CalendarView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +79,9 @@ class TrackOrderScreensTest {
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) != null }
         schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.textInstallationValue) != null }
+        // The requested page names the signed-in user's address.
+        assertEquals(context.getString(R.string.send_email_after_request, "demo.user@isp.example"),
+            schedule.findViewById<TextView>(R.id.textDesc)!!.text.toString())
 
         val slot = LocalTime.parse(vm.selectedTimeSlot, DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH))
         val booked = "${vm.selectedDate} $slot:00"
