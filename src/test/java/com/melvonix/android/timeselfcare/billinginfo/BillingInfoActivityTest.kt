@@ -4,11 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import com.google.android.material.textfield.TextInputLayout
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
@@ -17,6 +15,9 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.BillingInfoDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.BillingInfo
+import com.melvonix.android.timeselfcare.field
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.viewsWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,8 +64,8 @@ class BillingInfoActivityTest {
         val edit = shadowOf(activity).nextStartedActivityForResult
         val form = Robolectric.buildActivity(BillingInfoActivity::class.java, edit.intent).setup().get()
         val view = BillingScreens.find<Fragment>(form, "BillingInfoFormFragment").requireView()
-        view.requireViewById<EditText>(R.id.billAddress2EditText).setText("Jalan Baru")
-        view.requireViewById<View>(R.id.saveButton).performClick()
+        view.field("Street").editText!!.setText("Jalan Baru")
+        view.tap("Save")
         BillingScreens.confirm(form)
         SignedInAccounts.waitUntil { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
@@ -91,9 +92,9 @@ class BillingInfoActivityTest {
         val intent = BillingInfoActivity.newLaunchIntent(RuntimeEnvironment.getApplication(), "1000654321").setAction(Intent.ACTION_EDIT)
         val form = Robolectric.buildActivity(BillingInfoActivity::class.java, intent).setup().get()
         val view = BillingScreens.find<Fragment>(form, "BillingInfoFormFragment").requireView()
-        val zip = view.requireViewById<TextInputLayout>(R.id.billZipTextInputLayout)
-        val unit = view.requireViewById<TextInputLayout>(R.id.billUnitTextInputLayout)
-        val save = view.requireViewById<View>(R.id.saveButton)
+        val zip = view.field("Postcode *")
+        val unit = view.field("Unit *")
+        val save = view.viewsWithText("Save").single()
 
         zip.editText!!.requestFocus()
         zip.editText!!.setText("473")
@@ -103,7 +104,7 @@ class BillingInfoActivityTest {
         assertNull(zip.error)
         assertTrue(save.isEnabled)
 
-        val city = view.requireViewById<TextInputLayout>(R.id.billCityTextInputLayout)
+        val city = view.field("City *")
         city.editText!!.requestFocus()
         city.editText!!.setText(" ")
         assertEquals(view.context.getString(R.string.error_message_field_required), city.error.toString())

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +31,9 @@ class ContactUsTest {
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.newLaunchIntent(context)).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.tvContactUsHotlineLocal) != null }
-        activity.findViewById<View>(R.id.tvContactUsHotlineLocal)!!.performClick()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows(number) }
+        screen.tap(number)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(number, dial.data!!.schemeSpecificPart)

@@ -4,8 +4,11 @@ import android.app.Application
 import android.view.View
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +47,9 @@ class LiveChatChoiceTest {
         liveChat().putAll(mapOf("opens" to "00:00", "closes" to "23:59:59.999"))
         activity.findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
         SignedInAccounts.waitUntil { shown("LiveChatSelectionDlg") }
+        val choices = activity.supportFragmentManager.findFragmentByTag("LiveChatSelectionDlg")!!.requireView()
+        assertTrue(choices.shows("Live Chat") && choices.shows("FAQ"))
+        choices.tap("Chat with us")
 
         liveChat()["enabled"] = false
         activity.findViewById<View>(R.id.btnRaiseATicket)!!.performClick()

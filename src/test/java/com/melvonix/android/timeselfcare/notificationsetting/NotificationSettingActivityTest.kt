@@ -1,12 +1,11 @@
 package com.melvonix.android.timeselfcare.notificationsetting
 
-import android.view.View
-import android.widget.CompoundButton
-import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.NotificationSettingDataController
 import com.melvonix.android.timeselfcare.data.model.NotificationSetting
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +29,12 @@ class NotificationSettingActivityTest {
 
         val activity = Robolectric.buildActivity(NotificationSettingActivity::class.java,
             NotificationSettingActivity.newLaunchIntent(context, account.accountNo)).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<CompoundButton>(R.id.tbEmailNotification)?.isChecked == true }
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows("E-mail: On") }
 
-        activity.findViewById<CompoundButton>(R.id.tbSmsNotification)!!.isChecked = true
-        activity.findViewById<CompoundButton>(R.id.tbEmailNotification)!!.isChecked = false
-        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        screen.tap("SMS: Off")
+        screen.tap("E-mail: On")
+        screen.tap("Save")
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("CompletionConfirmationFragment") != null }
 
         var reread: List<NotificationSetting>? = null

@@ -8,6 +8,8 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +40,9 @@ class ChangePasswordFragmentTest {
         activity.findViewById<View>(R.id.saveButton)!!.performClick()
 
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment).requireView()
+        assertTrue(dialog.shows("Password changed") && dialog.shows("Your password has been changed."))
+        dialog.tap("Ok")
         SignedInAccounts.waitUntil { true }
 
         assertTrue(activity.isFinishing)

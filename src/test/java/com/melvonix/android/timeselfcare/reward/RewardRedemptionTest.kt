@@ -9,6 +9,7 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.RewardDataController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Reward
+import com.melvonix.android.timeselfcare.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -61,7 +62,7 @@ class RewardRedemptionTest {
         val codes = activity.findViewById<LinearLayout>(R.id.voucherCodeView)!!
         assertEquals(grabbed.code!!.first(), codes.getChildAt(0).findViewById<TextView>(R.id.voucherCodeTextView)!!.text.toString())
 
-        activity.findViewById<android.view.View>(R.id.actionButton)!!.performClick()
+        activity.window.decorView.tap("Redeem")
         SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(CompletionConfirmationActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.account.controlhub.ControlHubVideoListActivity
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +64,23 @@ class SupportVideoScreensTest {
         bridge.javaClass.getMethod("sendReady").invoke(bridge)
         SignedInAccounts.waitUntil { shadowOf(web).lastLoadedUrl?.contains("vid00000002") == true }
         assertTrue(player.isPlayerReady)
+    }
+
+    /** The list's category row opens the categories; picking one leaves that category's videos. */
+    @Test
+    fun aPickedCategoryFiltersTheList() {
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456", openYoutubeList = true)).setup().get()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows("All Categories") }
+        screen.tap("All Categories")
+        val filter = { activity.supportFragmentManager.findFragmentByTag("SupportVideoCategroyFilterDialog")?.view }
+        SignedInAccounts.waitUntil { filter()?.shows("Control Hub") == true }
+        filter()!!.tap("Wi-Fi")
+        // The category row and its summary, then the category's two videos.
+        SignedInAccounts.waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount == 4 }
     }
 
     @Test
