@@ -35,13 +35,17 @@ class SupportVideoScreensTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    @Test
-    fun aListedVideoPlaysFullScreen() {
+    /** The how-to video list, as the performance summary opens it. */
+    private fun openVideoList(): TicketActivity {
         SignedInAccounts.signIn(context)
         SignedInAccounts.use(context, "1000123456")
-        // As the performance summary opens the how-to videos.
-        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+        return Robolectric.buildActivity(TicketActivity::class.java,
             TicketActivity.newLaunchIntent(context, accountNo = "1000123456", openYoutubeList = true)).setup().get()
+    }
+
+    @Test
+    fun aListedVideoPlaysFullScreen() {
+        val activity = openVideoList()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val row = { title: String ->
             (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
@@ -69,10 +73,7 @@ class SupportVideoScreensTest {
     /** The list's category row opens the categories; picking one leaves that category's videos. */
     @Test
     fun aPickedCategoryFiltersTheList() {
-        SignedInAccounts.signIn(context)
-        SignedInAccounts.use(context, "1000123456")
-        val activity = Robolectric.buildActivity(TicketActivity::class.java,
-            TicketActivity.newLaunchIntent(context, accountNo = "1000123456", openYoutubeList = true)).setup().get()
+        val activity = openVideoList()
         val screen = activity.window.decorView
         SignedInAccounts.waitUntil { screen.shows("All Categories") }
         screen.tap("All Categories")
