@@ -136,6 +136,19 @@ public final class BackendServer {
         return new FileInputStream(new File("stubs/data", name));
     }
 
+    /**
+     * The service that the relay's get_huawei_sso_authcode issued this code for, or null; a code
+     * is taken once (the home-network cloud stand-in checks the app's sign-in with it).
+     */
+    public static synchronized String takeAuthCode(String code) {
+        if (running == null) return null;
+        synchronized (running.data) {
+            Map<?, ?> codes = (Map<?, ?>) running.data.get("auth_codes");
+            Object issued = codes == null ? null : codes.remove(code);
+            return issued == null ? null : (String) ((Map<?, ?>) issued).get("service_id");
+        }
+    }
+
     @SuppressWarnings("unchecked")
     Map<String, Object> section(String name) {
         return (Map<String, Object>) data.get(name);

@@ -14,10 +14,11 @@ public final class RequestUrlUtil {
     }
 
     /**
-     * This build talks to servers that take the plain (not the safety) interface version.
+     * This build is the safety version: it registers the consumer-app (XC) services, signs in
+     * through the consumer login, and reads the gateway's extended device records (LAN MAC, AP).
      */
     public static boolean isSafeteyVersion() {
-        return false;
+        return true;
     }
 
     /**

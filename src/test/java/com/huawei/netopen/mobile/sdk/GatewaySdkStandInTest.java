@@ -16,6 +16,9 @@ import com.huawei.netopen.mobile.sdk.service.message.pojo.NotificationMessage;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthParam;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthToken;
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper;
+import com.melvonix.android.timeselfcare.data.utils.ResGetAuthCode;
+import com.melvonix.android.timeselfcare.data.utils.ResLogin;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,12 +34,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.backend.BackendServer;
 import stubs.nce.NceStubServer;
 
 /**
  * The gateway SDK started as NCEWrapper starts it (app authorisation against
- * nce.provider.example:30110) logs in to the stand-in and runs gateway commands through its own
- * service classes. Needs the host names mapped to 127.0.0.1 (jdk.net.hosts.file).
+ * nce.provider.example:30110) logs in to the stand-in with an auth code from the app's back end and
+ * runs gateway commands through its own service classes. Needs the host names mapped to 127.0.0.1
+ * (jdk.net.hosts.file).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -56,17 +63,25 @@ public class GatewaySdkStandInTest {
     }
 
     @Before
-    public void initLikeNceWrapper() {
+    public void initLikeNceWrapper() throws InterruptedException {
+        ApiHelper.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+        ResLogin login = BuildersKt.<ResLogin>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                ApiHelper.INSTANCE.login("demo.user", "Secret#2024", e -> { throw new AssertionError(e); }, c));
+        ResGetAuthCode code = BuildersKt.<ResGetAuthCode>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                ApiHelper.INSTANCE.getAuthCode("demo.user", "1000123456", "S1000123456", "test-device",
+                        login.getData().getSession_id(), c));
+
         AppAuthParam authParam = new AppAuthParam();
         authParam.setPort(30110);
         authParam.setNetopenServer("nce.provider.example");
         authParam.setLocale(Locale.ENGLISH);
-        authParam.setUserName("demo");
+        authParam.setUserName("S1000123456");
         authParam.setCtx(RuntimeEnvironment.getApplication());
         Result<AppAuthResult> init = new Result<>();
         HwNetopenMobileSDK.initWithAppAuth(authParam, () -> {
             AppAuthToken token = new AppAuthToken();
-            token.setToken("auth-code-from-app-backend");
+            token.setToken(code.getAuthcode());
             return token;
         }, init);
         assertTrue(init.await().isSuccess());

@@ -10,6 +10,7 @@ import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -22,12 +23,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.SelfcareActivityVM
+import com.melvonix.android.timeselfcare.account.PerformanceSummaryFragment
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
 import com.melvonix.android.timeselfcare.nce.data.NceAppProfile
 import com.melvonix.android.timeselfcare.nce.devins.DeviceInstallationActivity
-import com.melvonix.android.timeselfcare.nce.devins.InstallApVM
 import com.melvonix.android.timeselfcare.nce.devins.InstallAp_WA8021V5_Fragment
 import com.melvonix.android.timeselfcare.nce.gateway.NceGatewaySetupDialog
 import com.melvonix.android.timeselfcare.nce.gateway.NceReplaceGatewayDialog
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.nce.NceStubServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * The home-network screens, started with the intents the app builds, for a user signed in through
@@ -74,12 +78,12 @@ class NceScreensTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private lateinit var nce: NceStubServer
 
-    /** Idles the main looper until the condition holds, for up to 30 s. */
+    /** Runs the main looper, its clock keeping pace with the wall clock, until the condition holds, for up to 30 s. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no $what in 30 s" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -107,7 +111,10 @@ class NceScreensTest {
     }
 
     @After
-    fun stop() = nce.stop()
+    fun stop() {
+        nce.stop()
+        SignedInAccounts.close()
+    }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -140,7 +147,8 @@ class NceScreensTest {
         shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    private fun gateway() = nce.state().getJSONObject("gateway")
+    /** demo.user's broadband service (S1000123456) is the cloud account whose family holds the gateway. */
+    private fun families() = nce.state().getJSONArray("users").getJSONObject(0).getJSONArray("families")
 
     private fun device(index: Int) = nce.state().getJSONArray("devices").getJSONObject(index)
 
@@ -248,19 +256,19 @@ class NceScreensTest {
             .findViewById<View>(R.id.btnConfirm)!!
         waitUntil("own gateway found") { confirm.isEnabled }
         confirm.performClick()
-        waitUntil("renamed after the Wi-Fi") { gateway().getString("familyName") == "Home-2.4G" }
+        waitUntil("renamed after the Wi-Fi") { families().getJSONObject(0).getString("familyName") == "Home-2.4G" }
         // The dialog closes once the gateway list is loaded again.
         waitUntil("replace dialog closed") { screen.supportFragmentManager.findFragmentByTag("NceReplaceGatewayDialog") == null }
 
         page.binding.tvRemoveWifiNetwork.performClick()
         screen.shown<DialogFragment>("commonDialog").dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
-        waitUntil("gateway unbound") { !gateway().getBooleanValue("bound") }
+        waitUntil("gateway unbound") { families().isEmpty() }
         waitUntil("screen closed") { screen.isFinishing }
     }
 
     @Test
     fun gatewayOnTheWifiIsBoundFromTheSetupDialogThenItsDevicesAreCounted() {
-        gateway().put("bound", false)
+        families().clear()
         joinGatewayWifi()
         // As the network page shows it once location access is granted.
         val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -271,9 +279,9 @@ class NceScreensTest {
         waitUntil("gateway found") { confirm.isEnabled }
         confirm.performClick()
 
-        waitUntil("gateway bound") { gateway().getBooleanValue("bound") }
+        waitUntil("gateway bound") { families().size == 1 }
         waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
-        assertEquals("Home-2.4G", gateway().getString("familyName"))
+        assertEquals("Home-2.4G", families().getJSONObject(0).getString("familyName"))
         // The count that the account screen shows: the laptop and the phone are online, the tablet is not.
         var count: Int? = null
         SelfcareActivityVM().getNumberConnectDevices { count = it }
@@ -299,17 +307,42 @@ class NceScreensTest {
         step(0, R.id.btnStartInstallation)
         step(1, R.id.btnNext)
         step(2, R.id.btnNext)
+        // The gateway installs the white-listed AP within reach; the app waits until it is online by its LAN MAC.
+        step(4, R.id.btnDone)
 
-        val whiteList = nce.state().getJSONArray("okcWhiteList")
-        waitUntil("AP white-listed") { whiteList.size == 1 }
-        assertEquals("D0E1F2A3B4C5", whiteList.getJSONObject(0).getString("MacAddr"))
-        // The user's stop ends the install here: once installed, the app's wait for the AP to come online
-        // matches devices by LAN MAC, which the SDK reads only in its safety version (off here), and fails.
-        val installVM = ViewModelProvider(screen)[InstallApVM::class.java]
-        await { installVM.stopInstall() }
-        val lastPoll = System.currentTimeMillis() + 6_000
-        waitUntil("last poll") { System.currentTimeMillis() > lastPoll }
+        val ap = rows { screen.findViewById(R.id.recycler_view) }.getChildAt(0)
+        for (text in listOf("WA8021V5", "D0E1F2A3B4C5", "Online")) {
+            assertEquals(text, 1, ArrayList<View>().also { ap.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.size)
+        }
+        assertEquals(0, nce.state().getJSONArray("okcWhiteList").size)
+        // The account screen's count leaves the AP out: still the laptop and the phone.
+        var count: Int? = null
+        SelfcareActivityVM().getNumberConnectDevices { count = it }
+        waitUntil("device count") { count != null }
+        assertEquals(2, count)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun secondUserSeesOnlyTheirOwnGatewaysSoThePerformanceTabOffersTheSetup() {
+        assertEquals(1, NCEWrapper.gatewayInfoList.size)
+        // Until the host gives the device an ANDROID_ID (the profile's mobile_id), this test does.
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        SignedInAccounts.signIn(ctx, "solo.user", "Solo#Pass99")
+        val account = SignedInAccounts.use(ctx, "1000777777")
+        val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PerformanceSummaryFragment.newInstance(account)).commitNow()
+
+        ViewModelProvider(home)[SelfcareActivityVM::class.java].init()
+        val startNow = ArrayList<View>()
+        waitUntil("Start Now") {
+            home.window.decorView.findViewsWithText(startNow.apply { clear() }, "Start Now", View.FIND_VIEWS_WITH_TEXT)
+            startNow.any { it.isShown }
+        }
+        assertEquals(0, NCEWrapper.gatewayInfoList.size)
+        assertEquals(false, await { NCEWrapper.getWifiInfo("00E0FC123456", 1) }.success)
+        assertEquals(1, families().size)
     }
 
     @Test
