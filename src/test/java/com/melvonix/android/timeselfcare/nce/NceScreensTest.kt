@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -114,6 +115,10 @@ class NceScreensTest {
 
     private fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
 
+    /** Taps the shown view that reads [text], as a user would. */
+    private fun View.tap(text: String) =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }.performClick()
+
     /** Lays the list out so that its rows exist, once the adapter holds at least one. */
     private fun rows(list: () -> RecyclerView?): RecyclerView {
         waitUntil("rows") { (list()?.adapter?.itemCount ?: 0) > 0 }
@@ -171,6 +176,23 @@ class NceScreensTest {
         switch.performClick()
         waitUntil("guest Wi-Fi on") { nce.state().getJSONObject("guestWifi").getString("Enable") == "1" }
         waitUntil("switch turned") { switch.text == "TURN OFF" }
+    }
+
+    /** The duration dialog's choices are one group: No limit after a custom day saves no limit. */
+    @Test
+    fun guestWifiDurationSetToNoLimitAfterACustomDay() {
+        val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
+        waitUntil("guest SSID") { screen.view<TextView>(R.id.tvSsid).text == "Home-Guest" }
+        screen.window.decorView.tap("Edit")
+        screen.shown<Any>("GuestWifiSettingFragment")
+        screen.view<View>(R.id.edWifiDuration).performClick()
+        val dialog = screen.shown<DialogFragment>("GuestWifiDurationSetupDialog").requireView()
+        dialog.tap("Custom duration")
+        dialog.findViewById<NumberPicker>(R.id.np_day)!!.value = 1
+        dialog.tap("No limit")
+        dialog.tap("Confirm")
+        waitUntil("duration chosen") { screen.supportFragmentManager.findFragmentByTag("GuestWifiDurationSetupDialog") == null }
+        assertEquals("No Limit", screen.view<TextView>(R.id.edWifiDuration).text.toString())
     }
 
     @Test
