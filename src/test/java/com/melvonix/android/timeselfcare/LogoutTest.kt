@@ -34,7 +34,7 @@ class LogoutTest {
         MyDb.singleton().SessionDao().add("demo.user", login.data.session_id, login)
 
         val activity = Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup().get()
-        activity.onLogoutClick()
+        activity.tapDrawerRow("Log out")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment
         dialog.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()

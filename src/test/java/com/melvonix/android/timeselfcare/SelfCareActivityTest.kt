@@ -1,11 +1,11 @@
 package com.melvonix.android.timeselfcare
 
-import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.account.AccountSummaryFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
-import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.repo.AccountRepo
@@ -24,6 +24,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Opens the drawer as a swipe from the edge does and taps the row reading [title], scrolled into view. */
+internal fun SelfCareActivity.tapDrawerRow(title: String) {
+    findViewById<DrawerLayout>(R.id.drawerLayout)!!.openDrawer(GravityCompat.START, false)
+    val list = findViewById<RecyclerView>(R.id.accountsRecyclerView)!!
+    for (position in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        SignedInAccounts.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        if (list.withText(title) != null) return list.tap(title)
+    }
+    throw AssertionError("no drawer row \"$title\"")
+}
+
 /** The main screen's drawer (issue jobs 7 and 8): switching account, and each menu row's screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelfCareActivityTest {
@@ -40,21 +52,13 @@ class SelfCareActivityTest {
         return Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup().get()
     }
 
-    private fun SelfCareActivity.drawerRow(position: Int): View {
-        val list = findViewById<RecyclerView>(R.id.accountsRecyclerView)!!
-        list.scrollToPosition(position)
-        SignedInAccounts.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun SelfCareActivity.summary(): AccountSummaryFragment? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AccountSummaryFragment>().firstOrNull()
 
     @Test
     fun choosingTheOtherAccountShowsIt() {
         val activity = openMainScreen("1000123456")
-        val other = AccountDataController.accounts.indexOfFirst { it.accountNo == "1000654321" }
-        activity.drawerRow(other).performClick()
+        activity.tapDrawerRow("1000654321")
 
         fun shownAccountNo() = activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString()
         SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" }
@@ -66,23 +70,22 @@ class SelfCareActivityTest {
     fun eachMenuRowOpensItsScreen() {
         val activity = openMainScreen("1000123456")
         TimeSelfCareAccountController.currentReadiness = 100
-        val menu = AccountDataController.accounts.size
-        fun started(offset: Int): String? {
-            activity.drawerRow(menu + offset).performClick()
+        fun started(title: String): String? {
+            activity.tapDrawerRow(title)
             return shadowOf(activity).nextStartedActivity?.component?.className
         }
-        assertEquals(RewardActivity::class.java.name, started(0))
-        assertEquals(HUAEActivity::class.java.name, started(1))
-        assertEquals(ShopActivity::class.java.name, started(2))
-        assertEquals(SettingActivity::class.java.name, started(3))
-        assertEquals(TicketActivity::class.java.name, started(4))
-        assertEquals(TrackOrderListActivity::class.java.name, started(5))
+        assertEquals(RewardActivity::class.java.name, started("Rewards"))
+        assertEquals(HUAEActivity::class.java.name, started("Referral"))
+        assertEquals(ShopActivity::class.java.name, started("Shop"))
+        assertEquals(SettingActivity::class.java.name, started("Settings"))
+        assertEquals(TicketActivity::class.java.name, started("Support"))
+        assertEquals(TrackOrderListActivity::class.java.name, started("Track application"))
 
-        activity.drawerRow(menu + 6).performClick()
+        activity.tapDrawerRow("Live Chat")
         SignedInAccounts.waitUntil {
             listOf("LiveChatSelectionDlg", "LiveChatOfflineDlg").any { activity.supportFragmentManager.findFragmentByTag(it) != null }
         }
-        activity.drawerRow(menu + 7).performClick()
+        activity.tapDrawerRow("Log out")
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
     }
 }

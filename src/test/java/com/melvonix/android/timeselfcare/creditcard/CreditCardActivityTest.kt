@@ -1,7 +1,6 @@
 package com.melvonix.android.timeselfcare.creditcard
 
 import android.app.Application
-import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
@@ -10,6 +9,7 @@ import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.CreditCardDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,9 +33,9 @@ class CreditCardActivityTest {
         // The card, then the row that removes it.
         SignedInAccounts.waitUntil { list.creditCardsAdapter.itemCount == 2 }
         assertEquals("************1111", CreditCardDataController.creditCard()!!.cc_no)
-        val rows = activity.requireViewById<RecyclerView>(R.id.creditCardsRecyclerView)
+        val screen = activity.window.decorView
 
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.tap("************1111")
         val payment = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PaymentWebActivity::class.java.name, payment.component!!.className)
         assertTrue(BillingScreens.postToPaymentPage(payment).startsWith("payment_success.php"))
@@ -46,7 +46,7 @@ class CreditCardActivityTest {
         SignedInAccounts.waitUntil { outstanding != null }
         assertEquals(0.0, outstanding!!, 0.001)
 
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.tap("Remove card")
         BillingScreens.confirm(activity)
         // Started activities are queued app-wide; the completion screen is the one the removal starts.
         SignedInAccounts.waitUntil {

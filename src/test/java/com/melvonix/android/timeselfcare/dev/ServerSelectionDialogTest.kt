@@ -2,12 +2,12 @@ package com.melvonix.android.timeselfcare.dev
 
 import android.view.View
 import android.widget.RadioButton
-import com.google.android.material.textfield.TextInputLayout
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.data.utils.ApiServer
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.google.android.material.R as MaterialR
 import com.melvonix.android.timeselfcare.commonlib.ApiServer as Environment
 
 /** Developer server switch (issue job 9): the login screen's hidden icon sequence opens ServerSelectionDialog; Staging + Change sets ApiHelper's server. */
@@ -35,12 +34,12 @@ class ServerSelectionDialogTest {
             RuntimeEnvironment.getApplication(), AuthenticationActivity.AuthenticationAction.LOGIN
         )
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
-        val user = activity.findViewById<TextInputLayout>(R.id.usernameTextInputLayout)!!.findViewById<View>(MaterialR.id.text_input_start_icon)!!
-        val password = activity.findViewById<TextInputLayout>(R.id.passwordLayout)!!
-        val question = password.findViewById<View>(MaterialR.id.text_input_start_icon)!!
-        val hideShow = password.findViewById<View>(MaterialR.id.text_input_end_icon)!!
+        // The user icon, the question icon and the show-password eye, as a screen reader names them.
+        val user = "Username help"
+        val question = "Password help"
+        val hideShow = "Show password"
         // The username field takes focus as the screen opens, which counts as the first "user" step.
-        listOf(question, user, hideShow, question, hideShow, hideShow, user).forEach { it.performClick() }
+        listOf(question, user, hideShow, question, hideShow, hideShow, user).forEach { activity.window.decorView.tap(it) }
 
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<ServerSelectionDialog>().firstOrNull()
         SignedInAccounts.waitUntil { dialog()?.view != null }

@@ -1,9 +1,9 @@
 package com.melvonix.android.timeselfcare.landing
 
 import android.os.Looper
-import android.view.View
-import com.melvonix.android.timeselfcare.R
+import android.widget.TextView
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
+import com.melvonix.android.timeselfcare.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.android.material.R as MaterialR
 
 /** Guest browsing (issue job 2): LandingActivity routes to LandingFragment, whose self-care button opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +24,19 @@ class LandingActivityTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("LandingFragment") is LandingFragment)
 
-        activity.findViewById<View>(R.id.selfCareButton)!!.performClick()
+        activity.window.decorView.tap("Self care")
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AuthenticationActivity::class.java.name, next.component!!.className)
+    }
+
+    /** Five taps on the greeting show the app's version. */
+    @Test
+    fun fiveTapsOnTheGreetingShowTheVersion() {
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        repeat(5) { activity.window.decorView.tap("Hello!") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.startsWith("Version: 6.9.4"))
     }
 }

@@ -1,18 +1,27 @@
 package com.melvonix.android.timeselfcare.selfdiagnostics
 
+import android.app.Activity
 import android.app.Application
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.appointment.AppointmentActivity
+import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.ticket.TicketActivity
+import com.melvonix.android.timeselfcare.withText
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Self-diagnosis screen: the account's line is diagnosed on opening and the firmware upgrade is offered. */
+/** Self-diagnosis screen: the account's line is diagnosed on opening; a line that is down is troubleshot from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelfDiagnosticScreenTest {
@@ -30,5 +39,33 @@ class SelfDiagnosticScreenTest {
         val activity = Robolectric.buildActivity(SelfDiagnosticActivity::class.java,
             SelfDiagnosticActivity.newLaunchIntent(context, "1000123456")).setup().get()
         SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvDiagnosticsDescription)!!.text.isNotEmpty() }
+    }
+
+    /** Account 1000654321's line is down: Troubleshoot shows the steps, whose "No" raises a ticket that then opens, and Set Appointment books a visit. */
+    @Test
+    fun aDownLineIsTroubleshotThenATicketIsRaisedAndAnAppointmentAsked() {
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.loadServices(context, SignedInAccounts.use(context, "1000654321"))
+        val activity = Robolectric.buildActivity(SelfDiagnosticActivity::class.java,
+            SelfDiagnosticActivity.newLaunchIntent(context, "1000654321")).setup().get()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.withText("Troubleshoot") != null }
+        screen.tap("Troubleshoot")
+        SignedInAccounts.waitUntil { screen.withText("Step 1") != null }
+        // Swiped to the last step, which offers the ticket.
+        activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 2
+        SignedInAccounts.waitUntil { screen.withText("Step 3") != null }
+
+        screen.tap("No")
+        SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val done = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CompletionConfirmationActivity::class.java.name, done.component!!.className)
+        shadowOf(activity).clearNextStartedActivities()
+        shadowOf(activity).receiveResult(done, Activity.RESULT_OK, null)
+        SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TicketActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        screen.tap("Set Appointment")
+        assertEquals(AppointmentActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -1,12 +1,19 @@
 package com.melvonix.android.timeselfcare.ticket
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.withText
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Signs in and opens account 1000123456's support screen, once its latest ticket shows. */
 internal fun openSupportScreen(context: Application): TicketActivity {
@@ -69,5 +77,40 @@ class TicketScreensTest {
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("TicketDetailFragment")?.isResumed == true }
         assertFalse(activity.isFinishing)
+    }
+
+    /** A photo taken from the form's picker (Camera tab) joins the ticket's attachments before it is raised. */
+    @Test
+    fun aPhotoFromTheCameraIsAttachedToANewTicket() {
+        val activity = openSupportScreen(context)
+        val screen = activity.window.decorView
+        activity.findViewById<TextView>(R.id.tvViewAllTickets)!!.performClick()
+        SignedInAccounts.waitUntil { screen.withText("Create Ticket") != null }
+        screen.tap("Create Ticket")
+        SignedInAccounts.waitUntil { activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)?.adapter != null }
+        val attachments = activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)!!
+        // The add cell comes first in the attachments.
+        attachments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        SignedInAccounts.waitUntil { screen.withText("Camera") != null }
+        screen.tap("Camera")
+
+        // As the camera app does: the picture goes where the intent asks, then OK.
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(context.cacheDir, "images/${output.lastPathSegment}").outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        SignedInAccounts.waitUntil { attachments.adapter!!.itemCount == 2 }
+
+        activity.findViewById<TextView>(R.id.categoryEditText)!!.text = "Hardware"
+        activity.findViewById<TextView>(R.id.subjectEditText)!!.text = "Router label"
+        activity.findViewById<TextView>(R.id.descriptionEditText)!!.text = "A photo of the router's label."
+        screen.tap("Submit")
+        SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CompletionConfirmationActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,0 +1,39 @@
+package com.melvonix.android.timeselfcare.maintenance
+
+import android.widget.EditText
+import com.melvonix.android.timeselfcare.LaunchActivity
+import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.withText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Maintenance: the notice reads as such; six taps on the logo ask for the maintenance password, whose right answer goes on to the launch. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceActivityTest {
+
+    @Test
+    fun sixTapsOnTheLogoAndThePasswordLeadPastMaintenance() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = MaintenanceActivity.newLaunchIntent(app, ApiHelper.hashMaintenancePassword(pwd = "Open#2024"))
+        val activity = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
+        val screen = activity.window.decorView
+        assertNotNull(screen.withText(app.getString(R.string.bear_with_us)))
+
+        repeat(6) { screen.tap(app.getString(R.string.app_name)) }
+        fun dialog() = activity.supportFragmentManager.findFragmentByTag("MaintenancePasswordDialog") as MaintenancePasswordDialog?
+        SignedInAccounts.waitUntil { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<EditText>(R.id.edPassword)!!.setText("Open#2024")
+        dialog()!!.requireView().tap("OK")
+        SignedInAccounts.waitUntil { activity.isFinishing }
+        assertEquals(LaunchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
