@@ -2,10 +2,13 @@ package com.melvonix.android.timeselfcare
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,14 @@ class AppHost {
         BackendServer.start()
         NceStubServer(Paths.get("stubs/server/data")).start()
         val app = RuntimeEnvironment.getApplication()
+        // The device id that the system gives every phone, and Robolectric's device lacks.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3f8a2b6c91d4e705")
+        // The content providers that the manifest declares, which Android creates for the app and
+        // Robolectric leaves to its host (androidx.startup's initialises WorkManager).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
                 println("activity started: ${activity.javaClass.name}")

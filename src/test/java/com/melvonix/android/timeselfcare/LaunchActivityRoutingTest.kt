@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
+import com.melvonix.android.timeselfcare.data.controller.SettingsDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Profile
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
@@ -53,6 +54,16 @@ class LaunchActivityRoutingTest {
         val activity = launch()
         activity.showNextActivity()
         assertEquals(LandingActivity::class.java.name, nextStarted(activity)?.component?.className)
+    }
+
+    /** The back end's minimum build: one that this build (6.9.4 #8694) meets lets the start go on. */
+    @Test
+    fun minimumBuildThisVersionMeetsGoesOn() {
+        SettingsDataController.minimumVersion = 8694
+        val activity = launch()
+        activity.showNextActivity()
+        assertEquals(LandingActivity::class.java.name, nextStarted(activity)?.component?.className)
+        SettingsDataController.minimumVersion = null
     }
 
     @Test

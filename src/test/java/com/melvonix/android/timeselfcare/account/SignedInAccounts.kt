@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.account
 
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.IAccountRepoListener
@@ -28,6 +29,8 @@ object SignedInAccounts {
 
     fun signIn(context: Context, user: String = "demo.user", password: String = "Secret#2024") {
         BackendServer.start()
+        // The device id that every phone has and Robolectric's device lacks; the gateway sign-in sends it.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "3f8a2b6c91d4e705")
         ApiHelper.appContext = context
         AuthFramework.initializeFramework(context)
         AppPref.init(context)

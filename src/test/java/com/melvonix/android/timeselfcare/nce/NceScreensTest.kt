@@ -19,9 +19,13 @@ import androidx.lifecycle.ViewModelProvider
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.SelfcareActivityVM
+import com.melvonix.android.timeselfcare.TimeSelfCareApplication
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.nce.blacklist.BlacklistActivity
@@ -161,16 +165,27 @@ class NceScreensTest {
         waitUntil("switch shown on") { hide.isChecked && hide.isEnabled }
     }
 
+    /** On for the last chosen hour, with its expiry reminder scheduled through WorkManager; off cancels it. */
     @Test
-    fun guestWifiTurnsOnFromItsScreen() {
+    @Config(application = TimeSelfCareApplication::class)
+    fun guestWifiTurnsOnWithItsReminderThenOff() {
+        // As Android does at the app's start (Robolectric leaves it to the test): the manifest's startup provider.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${ctx.packageName}.androidx-startup")
+        AppPref.setLastGuestWifiDuration(60)
         val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
         val switch = screen.view<TextView>(R.id.btnSwitch)
         waitUntil("guest SSID") { screen.view<TextView>(R.id.tvSsid).text == "Home-Guest" }
         assertEquals("TURN ON", switch.text)
+        fun reminder() = WorkManager.getInstance(ctx).getWorkInfosByTag("GuestWifiNotification").get().map { it.state }
 
         switch.performClick()
         waitUntil("guest Wi-Fi on") { nce.state().getJSONObject("guestWifi").getString("Enable") == "1" }
         waitUntil("switch turned") { switch.text == "TURN OFF" }
+        waitUntil("reminder scheduled") { reminder() == listOf(WorkInfo.State.ENQUEUED) }
+
+        switch.performClick()
+        waitUntil("guest Wi-Fi off") { nce.state().getJSONObject("guestWifi").getString("Enable") == "0" }
+        waitUntil("reminder cancelled") { reminder() == listOf(WorkInfo.State.CANCELLED) }
     }
 
     @Test
