@@ -71,6 +71,8 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
     private var accountDetailFragment: AccountDetailFragment? = null
     var accountDetailPage: AccountDetailFragment.Page = AccountDetailFragment.Page.PAGE_ACCOUNT_SUMMARY
+    /** A page that an intent asks for, shown once the account detail has it. */
+    private var wantedPage: AccountDetailFragment.Page? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,7 +144,8 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         intent ?: return
         val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
         if (intent.getStringExtra("click") == ShopNotification.CLICK_ADD_ON_SUMMARY_PAGE) {
-            accountDetailFragment?.changePage(AccountDetailFragment.Page.PAGE_ADD_ONS)
+            wantedPage = AccountDetailFragment.Page.PAGE_ADD_ONS
+            showWantedPage()
             return
         }
         if (intent.action != "com.melvonix.android.timeselfcare.action.PUSH_NOTIFICATION") return
@@ -184,6 +187,12 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
     fun setAccountDetailFragment(fragment: AccountDetailFragment) {
         accountDetailFragment = fragment
+    }
+
+    /** Called again by the account detail each time it sets up its pages. */
+    fun showWantedPage() {
+        val page = wantedPage ?: return
+        if (accountDetailFragment?.changePage(page) == true) wantedPage = null
     }
 
     override fun onAccountDetailPageChanged(page: AccountDetailFragment.Page) {

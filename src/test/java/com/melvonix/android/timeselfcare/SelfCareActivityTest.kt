@@ -1,6 +1,11 @@
 package com.melvonix.android.timeselfcare
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import com.melvonix.android.timeselfcare.account.AddOnsSummaryFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.account.AccountSummaryFragment
@@ -23,21 +28,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.nce.NceStubServer
+import java.nio.file.Paths
 
-/** The main screen's drawer (issue jobs 7 and 8): switching account, and each menu row's screen. */
+/** The main screen: its drawer (issue jobs 7 and 8), its gateway sign-in and a tapped redirect push. */
 @RunWith(RobolectricTestRunner::class)
 class SelfCareActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun close() = SignedInAccounts.close()
 
-    /** Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main screen. */
-    private fun openMainScreen(accountNo: String): SelfCareActivity {
-        val app = RuntimeEnvironment.getApplication()
+    /**
+     * Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main
+     * screen with [intent].
+     */
+    private fun openMainScreen(accountNo: String, intent: () -> Intent = { SelfCareActivity.newLaunchIntent(app) }): SelfCareActivity {
         SignedInAccounts.signIn(app)
         SignedInAccounts.use(app, accountNo)
         TimeSelfCareAccountController.setRepo(AccountRepo(AuthUser.current().session, TimeSelfCareAccountController))
-        return Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup().get()
+        return Robolectric.buildActivity(SelfCareActivity::class.java, intent()).setup().get()
     }
 
     private fun SelfCareActivity.drawerRow(position: Int): View {
@@ -59,6 +69,36 @@ class SelfCareActivityTest {
         fun shownAccountNo() = activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString()
         SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" }
         assertEquals("1000654321", TimeSelfCareAccountController.currentAccount?.accountNo)
+    }
+
+    /** The user's gateway (demo.user's back-end session, the stand-in's gateway) signs in: the network tab's state is Ready. */
+    @Test
+    fun mainScreenSignsInToTheGateway() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            val activity = openMainScreen("1000123456")
+            SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready }
+        } finally {
+            nce.stop()
+        }
+    }
+
+    /** A tapped "Redirect Msg" push (the shop's redirect to add-ons) opens the main screen on the add-ons page. */
+    @Test
+    fun tappedRedirectPushOpensTheAddOns() {
+        Robolectric.buildService(TimeSelfCareMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage(Bundle().apply { putString("activity", """{"activity":"Redirect Msg","click":"AddOnSummaryPage"}""") }))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val tapped = shadowOf(notifications.last().contentIntent).savedIntent
+        val activity = openMainScreen("1000123456") {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume()
+            launch.newIntent(tapped)
+            shadowOf(launch.get()).nextStartedActivity
+        }
+        SignedInAccounts.waitUntil {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .any { it is AddOnsSummaryFragment && it.isResumed }
+        }
     }
 
     /** A fully ready residential account with the shop allowed has the eight-row menu, every row answering. */

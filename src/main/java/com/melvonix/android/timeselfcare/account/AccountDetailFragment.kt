@@ -341,6 +341,7 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
             }
 
         }
+        (activity as? SelfCareActivity)?.showWantedPage()
     }
 
     private fun createSpannedTextViewForNotice(tv: TextView) {
@@ -430,10 +431,13 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
         setupSummaryViewPager()
     }
 
-    fun changePage(page: Page) {
+    /** False when the pages are not set up yet or do not hold [page]. */
+    fun changePage(page: Page): Boolean {
+        if (!::summaryAdapter.isInitialized) return false
         val pos = summaryAdapter.getPositionByPage(page)
-        // A position of -1 from getPositionByPage is passed to the pager as is.
+        if (pos < 0) return false
         binding.contentViewPager.setCurrentItem(pos)
+        return true
     }
 
     fun updateAfterReadiness() {

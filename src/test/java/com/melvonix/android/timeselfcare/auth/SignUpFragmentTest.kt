@@ -5,10 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +28,15 @@ class SignUpFragmentTest {
     @After
     fun close() = SignedInAccounts.close()
 
-    @Test
-    fun registeringAnUnclaimedAccountFinishesWithOk() {
+    /** Fills the form as a user does and taps sign up; the main looper runs until [done] holds. */
+    private fun signUp(accountNo: String, user: String, done: (AuthenticationActivity) -> Boolean): AuthenticationActivity {
         BackendServer.start()
         val intent = AuthenticationActivity.newLaunchIntent(
             RuntimeEnvironment.getApplication(), AuthenticationActivity.AuthenticationAction.SIGN_UP
         )
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.accountNumberTextInput)!!.setText("1000888888")
-        activity.findViewById<EditText>(R.id.usernameTextInput)!!.setText("new.user")
+        activity.findViewById<EditText>(R.id.accountNumberTextInput)!!.setText(accountNo)
+        activity.findViewById<EditText>(R.id.usernameTextInput)!!.setText(user)
         activity.findViewById<EditText>(R.id.passwordTextInput)!!.setText("NewPass#123")
         activity.findViewById<EditText>(R.id.confirmPasswordTextInput)!!.setText("NewPass#123")
         activity.findViewById<CheckBox>(R.id.termsAndConditionsCheckBox)!!.isChecked = true
@@ -41,11 +44,26 @@ class SignUpFragmentTest {
         activity.findViewById<View>(R.id.signUpButton)!!.performClick()
 
         val end = System.currentTimeMillis() + 15_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+        while (!done(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        return activity
+    }
+
+    @Test
+    fun registeringAnUnclaimedAccountFinishesWithOk() {
+        val activity = signUp("1000888888", "new.user") { it.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun registeringATakenAccountShowsTheServersMessage() {
+        fun message(activity: AuthenticationActivity) = (activity.supportFragmentManager.findFragmentByTag("showSimpleDialog") as? DialogFragment)
+            ?.dialog?.findViewById<TextView>(R.id.bodyMessage)?.text?.toString()
+        val activity = signUp("1000123456", "second.user") { message(it) != null }
+        assertEquals("This account is already registered.", message(activity))
+        assertFalse(activity.isFinishing)
     }
 }

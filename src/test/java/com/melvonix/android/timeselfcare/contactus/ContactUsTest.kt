@@ -29,11 +29,23 @@ class ContactUsTest {
         // A dialler on the device, as Android has.
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val dial = tapHotline()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(number, dial.data!!.schemeSpecificPart)
+    }
+
+    /** A device with no phone app (a tablet): the system's chooser opens on the dial, which says so. */
+    @Test
+    fun hotlineWithNoPhoneAppOpensTheChooser() {
+        val chooser = tapHotline()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_DIAL, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    private fun tapHotline(): Intent {
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.newLaunchIntent(context)).setup().get()
         SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.tvContactUsHotlineLocal) != null }
         activity.findViewById<View>(R.id.tvContactUsHotlineLocal)!!.performClick()
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(number, dial.data!!.schemeSpecificPart)
+        return shadowOf(activity).nextStartedActivity
     }
 }

@@ -127,9 +127,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         AuthUser.current().addIdentity(newIdentity, true, object : CompletionListener {
             override fun onComplete(error: AuthError?) {
                 if (error != null) {
-                    // getAuthError returns non-null for a non-null error, so the assertion holds.
-                    val authError: AuthError = getAuthError(error as Error)!!
-                    listener.onComplete(authError)
+                    // addIdentity hands on the back end's AuthError (its message is the server's).
+                    listener.onComplete(error)
                 } else {
                     listener.onComplete(null)
                 }

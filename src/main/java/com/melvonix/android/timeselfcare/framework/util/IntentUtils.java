@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Intents for handing work to other apps. The methods that return null do so when no installed
- * app can take the intent.
+ * Intents for handing work to other apps. The methods that return null (not the dial intent) do so
+ * when no installed app can take the intent.
  */
 public class IntentUtils {
 
@@ -27,9 +27,10 @@ public class IntentUtils {
         return title == null ? intent : Intent.createChooser(intent, title);
     }
 
+    /** Never null: with no phone app, the system's chooser, which tells the user so. */
     public static Intent getDialIntent(Context context, String phoneNo) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
-        return intent.resolveActivity(context.getPackageManager()) == null ? null : intent;
+        return intent.resolveActivity(context.getPackageManager()) == null ? Intent.createChooser(intent, null) : intent;
     }
 
     public static Intent getEmailIntent(Context context, String emailAddress, String subject, String body) {
