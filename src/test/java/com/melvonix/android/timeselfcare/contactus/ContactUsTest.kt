@@ -5,9 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +44,11 @@ class ContactUsTest {
     }
 
     private fun tapHotline(): Intent {
+        val number = context.getString(R.string.time_customer_support_number)
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.newLaunchIntent(context)).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.tvContactUsHotlineLocal) != null }
-        activity.findViewById<View>(R.id.tvContactUsHotlineLocal)!!.performClick()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows(number) }
+        screen.tap(number)
         return shadowOf(activity).nextStartedActivity
     }
 }

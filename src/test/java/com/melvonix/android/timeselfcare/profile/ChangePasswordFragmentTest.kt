@@ -8,9 +8,12 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +41,16 @@ class ChangePasswordFragmentTest {
         activity.findViewById<View>(R.id.saveButton)!!.performClick()
 
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment).requireView()
+        assertTrue(dialog.shows("Password changed") && dialog.shows("Your password has been changed."))
+        dialog.tap("Ok")
         SignedInAccounts.waitUntil { true }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("ok", runBlocking { ApiHelper.login("renew.user", "Renew#Pass2") { throw it } }!!.status)
+        // Signed in again, the forced change is done.
+        val again = runBlocking { ApiHelper.login("renew.user", "Renew#Pass2") { throw it } }!!
+        assertEquals("ok", again.status)
+        assertNull(again.data.todo)
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.account.controlhub.ControlHubVideoListActivity
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,13 +35,17 @@ class SupportVideoScreensTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    @Test
-    fun aListedVideoPlaysFullScreen() {
+    /** The how-to video list, as the performance summary opens it. */
+    private fun openVideoList(): TicketActivity {
         SignedInAccounts.signIn(context)
         SignedInAccounts.use(context, "1000123456")
-        // As the performance summary opens the how-to videos.
-        val activity = Robolectric.buildActivity(TicketActivity::class.java,
+        return Robolectric.buildActivity(TicketActivity::class.java,
             TicketActivity.newLaunchIntent(context, accountNo = "1000123456", openYoutubeList = true)).setup().get()
+    }
+
+    @Test
+    fun aListedVideoPlaysFullScreen() {
+        val activity = openVideoList()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val row = { title: String ->
             (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
@@ -62,6 +68,20 @@ class SupportVideoScreensTest {
         bridge.javaClass.getMethod("sendReady").invoke(bridge)
         SignedInAccounts.waitUntil { shadowOf(web).lastLoadedUrl?.contains("vid00000002") == true }
         assertTrue(player.isPlayerReady)
+    }
+
+    /** The list's category row opens the categories; picking one leaves that category's videos. */
+    @Test
+    fun aPickedCategoryFiltersTheList() {
+        val activity = openVideoList()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows("All Categories") }
+        screen.tap("All Categories")
+        val filter = { activity.supportFragmentManager.findFragmentByTag("SupportVideoCategroyFilterDialog")?.view }
+        SignedInAccounts.waitUntil { filter()?.shows("Control Hub") == true }
+        filter()!!.tap("Wi-Fi")
+        // The category row and its summary, then the category's two videos.
+        SignedInAccounts.waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount == 4 }
     }
 
     @Test
