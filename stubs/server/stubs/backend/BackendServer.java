@@ -136,6 +136,19 @@ public final class BackendServer {
         return new FileInputStream(new File("stubs/data", name));
     }
 
+    /**
+     * The service that the relay's get_huawei_sso_authcode issued this code for, or null; a code
+     * is taken once (the home-network cloud stand-in checks the app's sign-in with it).
+     */
+    public static synchronized String takeAuthCode(String code) {
+        if (running == null) return null;
+        synchronized (running.data) {
+            Map<?, ?> codes = (Map<?, ?>) running.data.get("auth_codes");
+            Object issued = codes == null ? null : codes.remove(code);
+            return issued == null ? null : (String) ((Map<?, ?>) issued).get("service_id");
+        }
+    }
+
     @SuppressWarnings("unchecked")
     Map<String, Object> section(String name) {
         return (Map<String, Object>) data.get(name);
@@ -157,7 +170,10 @@ public final class BackendServer {
         synchronized (data) {
             answer = relay.answer(host(ex), params);
         }
-        if (PAYMENT_ACTIONS.contains(params.get("action"))) {
+        Object html = ((Map<?, ?>) answer).get("html");
+        if (html != null) {
+            send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (PAYMENT_ACTIONS.contains(params.get("action"))) {
             // The payment page: the app's web view follows to the success or failed page.
             @SuppressWarnings("unchecked")
             Map<String, Object> result = (Map<String, Object>) answer;
@@ -165,11 +181,9 @@ public final class BackendServer {
             ex.getResponseHeaders().set("Location", page + "?message="
                     + java.net.URLEncoder.encode(String.valueOf(result.get("message")), StandardCharsets.UTF_8));
             send(ex, 303, "text/plain", new byte[0]);
-            return;
+        } else {
+            sendJson(ex, answer);
         }
-        Object html = ((Map<?, ?>) answer).get("html");
-        if (html != null) send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
-        else sendJson(ex, answer);
     }
 
     private static final java.util.List<String> PAYMENT_ACTIONS = java.util.List.of("make_payment", "make_payment_autodebit");

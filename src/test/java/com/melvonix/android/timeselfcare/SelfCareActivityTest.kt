@@ -1,11 +1,17 @@
 package com.melvonix.android.timeselfcare
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import com.melvonix.android.timeselfcare.account.AddOnsSummaryFragment
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.account.AccountSummaryFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
-import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.repo.AccountRepo
@@ -23,28 +29,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.nce.NceStubServer
+import java.nio.file.Paths
 
-/** The main screen's drawer (issue jobs 7 and 8): switching account, and each menu row's screen. */
+/** Opens the drawer as a swipe from the edge does and taps the row reading [title], scrolled into view. */
+internal fun SelfCareActivity.tapDrawerRow(title: String) {
+    findViewById<DrawerLayout>(R.id.drawerLayout)!!.openDrawer(GravityCompat.START, false)
+    val list = findViewById<RecyclerView>(R.id.accountsRecyclerView)!!
+    for (position in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        SignedInAccounts.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        if (list.shows(title)) return list.tap(title)
+    }
+    throw AssertionError("no drawer row \"$title\"")
+}
+
+/** The main screen: its drawer (issue jobs 7 and 8), its gateway sign-in and a tapped redirect push. */
 @RunWith(RobolectricTestRunner::class)
 class SelfCareActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun close() = SignedInAccounts.close()
 
-    /** Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main screen. */
-    private fun openMainScreen(accountNo: String): SelfCareActivity {
-        val app = RuntimeEnvironment.getApplication()
+    /**
+     * Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main
+     * screen with [intent].
+     */
+    private fun openMainScreen(accountNo: String, intent: () -> Intent = { SelfCareActivity.newLaunchIntent(app) }): SelfCareActivity {
         SignedInAccounts.signIn(app)
         SignedInAccounts.use(app, accountNo)
         TimeSelfCareAccountController.setRepo(AccountRepo(AuthUser.current().session, TimeSelfCareAccountController))
-        return Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup().get()
-    }
-
-    private fun SelfCareActivity.drawerRow(position: Int): View {
-        val list = findViewById<RecyclerView>(R.id.accountsRecyclerView)!!
-        list.scrollToPosition(position)
-        SignedInAccounts.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return Robolectric.buildActivity(SelfCareActivity::class.java, intent()).setup().get()
     }
 
     private fun SelfCareActivity.summary(): AccountSummaryFragment? =
@@ -53,12 +69,41 @@ class SelfCareActivityTest {
     @Test
     fun choosingTheOtherAccountShowsIt() {
         val activity = openMainScreen("1000123456")
-        val other = AccountDataController.accounts.indexOfFirst { it.accountNo == "1000654321" }
-        activity.drawerRow(other).performClick()
+        activity.tapDrawerRow("1000654321")
 
         fun shownAccountNo() = activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString()
         SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" }
         assertEquals("1000654321", TimeSelfCareAccountController.currentAccount?.accountNo)
+    }
+
+    /** The user's gateway (demo.user's back-end session, the stand-in's gateway) signs in: the network tab's state is Ready. */
+    @Test
+    fun mainScreenSignsInToTheGateway() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        try {
+            val activity = openMainScreen("1000123456")
+            SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready }
+        } finally {
+            nce.stop()
+        }
+    }
+
+    /** A tapped "Redirect Msg" push (the shop's redirect to add-ons) opens the main screen on the add-ons page. */
+    @Test
+    fun tappedRedirectPushOpensTheAddOns() {
+        Robolectric.buildService(TimeSelfCareMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage(Bundle().apply { putString("activity", """{"activity":"Redirect Msg","click":"AddOnSummaryPage"}""") }))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val tapped = shadowOf(notifications.last().contentIntent).savedIntent
+        val activity = openMainScreen("1000123456") {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume()
+            launch.newIntent(tapped)
+            shadowOf(launch.get()).nextStartedActivity
+        }
+        SignedInAccounts.waitUntil {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .any { it is AddOnsSummaryFragment && it.isResumed }
+        }
     }
 
     /** A fully ready residential account with the shop allowed has the eight-row menu, every row answering. */
@@ -66,23 +111,22 @@ class SelfCareActivityTest {
     fun eachMenuRowOpensItsScreen() {
         val activity = openMainScreen("1000123456")
         TimeSelfCareAccountController.currentReadiness = 100
-        val menu = AccountDataController.accounts.size
-        fun started(offset: Int): String? {
-            activity.drawerRow(menu + offset).performClick()
+        fun started(title: String): String? {
+            activity.tapDrawerRow(title)
             return shadowOf(activity).nextStartedActivity?.component?.className
         }
-        assertEquals(RewardActivity::class.java.name, started(0))
-        assertEquals(HUAEActivity::class.java.name, started(1))
-        assertEquals(ShopActivity::class.java.name, started(2))
-        assertEquals(SettingActivity::class.java.name, started(3))
-        assertEquals(TicketActivity::class.java.name, started(4))
-        assertEquals(TrackOrderListActivity::class.java.name, started(5))
+        assertEquals(RewardActivity::class.java.name, started("Rewards"))
+        assertEquals(HUAEActivity::class.java.name, started("Referral"))
+        assertEquals(ShopActivity::class.java.name, started("Shop"))
+        assertEquals(SettingActivity::class.java.name, started("Settings"))
+        assertEquals(TicketActivity::class.java.name, started("Support"))
+        assertEquals(TrackOrderListActivity::class.java.name, started("Track application"))
 
-        activity.drawerRow(menu + 6).performClick()
+        activity.tapDrawerRow("Live Chat")
         SignedInAccounts.waitUntil {
             listOf("LiveChatSelectionDlg", "LiveChatOfflineDlg").any { activity.supportFragmentManager.findFragmentByTag(it) != null }
         }
-        activity.drawerRow(menu + 7).performClick()
+        activity.tapDrawerRow("Log out")
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
     }
 }

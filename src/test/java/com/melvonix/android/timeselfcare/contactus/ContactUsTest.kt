@@ -5,9 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +30,25 @@ class ContactUsTest {
         // A dialler on the device, as Android has.
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
-        val activity = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.newLaunchIntent(context)).setup().get()
-        SignedInAccounts.waitUntil { activity.findViewById<View>(R.id.tvContactUsHotlineLocal) != null }
-        activity.findViewById<View>(R.id.tvContactUsHotlineLocal)!!.performClick()
-        val dial = shadowOf(activity).nextStartedActivity
+        val dial = tapHotline()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(number, dial.data!!.schemeSpecificPart)
+    }
+
+    /** A device with no phone app (a tablet): the system's chooser opens on the dial, which says so. */
+    @Test
+    fun hotlineWithNoPhoneAppOpensTheChooser() {
+        val chooser = tapHotline()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_DIAL, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    private fun tapHotline(): Intent {
+        val number = context.getString(R.string.time_customer_support_number)
+        val activity = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.newLaunchIntent(context)).setup().get()
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { screen.shows(number) }
+        screen.tap(number)
+        return shadowOf(activity).nextStartedActivity
     }
 }
