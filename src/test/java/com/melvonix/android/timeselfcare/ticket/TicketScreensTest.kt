@@ -14,6 +14,7 @@ import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
 import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.viewsWithText
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +93,7 @@ class TicketScreensTest {
         // The add cell comes first in the attachments.
         attachments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        SignedInAccounts.waitUntil { screen.shows("Camera") }
+        SignedInAccounts.waitUntil { screen.viewsWithText("Camera").any { it.height > 0 } }
         screen.tap("Camera")
 
         // As the camera app does: the picture goes where the intent asks, then OK.
