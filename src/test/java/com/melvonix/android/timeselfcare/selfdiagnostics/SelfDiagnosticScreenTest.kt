@@ -41,7 +41,7 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvDiagnosticsDescription)!!.text.isNotEmpty() }
     }
 
-    /** Account 1000654321's line is down: Troubleshoot shows the steps, whose "No" raises a ticket that then opens, and Set Appointment books a visit. */
+    /** Account 1000654321's line is down: Troubleshoot shows the steps, whose "No" raises a ticket that then opens, and the last step's Set Appointment books a visit. */
     @Test
     fun aDownLineIsTroubleshotThenATicketIsRaisedAndAnAppointmentAsked() {
         SignedInAccounts.signIn(context)
@@ -52,7 +52,7 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { screen.shows("Troubleshoot") }
         screen.tap("Troubleshoot")
         SignedInAccounts.waitUntil { screen.shows("Step 1") }
-        // Swiped to the last step, which offers the ticket.
+        // Swiped to the third step, which offers the ticket.
         activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 2
         SignedInAccounts.waitUntil { screen.shows("Step 3") }
 
@@ -65,6 +65,9 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(TicketActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
+        // The last step offers the appointment.
+        activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 3
+        SignedInAccounts.waitUntil { screen.shows("Step 4") }
         screen.tap("Set Appointment")
         assertEquals(AppointmentActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
