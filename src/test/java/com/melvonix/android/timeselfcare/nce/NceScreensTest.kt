@@ -104,6 +104,8 @@ class NceScreensTest {
         ApiHelper.appContext = ctx
         AppContext.instance = ctx
         AppPref.init(ctx)
+        // A fresh app process: no 403 of an earlier test's screens is still being handled.
+        NCEWrapper.isHandling403 = false
         BackendServer.start()
         nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
         assertTrue(await { NCEWrapper.init(ctx, "nce.isp.example", 30110) }.data!!.isSuccess)

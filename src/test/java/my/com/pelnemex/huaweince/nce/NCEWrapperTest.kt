@@ -50,6 +50,8 @@ class NCEWrapperTest {
         AppLog.isUnitTest = true
         val ctx = RuntimeEnvironment.getApplication()
         ApiHelper.appContext = ctx
+        // A fresh app process: no 403 of an earlier test's screens is still being handled.
+        NCEWrapper.isHandling403 = false
         BackendServer.start()
         // As SelfcareActivityVM does: the SDK is initialised first, then the session is set up.
         assertTrue(await { NCEWrapper.init(ctx, "nce.isp.example", 30110) }.data!!.isSuccess)
