@@ -1,13 +1,11 @@
 package com.melvonix.android.timeselfcare.dev
 
-import android.view.View
-import android.widget.RadioButton
-import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.data.utils.ApiServer
 import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.viewsWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,8 +41,9 @@ class ServerSelectionDialogTest {
 
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<ServerSelectionDialog>().firstOrNull()
         SignedInAccounts.waitUntil { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<RadioButton>(R.id.rbStaging)!!.isChecked = true
-        dialog()!!.requireView().findViewById<View>(R.id.btnChange)!!.performClick()
+        SignedInAccounts.waitUntil { dialog()!!.requireView().viewsWithText("Staging").any { it.height > 0 } }
+        dialog()!!.requireView().tap("Staging")
+        dialog()!!.requireView().tap("Change")
 
         assertEquals(ApiServer.STAG, ApiHelper.server)
     }
