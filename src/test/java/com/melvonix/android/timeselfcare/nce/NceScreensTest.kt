@@ -187,8 +187,8 @@ class NceScreensTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${ctx.packageName}.androidx-startup")
         AppPref.setLastGuestWifiDuration(60)
         val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
+        waitUntil("guest SSID") { screen.findViewById<TextView>(R.id.tvSsid)?.text == "Home-Guest" }
         val switch = screen.view<TextView>(R.id.btnSwitch)
-        waitUntil("guest SSID") { screen.view<TextView>(R.id.tvSsid).text == "Home-Guest" }
         assertEquals("TURN ON", switch.text)
         fun reminder() = WorkManager.getInstance(ctx).getWorkInfosByTag("GuestWifiNotification").get().map { it.state }
 
@@ -206,7 +206,7 @@ class NceScreensTest {
     @Test
     fun guestWifiDurationSetToNoLimitAfterACustomDay() {
         val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
-        waitUntil("guest SSID") { screen.view<TextView>(R.id.tvSsid).text == "Home-Guest" }
+        waitUntil("guest SSID") { screen.findViewById<TextView>(R.id.tvSsid)?.text == "Home-Guest" }
         screen.window.decorView.tap("Edit")
         screen.shown<Any>("GuestWifiSettingFragment")
         screen.view<View>(R.id.edWifiDuration).performClick()
