@@ -23,6 +23,7 @@ import com.melvonix.android.timeselfcare.shop.ShopActivity
 import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import com.melvonix.android.timeselfcare.track_order.TrackOrderListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +105,7 @@ class SelfCareActivityTest {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .any { it is AddOnsSummaryFragment && it.isResumed }
         }
+        assertFalse(activity.window.decorView.shows(app.getString(R.string.placeholder_empty_add_ons)))
     }
 
     /** A fully ready residential account with the shop allowed has the eight-row menu, every row answering. */
