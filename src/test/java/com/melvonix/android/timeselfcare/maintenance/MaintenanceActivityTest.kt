@@ -1,10 +1,10 @@
 package com.melvonix.android.timeselfcare.maintenance
 
-import android.widget.EditText
 import com.melvonix.android.timeselfcare.LaunchActivity
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.shows
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class MaintenanceActivityTest {
         repeat(6) { screen.tap(app.getString(R.string.app_name)) }
         fun dialog() = activity.supportFragmentManager.findFragmentByTag("MaintenancePasswordDialog") as MaintenancePasswordDialog?
         SignedInAccounts.waitUntil { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<EditText>(R.id.edPassword)!!.setText("Open#2024")
+        dialog()!!.requireView().field(app.getString(R.string.hint_maintenance_password)).editText!!.setText("Open#2024")
         dialog()!!.requireView().tap("OK")
         SignedInAccounts.waitUntil { activity.isFinishing }
         assertEquals(LaunchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
