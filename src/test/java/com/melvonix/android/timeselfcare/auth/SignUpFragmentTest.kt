@@ -2,13 +2,12 @@ package com.melvonix.android.timeselfcare.auth
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.field
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,13 +34,14 @@ class SignUpFragmentTest {
             RuntimeEnvironment.getApplication(), AuthenticationActivity.AuthenticationAction.SIGN_UP
         )
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.accountNumberTextInput)!!.setText(accountNo)
-        activity.findViewById<EditText>(R.id.usernameTextInput)!!.setText(user)
-        activity.findViewById<EditText>(R.id.passwordTextInput)!!.setText("NewPass#123")
-        activity.findViewById<EditText>(R.id.confirmPasswordTextInput)!!.setText("NewPass#123")
-        activity.findViewById<CheckBox>(R.id.termsAndConditionsCheckBox)!!.isChecked = true
+        val form = activity.window.decorView
+        form.field("Account number").editText!!.setText(accountNo)
+        form.field("Username").editText!!.setText(user)
+        form.field("Password").editText!!.setText("NewPass#123")
+        form.field("Confirm password").editText!!.setText("NewPass#123")
+        form.tap("I agree to the Terms and Conditions.")
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        form.tap("Sign up")
 
         val end = System.currentTimeMillis() + 15_000
         while (!done(activity) && System.currentTimeMillis() < end) {

@@ -1,13 +1,11 @@
 package com.melvonix.android.timeselfcare.profile
 
 import android.app.Activity
-import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.tap
 import kotlinx.coroutines.runBlocking
@@ -35,10 +33,11 @@ class ChangePasswordFragmentTest {
         SignedInAccounts.signIn(app, "renew.user", "Renew#Pass1")
         val intent = AuthenticationActivity.newLaunchIntent(app, AuthenticationActivity.AuthenticationAction.CHANGE_PASSWORD)
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.currentPasswordTextInput)!!.setText("Renew#Pass1")
-        activity.findViewById<EditText>(R.id.newPasswordTextInput)!!.setText("Renew#Pass2")
-        activity.findViewById<EditText>(R.id.confirmPasswordTextInput)!!.setText("Renew#Pass2")
-        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        val form = activity.window.decorView
+        form.field("Current password").editText!!.setText("Renew#Pass1")
+        form.field("New password").editText!!.setText("Renew#Pass2")
+        form.field("Confirm new password").editText!!.setText("Renew#Pass2")
+        form.tap("Save")
 
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
         val dialog = (activity.supportFragmentManager.findFragmentByTag("commonDialog") as DialogFragment).requireView()
