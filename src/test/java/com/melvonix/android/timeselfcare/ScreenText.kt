@@ -1,5 +1,6 @@
 package com.melvonix.android.timeselfcare
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,12 +22,15 @@ fun View.viewsWithText(text: String): List<View> = when {
 /** Whether a view under this one reads [text]. */
 fun View.shows(text: String) = viewsWithText(text).isNotEmpty()
 
-/** Taps [text] as a finger does: the touch lands on the clickable view that holds it, which must have a size. */
+/** Taps [text] as a finger does: the touch lands on the clickable view that holds it, which must have a size
+ *  and, once its scroll views are scrolled to it, lie in the window. */
 fun View.tap(text: String) {
     val target = viewsWithText(text)
         .firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
         ?: throw AssertionError("Nothing to tap reads \"$text\"")
     assertTrue("\"$text\" measures 0 px", target.width > 0 && target.height > 0)
+    target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+    assertTrue("\"$text\" lies outside the window", target.getGlobalVisibleRect(Rect()))
     target.performClick()
 }
 
