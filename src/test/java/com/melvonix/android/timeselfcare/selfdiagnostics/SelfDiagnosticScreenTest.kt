@@ -8,6 +8,7 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.appointment.AppointmentActivity
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.ticket.TicketActivity
 import com.melvonix.android.timeselfcare.shows
@@ -41,7 +42,7 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.tvDiagnosticsDescription)!!.text.isNotEmpty() }
     }
 
-    /** Account 1000654321's line is down: Troubleshoot shows the steps, whose "No" raises a ticket that then opens, and the last step's Set Appointment books a visit. */
+    /** Account 1000654321's line is down: Troubleshoot shows the steps, whose "No" raises a ticket that then opens, and the last step's Set Appointment opens the calendar with its default slot. */
     @Test
     fun aDownLineIsTroubleshotThenATicketIsRaisedAndAnAppointmentAsked() {
         SignedInAccounts.signIn(context)
@@ -69,6 +70,9 @@ class SelfDiagnosticScreenTest {
         activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 3
         SignedInAccounts.waitUntil { screen.shows("Step 4") }
         screen.tap("Set Appointment")
-        assertEquals(AppointmentActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        val appointment = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AppointmentActivity::class.java.name, appointment.component!!.className)
+        val set = Robolectric.buildActivity(AppointmentActivity::class.java, appointment).setup().get().window.decorView
+        SignedInAccounts.waitUntil { set.shows("Timeslot") && set.field("Timeslot").editText!!.text.isNotEmpty() }
     }
 }
