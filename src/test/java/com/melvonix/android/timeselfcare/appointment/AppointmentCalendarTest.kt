@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -47,8 +46,14 @@ class AppointmentCalendarTest {
         val session = ApiHelper.login("demo.user", "Secret#2024") { failures.add(it) }!!.data.session_id
         val service = "S1000123456"
         val today = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur"))
-        var day = today.plusDays(7)
-        while (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+        // The first day from a week ahead that has a free slot (closed weekdays and holidays have none).
+        var day = today.plusDays(6)
+        var slots: List<String>
+        do {
+            day = day.plusDays(1)
+            slots = ApiHelper.getAvailableTimeslot("demo.user", service, session, day.year, day.monthValue,
+                day.dayOfMonth) { failures.add(it) }!!.data!!.available_timeslots.orEmpty()
+        } while (slots.isEmpty())
         val sunday = day.plusDays((7 - day.dayOfWeek.value).toLong())
 
         val unavailable = ApiHelper.getAppointmentUnavailableDates("demo.user", service, session, sunday.year,
@@ -56,8 +61,6 @@ class AppointmentCalendarTest {
         assertTrue(unavailable.contains(sunday.toString()))
         assertFalse(unavailable.contains(day.toString()) && day.month == sunday.month)
 
-        val slots = ApiHelper.getAvailableTimeslot("demo.user", service, session, day.year, day.monthValue,
-            day.dayOfMonth) { failures.add(it) }!!.data!!.available_timeslots!!
         val booked = ApiHelper.postAppointment("demo.user", "1000123456", service, session, 4, day.toString(),
             slots.first(), "0123456789", "", "1 Jalan Contoh", "Hardware Problem", "Fibre") { failures.add(it) }
         assertEquals(1, booked!!.status)

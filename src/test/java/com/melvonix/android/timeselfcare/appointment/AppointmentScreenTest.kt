@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.appointment
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.widget.Button
 import android.widget.ListView
 import com.melvonix.android.timeselfcare.R
@@ -13,6 +14,8 @@ import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.tap
 import com.melvonix.android.timeselfcare.viewsWithText
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -84,12 +86,17 @@ class AppointmentScreenTest {
         SignedInAccounts.signIn(context)
         val account = SignedInAccounts.use(context, "1000123456")
         SignedInAccounts.loadServices(context, account)
-        var day = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).plusDays(7)
-        if (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+        // The first day from a week ahead that has a free slot (closed weekdays and holidays have none).
+        var day = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).plusDays(6)
         runBlocking {
             val session = ApiHelper.login("demo.user", "Secret#2024") { throw it }!!.data.session_id
-            val slot = ApiHelper.getAvailableTimeslot("demo.user", "S1000123456", session, day.year, day.monthValue,
-                day.dayOfMonth) { throw it }!!.data!!.available_timeslots!!.first()
+            var slots: List<String>
+            do {
+                day = day.plusDays(1)
+                slots = ApiHelper.getAvailableTimeslot("demo.user", "S1000123456", session, day.year, day.monthValue,
+                    day.dayOfMonth) { throw it }!!.data!!.available_timeslots.orEmpty()
+            } while (slots.isEmpty())
+            val slot = slots.first()
             ApiHelper.postAppointment("demo.user", "1000123456", "S1000123456", session, 4, day.toString(), slot,
                 "0123456789", "", "1 Jalan Contoh", "Hardware Problem", "Fibre") { throw it }
         }
@@ -104,8 +111,9 @@ class AppointmentScreenTest {
         val reschedule = Robolectric.buildActivity(AppointmentActivity::class.java, started.intent).setup().get()
         val screen = reschedule.window.decorView
         SignedInAccounts.waitUntil { screen.shows("Timeslot") && screen.field("Timeslot").editText!!.text.isNotEmpty() }
-        // The booked day again, whose slots load afresh: the slot field opens their list.
-        screen.tap(day.dayOfMonth.toString())
+        // The booked day again, on its month's page as a user swipes to it, whose slots load afresh: the slot field opens their list.
+        screen.findViewById<MaterialCalendarView>(R.id.calendarView)!!.setCurrentDate(CalendarDay.from(day.year, day.monthValue - 1, day.dayOfMonth), false)
+        screen.viewsWithText(day.dayOfMonth.toString()).first { it.getGlobalVisibleRect(Rect()) }.tap(day.dayOfMonth.toString())
         SignedInAccounts.waitUntil { screen.field("Timeslot").editText!!.text.isEmpty() }
         screen.field("Timeslot").editText!!.run { tap(text.toString()) }
         SignedInAccounts.waitUntil { shadowOf(context).latestPopupWindow?.contentView?.shows("Afternoon (2:00 PM)") == true }
