@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.kizitonwose.calendar.view.CalendarView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.shows
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,8 @@ class TrackOrderScreensTest {
         val orders = Robolectric.buildActivity(TrackOrderListActivity::class.java,
             Intent(context, TrackOrderListActivity::class.java)).setup().get()
         SignedInAccounts.waitUntil { orders.findViewById<View>(R.id.tvRescheduleBtn)?.isShown == true }
+        // The order names its package and the new monthly fee.
+        assertTrue(orders.window.decorView.shows("Fibre 300Mbps: your new monthly fee is RM 129.00."))
         // Taps within half a second of the clock's start are taken for double taps.
         looper.idleFor(Duration.ofSeconds(1))
         orders.findViewById<View>(R.id.tvRescheduleBtn)!!.performClick()
