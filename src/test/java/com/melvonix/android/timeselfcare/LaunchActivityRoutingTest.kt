@@ -1,8 +1,12 @@
 package com.melvonix.android.timeselfcare
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
+import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.activity.ActivityActivity
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.controller.SettingsDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
@@ -12,12 +16,16 @@ import com.melvonix.android.timeselfcare.database.MyDb
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.landing.LandingActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -34,6 +42,9 @@ class LaunchActivityRoutingTest {
         MyDb.singleton().SessionDao().removeAllSession()
         TimeSelfCareAccountController.profile = null
     }
+
+    @After
+    fun close() = SignedInAccounts.close()
 
     /** A recreated LaunchActivity (saved state) skips the server check, so each rule is driven on its own. */
     private fun launch(): LaunchActivity =
@@ -89,5 +100,31 @@ class LaunchActivityRoutingTest {
             AuthenticationActivity.AuthenticationAction.CHANGE_PASSWORD,
             next.getSerializableExtra("AuthenticationActivity.action")
         )
+    }
+
+    /** A pushed message tapped twice while signed in: each tap opens the activity list, neither the login screen. */
+    @Test
+    fun aSecondPushTapKeepsTheUserSignedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        // Signed in as the login screen leaves things: the session stored, the accounts loaded.
+        SignedInAccounts.signIn(app)
+        SignedInAccounts.use(app, "1000123456")
+        val login = runBlocking { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        MyDb.singleton().SessionDao().add("demo.user", login.data.session_id, login)
+        Robolectric.buildService(TimeSelfCareMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage(Bundle().apply { putString("title", "Hello"); putString("body", "A message for you") }))
+        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+        repeat(2) {
+            val started = mutableListOf<String?>()
+            Robolectric.buildActivity(LaunchActivity::class.java, tapped).setup()
+            // Both of the start's ways end: the tapped message's list, and the main screen or the login screen.
+            SignedInAccounts.waitUntil {
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component?.className }
+                ActivityActivity::class.java.name in started &&
+                    started.any { it == SelfCareActivity::class.java.name || it == AuthenticationActivity::class.java.name }
+            }
+            assertFalse(AuthenticationActivity::class.java.name in started)
+        }
+        assertNotNull(TimeSelfCareAccountController.profile)
     }
 }

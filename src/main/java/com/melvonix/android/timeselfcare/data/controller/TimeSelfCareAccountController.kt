@@ -590,8 +590,9 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
                     AppLog.d(TAG, "onAccountInfoReady: update account info from cache")
                     needUpdate = true
                     AccountDataController.updateAccount(acc)
-                    // copy the profile from current acc
-                    profile = currentAccount?.profile
+                    // copy the profile from current acc; one without a profile (as get_accounts
+                    // gives after a tapped push) keeps the signed-in profile
+                    profile = currentAccount?.profile ?: profile
                     // A profile is added only when its username is not yet known, so repeated
                     // callbacks never add a duplicate.
                     acc.profile?.let { profile ->
