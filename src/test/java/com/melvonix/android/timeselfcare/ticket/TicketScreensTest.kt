@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.melvonix.android.timeselfcare.R
@@ -27,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 /** Signs in and opens account 1000123456's support screen, once its latest ticket shows. */
 internal fun openSupportScreen(context: Application): TicketActivity {
@@ -80,8 +84,9 @@ class TicketScreensTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** A photo taken from the form's picker (Camera tab) joins the ticket's attachments before it is raised. */
+    /** A photo taken from the form's picker (Camera tab) joins the ticket's attachments and reaches the back end with it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app's start runs: the photo is decoded from its file
     fun aPhotoFromTheCameraIsAttachedToANewTicket() {
         val activity = openSupportScreen(context)
         val screen = activity.window.decorView
@@ -113,5 +118,11 @@ class TicketScreensTest {
         SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(CompletionConfirmationActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The back end holds the photo as the new ticket's attachment.
+        val tickets = ViewModelProvider(activity)[TicketVM::class.java].apply { loadTickets(activity) }.ticketList
+        SignedInAccounts.waitUntil { tickets.value?.any { it.subject == "Router label" } == true }
+        val photo = URL(tickets.value!!.first { it.subject == "Router label" }.attachments.single().url).readBytes()
+        assertEquals(40, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
     }
 }
