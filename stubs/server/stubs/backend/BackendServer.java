@@ -72,8 +72,8 @@ public final class BackendServer {
     }
 
     /**
-     * Binds 127.0.0.1:443, waiting up to 30 s while another JVM on this machine holds the port;
-     * null when that JVM runs this stand-in too (tests running side by side then share it).
+     * Binds 127.0.0.1:443, waiting up to 30 s while another process on this machine holds the port;
+     * null at once when the holder is this stand-in too (another test sandbox or JVM then shares it).
      */
     private static HttpsServer bind() throws IOException, InterruptedException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT);
@@ -82,10 +82,8 @@ public final class BackendServer {
             try {
                 return HttpsServer.create(address, 0);
             } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    if (anotherStandInServes()) return null;
-                    throw e;
-                }
+                if (anotherStandInServes()) return null;
+                if (System.currentTimeMillis() > deadline) throw e;
                 Thread.sleep(500);
             }
         }
