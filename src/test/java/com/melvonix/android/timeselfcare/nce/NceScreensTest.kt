@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkInfo
@@ -27,6 +28,9 @@ import com.melvonix.android.timeselfcare.AppContext
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.SelfcareActivityVM
 import com.melvonix.android.timeselfcare.TimeSelfCareApplication
+import com.melvonix.android.timeselfcare.field
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.viewsWithText
 import com.melvonix.android.timeselfcare.account.PerformanceSummaryFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.commonlib.AppLog
@@ -127,9 +131,8 @@ class NceScreensTest {
 
     private fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
 
-    /** Taps the shown view that reads [text], as a user would. */
-    private fun View.tap(text: String) =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }.performClick()
+    /** Whether [text] stands within the window, where a user reads it. */
+    private fun View.reads(text: String) = viewsWithText(text).any { it.getGlobalVisibleRect(Rect()) }
 
     /** Lays the list out so that its rows exist, once the adapter holds at least one. */
     private fun rows(list: () -> RecyclerView?): RecyclerView {
@@ -169,7 +172,7 @@ class NceScreensTest {
         val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
         waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
 
-        screen.view<View>(R.id.clWifiSetting).performClick()
+        screen.window.decorView.tap("Wi-Fi settings")
         waitUntil("Wi-Fi settings") { screen.findViewById<TextView>(R.id.tvStartAtValue)?.text?.isNotEmpty() == true }
         val hide = screen.view<CompoundButton>(R.id.btnHideWifiToggle)
         assertEquals(false, hide.isChecked)
@@ -187,17 +190,17 @@ class NceScreensTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${ctx.packageName}.androidx-startup")
         AppPref.setLastGuestWifiDuration(60)
         val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
-        waitUntil("guest SSID") { screen.findViewById<TextView>(R.id.tvSsid)?.text == "Home-Guest" }
-        val switch = screen.view<TextView>(R.id.btnSwitch)
-        assertEquals("TURN ON", switch.text)
+        val page = screen.window.decorView
+        waitUntil("guest SSID") { page.reads("Home-Guest") }
+        assertTrue(page.reads("Password required") && page.reads("Connected devices (0)"))
         fun reminder() = WorkManager.getInstance(ctx).getWorkInfosByTag("GuestWifiNotification").get().map { it.state }
 
-        switch.performClick()
+        page.tap("TURN ON")
         waitUntil("guest Wi-Fi on") { nce.state().getJSONObject("guestWifi").getString("Enable") == "1" }
-        waitUntil("switch turned") { switch.text == "TURN OFF" }
+        waitUntil("switch turned") { page.viewsWithText("TURN OFF").any { it.isClickable } }
         waitUntil("reminder scheduled") { reminder() == listOf(WorkInfo.State.ENQUEUED) }
 
-        switch.performClick()
+        page.tap("TURN OFF")
         waitUntil("guest Wi-Fi off") { nce.state().getJSONObject("guestWifi").getString("Enable") == "0" }
         waitUntil("reminder cancelled") { reminder() == listOf(WorkInfo.State.CANCELLED) }
     }
@@ -209,7 +212,7 @@ class NceScreensTest {
         waitUntil("guest SSID") { screen.findViewById<TextView>(R.id.tvSsid)?.text == "Home-Guest" }
         screen.window.decorView.tap("Edit")
         screen.shown<Any>("GuestWifiSettingFragment")
-        screen.view<View>(R.id.edWifiDuration).performClick()
+        screen.window.decorView.field("Duration").editText!!.performClick()
         val dialog = screen.shown<DialogFragment>("GuestWifiDurationSetupDialog").requireView()
         dialog.tap("Custom duration")
         dialog.findViewById<NumberPicker>(R.id.np_day)!!.value = 1
@@ -236,47 +239,48 @@ class NceScreensTest {
     @Test
     fun parentalControlProfileForAPcThenMovedToThePhone() {
         val screen = open(ParentalControlActivity::class.java, ParentalControlActivity.newLaunchIntent(ctx))
-        screen.shown<ParentalControlGuideDialog>("ParentalControlGuideDialog")
-        screen.view<View>(R.id.ivBtnAddParentalTemplate).performClick()
+        val home = screen.window.decorView
+        screen.shown<ParentalControlGuideDialog>("ParentalControlGuideDialog").requireView().tap("Setup Now")
         val page = screen.shown<ParentalControlTemplateFragment>("ParentalControlTemplateFragment")
 
-        page.binding.layoutProfile.tvButton.performClick()
-        screen.shown<ParentalControlProfileEditDialog>("ParentalControlProfileEditDialog").binding.edProfileName.apply {
-            setText("Homework")
-            onEditorAction(EditorInfo.IME_ACTION_DONE)
-        }
+        home.tap("Enter profile name")
+        screen.shown<ParentalControlProfileEditDialog>("ParentalControlProfileEditDialog").requireView()
+            .field("Profile name").editText!!.apply {
+                setText("Homework")
+                onEditorAction(EditorInfo.IME_ACTION_DONE)
+            }
         waitUntil("devices step") { page.binding.layoutDevice.root.isEnabled }
-        page.binding.layoutDevice.root.performClick()
+        home.tap("Select devices")
         var pick = screen.shown<ParentalControlTemplateSelectDeviceDialog>("ParentalControlTemplateSelectDeviceDialog")
-        val laptop = rows { pick.binding.recyclerView }.getChildAt(0)
+        waitUntil("devices") { pick.requireView().reads("Laptop") }
         // The maker lookup by MAC names the laptop a PC.
-        assertEquals(R.drawable.ic_nce_dev_pc,
-            shadowOf(laptop.findViewById<ImageView>(R.id.ivDevTypeIcon)!!.drawable).createdFromResId)
-        laptop.performClick()
-        pick.binding.btnConfirm.performClick()
+        assertEquals(R.drawable.ic_nce_dev_pc, shadowOf(rows { pick.binding.recyclerView }.getChildAt(0)
+            .findViewById<ImageView>(R.id.ivDevTypeIcon)!!.drawable).createdFromResId)
+        pick.requireView().apply { tap("Laptop"); tap("Confirm") }
 
         waitUntil("access period step") { page.binding.layoutInternetAccess.tvButton.isEnabled }
-        page.binding.layoutInternetAccess.tvButton.performClick()
+        home.tap("Add internet access time")
         val period = screen.shown<ParentalControlInternetAccessPeriodDialog>("ParentalControlInternetAccessPeriodDialog")
-        period.binding.root.findViewById<View>(R.id.layout_repeatMode_Mon)!!.performClick()
-        period.binding.root.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        // The weekday rows scroll under the start and end time; Confirm stays in the window.
+        period.requireView().apply { assertTrue(reads("Mon") && reads("Confirm")); tap("Mon"); tap("Confirm") }
         waitUntil("add button") { page.binding.btnAddTemplate.isEnabled }
-        page.binding.btnAddTemplate.performClick()
+        home.tap("Add Template")
 
         val templates = nce.state().getJSONArray("templates")
         waitUntil("template on the gateway") { templates.size == 1 }
         assertEquals("Homework", templates.getJSONObject(0).getString("AliasName"))
         waitUntil("PC attached") { device(0).getString("template") != null }
 
-        val list = screen.shown<ParentalControlTemplateLisFragment>("ParentalControlTemplateListFragment")
-        rows { list.binding.recyclerView }.getChildAt(0).performClick()
-        val edit = screen.shown<ParentalControlTemplateFragment>(ParentalControlTemplateFragment::class.java.name)
-        screen.view<View>(R.id.tvEdit).performClick()
-        edit.binding.layoutDevice.root.performClick()
+        screen.shown<ParentalControlTemplateLisFragment>("ParentalControlTemplateListFragment")
+        waitUntil("profile list") { home.reads("Homework") }
+        home.tap("Homework")
+        screen.shown<ParentalControlTemplateFragment>(ParentalControlTemplateFragment::class.java.name)
+        home.tap("Edit")
+        home.tap("Devices")
         pick = screen.shown("ParentalControlTemplateSelectDeviceDialog")
-        rows { pick.binding.recyclerView }.apply { getChildAt(0).performClick(); getChildAt(1).performClick() }
-        pick.binding.btnConfirm.performClick()
-        screen.view<View>(R.id.tvSave).performClick()
+        waitUntil("devices") { pick.requireView().reads("Phone") }
+        pick.requireView().apply { tap("Laptop"); tap("Phone"); tap("Confirm") }
+        home.tap("Save")
         waitUntil("phone attached") { device(1).getString("template") != null }
         assertEquals(null, device(0).getString("template"))
     }
@@ -286,19 +290,19 @@ class NceScreensTest {
         joinGatewayWifi()
         val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
         waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
-        screen.view<View>(R.id.clConnectedWifi).performClick()
-        val page = screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
+        screen.window.decorView.tap("Connected Wi-Fi")
+        screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
 
-        page.binding.btnReplaceGateway.performClick()
-        val confirm = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
-            .findViewById<View>(R.id.btnConfirm)!!
-        waitUntil("own gateway found") { confirm.isEnabled }
-        confirm.performClick()
+        screen.window.decorView.tap("Replace Gateway")
+        val replace = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
+        waitUntil("own gateway found") { replace.viewsWithText("Confirm").any { it.isEnabled } }
+        assertTrue(replace.reads("Home-2.4G"))
+        replace.tap("Confirm")
         waitUntil("renamed after the Wi-Fi") { families().getJSONObject(0).getString("familyName") == "Home-2.4G" }
         // The dialog closes once the gateway list is loaded again.
         waitUntil("replace dialog closed") { screen.supportFragmentManager.findFragmentByTag("NceReplaceGatewayDialog") == null }
 
-        page.binding.tvRemoveWifiNetwork.performClick()
+        screen.window.decorView.tap("Remove Wi-Fi network")
         screen.shown<DialogFragment>("commonDialog").dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
         waitUntil("gateway unbound") { families().isEmpty() }
         waitUntil("screen closed") { screen.isFinishing }
@@ -306,16 +310,19 @@ class NceScreensTest {
 
     @Test
     fun gatewayOnTheWifiIsBoundFromTheSetupDialogThenItsDevicesAreCounted() {
-        families().clear()
         joinGatewayWifi()
         // As the network page shows it once location access is granted.
         val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = hosting.get()
         NceGatewaySetupDialog.show(host.supportFragmentManager.beginTransaction())
-        val confirm = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog").requireView()
-            .findViewById<View>(R.id.btnConfirm)!!
-        waitUntil("gateway found") { confirm.isEnabled }
-        confirm.performClick()
+        val setup = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog").requireView()
+        // Still in a family, the gateway is refused, with the reason under the Wi-Fi name.
+        waitUntil("refusal") { setup.reads("This gateway is already linked to another account.") }
+        assertTrue(setup.reads("Home-2.4G"))
+        families().clear()
+        setup.tap("Try Again")
+        waitUntil("gateway found") { setup.viewsWithText("Confirm").any { it.isEnabled } }
+        setup.tap("Confirm")
 
         waitUntil("gateway bound") { families().size == 1 }
         waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
