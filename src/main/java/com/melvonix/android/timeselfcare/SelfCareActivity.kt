@@ -267,6 +267,10 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         loadNotificationSettings(account)
     }
 
+    override fun onAccountInfoReady(src: IAccountRepoListener.Source, account: Account) {
+        updateProfileViews()
+    }
+
     override fun onInvalidSession() {
         logoutSessionRemoval(this)
     }
@@ -279,6 +283,10 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         binding.drawerLayout.closeDrawers()
         if (account.accountNo != TimeSelfCareAccountController.currentAccount?.accountNo) {
             TimeSelfCareAccountController.currentAccount = account
+            // The gateway sign-in and the appointment belong to the account: both start again.
+            viewModel.reinit()
+            viewModel.respGetAppointment = null
+            viewModel.appointmentData.postValue(null)
             TimeSelfCareAccountController.loadAccountDetails(account)
         }
     }

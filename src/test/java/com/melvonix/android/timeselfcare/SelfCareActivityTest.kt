@@ -11,7 +11,16 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.account.AccountSummaryFragment
+import com.melvonix.android.timeselfcare.account.AccountDetailFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import androidx.viewpager.widget.ViewPager
+import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.ssid.SsidActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.repo.AccountRepo
@@ -43,6 +52,21 @@ internal fun SelfCareActivity.tapDrawerRow(title: String) {
     }
     throw AssertionError("no drawer row \"$title\"")
 }
+
+/** Books demo.user a technician visit on [serviceId] a week ahead, as the appointment screen does; returns the session to withdraw it with. */
+internal fun bookAppointment(accountNo: String, serviceId: String): String = runBlocking {
+    val session = ApiHelper.login("demo.user", "Secret#2024") { throw it }!!.data.session_id
+    var day = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).plusDays(7)
+    if (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+    val slot = ApiHelper.getAvailableTimeslot("demo.user", serviceId, session, day.year, day.monthValue,
+        day.dayOfMonth) { throw it }!!.data!!.available_timeslots!!.first()
+    ApiHelper.postAppointment("demo.user", accountNo, serviceId, session, 4, day.toString(), slot,
+        "0123456789", "", "1 Jalan Contoh", "Hardware Problem", "Fibre") { throw it }
+    session
+}
+
+internal fun withdrawAppointment(serviceId: String, session: String) =
+    runBlocking { ApiHelper.withdrawAppointment("demo.user", serviceId, session) { throw it } }
 
 /** The main screen: its drawer (issue jobs 7 and 8), its gateway sign-in and a tapped redirect push. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +108,44 @@ class SelfCareActivityTest {
             val activity = openMainScreen("1000123456")
             SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready }
         } finally {
+            nce.stop()
+        }
+    }
+
+    /** Swipes the account's pages to its network tab. */
+    private fun SelfCareActivity.showNetworkTab() {
+        val pager = findViewById<ViewPager>(R.id.contentViewPager)!!
+        fun position() = (pager.adapter as? AccountDetailFragment.SummaryViewPagerAdapter)
+            ?.getPositionByPage(AccountDetailFragment.Page.PAGE_PERFORMANCE) ?: -1
+        SignedInAccounts.waitUntil { position() >= 0 }
+        pager.currentItem = position()
+    }
+
+    /**
+     * Issue 21 item 1: switched from the gateway line (with a booked visit) to demo.user's line
+     * without a gateway, the network tab offers that line's "Change network name", shows no visit
+     * of the other line, and the header names the account.
+     */
+    @Test
+    fun switchingFromTheGatewayLineShowsTheNewLinesOwnNetworkTab() {
+        val nce = NceStubServer(Paths.get("stubs/server/data")).apply { start() }
+        SignedInAccounts.signIn(app)
+        val session = bookAppointment("1000123456", "S1000123456")
+        try {
+            val activity = openMainScreen("1000123456")
+            val screen = activity.window.decorView
+            activity.showNetworkTab()
+            SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready && screen.shows("Withdraw") }
+
+            activity.tapDrawerRow("1000654321")
+            activity.showNetworkTab()
+            SignedInAccounts.waitUntil { screen.shows("Change network name") && screen.shows("Demo Trading") }
+            assertFalse(screen.shows("Withdraw"))
+            screen.tap("Change network name")
+            SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(SsidActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            withdrawAppointment("S1000123456", session)
             nce.stop()
         }
     }

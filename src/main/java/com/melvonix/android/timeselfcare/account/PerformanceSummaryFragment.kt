@@ -135,9 +135,9 @@ class PerformanceSummaryFragment : FragmentDialog(),
                 val intentData = result.data
                 if (intentData?.action == SelfDiagnosticFragment.SET_APPOINTMENT) {
                     AppLog.d(TAG, "selfDiagnosticResultLauncher: SET_APPOINTMENT -> get appointment from server")
-                    // Only the live data is cleared here. The observer refetches only if
-                    // respGetAppointment is also null; otherwise it just hides the appointment
-                    // card.
+                    // Both the cached response and the live data are cleared, so the observer
+                    // calls checkAppointment again and shows the appointment just booked.
+                    selfcareActivityVM.respGetAppointment = null
                     selfcareActivityVM.appointmentData.postValue(null)
                 }
                 return@registerForActivityResult

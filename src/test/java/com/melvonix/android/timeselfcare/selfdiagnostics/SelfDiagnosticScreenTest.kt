@@ -2,6 +2,13 @@ package com.melvonix.android.timeselfcare.selfdiagnostics
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.melvonix.android.timeselfcare.SelfcareActivityVM
+import com.melvonix.android.timeselfcare.account.PerformanceSummaryFragment
+import com.melvonix.android.timeselfcare.bookAppointment
+import com.melvonix.android.timeselfcare.framework.BaseActivity
+import com.melvonix.android.timeselfcare.withdrawAppointment
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.melvonix.android.timeselfcare.R
@@ -70,5 +77,29 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { screen.shows("Step 4") }
         screen.tap("Set Appointment")
         assertEquals(AppointmentActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    /** Issue 21 item 2: a visit booked from the diagnosis that the performance tab ran shows there on return. */
+    @Test
+    fun anAppointmentBookedFromTheDiagnosisShowsOnReturn() {
+        SignedInAccounts.signIn(context)
+        val account = SignedInAccounts.use(context, "1000654321")
+        SignedInAccounts.loadServices(context, account)
+        val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PerformanceSummaryFragment.newInstance(account)).commitNow()
+        val tab = home.window.decorView
+        // The tab has asked for the line's visit: none yet.
+        SignedInAccounts.waitUntil { ViewModelProvider(home)[SelfcareActivityVM::class.java].respGetAppointment != null }
+        tab.tap("Run Diagnostics")
+        val diagnosis = shadowOf(home).nextStartedActivityForResult.intent
+
+        val session = bookAppointment("1000654321", "S1000654321")
+        try {
+            shadowOf(home).receiveResult(diagnosis, Activity.RESULT_OK, Intent(SelfDiagnosticFragment.SET_APPOINTMENT))
+            SignedInAccounts.waitUntil { tab.shows("Withdraw") }
+        } finally {
+            withdrawAppointment("S1000654321", session)
+        }
     }
 }
