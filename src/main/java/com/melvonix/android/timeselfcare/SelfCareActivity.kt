@@ -283,7 +283,8 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         binding.drawerLayout.closeDrawers()
         if (account.accountNo != TimeSelfCareAccountController.currentAccount?.accountNo) {
             TimeSelfCareAccountController.currentAccount = account
-            // The gateway sign-in and the appointment belong to the account: both start again.
+            // The account's detail (its pages), gateway sign-in and appointment start again.
+            accountDetailFragment = null
             viewModel.reinit()
             viewModel.respGetAppointment = null
             viewModel.appointmentData.postValue(null)

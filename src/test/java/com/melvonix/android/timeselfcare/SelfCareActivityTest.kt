@@ -18,6 +18,8 @@ import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.ssid.SsidActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.graphics.Rect
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -118,7 +120,7 @@ class SelfCareActivityTest {
         fun position() = (pager.adapter as? AccountDetailFragment.SummaryViewPagerAdapter)
             ?.getPositionByPage(AccountDetailFragment.Page.PAGE_PERFORMANCE) ?: -1
         SignedInAccounts.waitUntil { position() >= 0 }
-        pager.currentItem = position()
+        pager.setCurrentItem(position(), false)
     }
 
     /**
@@ -138,8 +140,11 @@ class SelfCareActivityTest {
             SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready && screen.shows("Withdraw") }
 
             activity.tapDrawerRow("1000654321")
+            SignedInAccounts.waitUntil { screen.shows("Demo Trading") }
             activity.showNetworkTab()
-            SignedInAccounts.waitUntil { screen.shows("Change network name") && screen.shows("Demo Trading") }
+            SignedInAccounts.waitUntil { screen.shows("Change network name") }
+            // On the page that the swipe shows, not on one left off the screen.
+            assertTrue(screen.viewsWithText("Change network name").single().getGlobalVisibleRect(Rect()))
             assertFalse(screen.shows("Withdraw"))
             screen.tap("Change network name")
             SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
