@@ -309,8 +309,8 @@ final class Relay {
     }
 
     private Map<String, Object> connStatus(Call c) {
-        Map<String, Object> service = ownService(c);
-        return envelope("ok", String.valueOf(service.get("connection_status")));
+        Object status = ownService(c).get("connection_status");
+        return envelope("up".equals(status) ? "ok" : "error", "The line is " + status + ".");
     }
 
     @SuppressWarnings("unchecked")

@@ -143,7 +143,7 @@ class SelfCareActivityTest {
             activity.tapDrawerRow("1000654321")
             SignedInAccounts.waitUntil { screen.shows("Demo Trading") }
             activity.showNetworkTab()
-            SignedInAccounts.waitUntil { screen.shows("Change network name") }
+            SignedInAccounts.waitUntil { screen.shows("Change network name") && screen.shows("Your connection is down.") }
             // On the page that the swipe shows, not on one left off the screen.
             assertTrue(screen.viewsWithText("Change network name").single().getGlobalVisibleRect(Rect()))
             assertFalse(screen.shows("Withdraw"))
