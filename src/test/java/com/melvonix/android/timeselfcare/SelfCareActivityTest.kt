@@ -125,7 +125,7 @@ class SelfCareActivityTest {
     }
 
     /**
-     * Issue 21 item 1: switched from the gateway line (with a booked visit) to demo.user's line
+     * Switched from the gateway line (with a booked visit) to demo.user's line
      * without a gateway, the network tab offers that line's "Change network name", shows no visit
      * of the other line, and the header names the account.
      */

@@ -83,7 +83,7 @@ class SelfDiagnosticScreenTest {
         SignedInAccounts.waitUntil { set.shows("Timeslot") && set.field("Timeslot").editText!!.text.isNotEmpty() }
     }
 
-    /** Issue 21 item 2: a visit booked from the diagnosis that the performance tab ran shows there on return. */
+    /** A visit booked from the diagnosis that the performance tab ran shows there on return. */
     @Test
     fun anAppointmentBookedFromTheDiagnosisShowsOnReturn() {
         SignedInAccounts.signIn(context)
