@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The routing rules of the start flow (issue job 1): no stored session → landing; a stored
+ * The routing rules of the start flow: no stored session → landing; a stored
  * session → accounts load, then the main screen; a password-change task → change password.
  */
 @RunWith(RobolectricTestRunner::class)

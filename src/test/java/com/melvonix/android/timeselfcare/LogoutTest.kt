@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Logout (issue job 8): the drawer's Logout, confirmed, wipes the session and shows the completion screen over a fresh launch. */
+/** Logout: the drawer's Logout, confirmed, wipes the session and shows the completion screen over a fresh launch. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 

@@ -71,7 +71,7 @@ internal fun bookAppointment(accountNo: String, serviceId: String): String = run
 internal fun withdrawAppointment(serviceId: String, session: String) =
     runBlocking { ApiHelper.withdrawAppointment("demo.user", serviceId, session) { throw it } }
 
-/** The main screen: its drawer (issue jobs 7 and 8), its gateway sign-in and a tapped redirect push. */
+/** The main screen: its drawer, its gateway sign-in and a tapped redirect push. */
 @RunWith(RobolectricTestRunner::class)
 class SelfCareActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Sign-in (issue job 3): AuthenticationActivity(LOGIN) → LoginFragment → ApiHelper.login against the back-end stand-in. */
+/** Sign-in: AuthenticationActivity(LOGIN) → LoginFragment → ApiHelper.login against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Forgot password (issue job 5): login screen → ResetPasswordFragment → `forgot_password` → ResetPasswordResultFragment. */
+/** Forgot password: login screen → ResetPasswordFragment → `forgot_password` → ResetPasswordResultFragment. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordFragmentTest {
 

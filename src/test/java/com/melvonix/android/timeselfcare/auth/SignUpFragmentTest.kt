@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Register (issue job 4): AuthenticationActivity(SIGN_UP) → SignUpFragment → `register` on the back-end stand-in. */
+/** Register: AuthenticationActivity(SIGN_UP) → SignUpFragment → `register` on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpFragmentTest {
 

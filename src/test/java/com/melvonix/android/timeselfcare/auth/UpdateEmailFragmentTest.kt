@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Forced e-mail update (issue job 6): a login whose reply asks for `update_email_address` → UpdateEmailFragment → `change_email_address` → relaunch. */
+/** Forced e-mail update: a login whose reply asks for `update_email_address` → UpdateEmailFragment → `change_email_address` → relaunch. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateEmailFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.melvonix.android.timeselfcare.commonlib.ApiServer as Environment
 
-/** Developer server switch (issue job 9): the login screen's hidden icon sequence opens ServerSelectionDialog; Staging + Change sets ApiHelper's server. */
+/** Developer server switch: the login screen's hidden icon sequence opens ServerSelectionDialog; Staging + Change sets ApiHelper's server. */
 @RunWith(RobolectricTestRunner::class)
 class ServerSelectionDialogTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.R as MaterialR
 
-/** Guest browsing (issue job 2): LandingActivity routes to LandingFragment, whose self-care button opens sign-in. */
+/** Guest browsing: LandingActivity routes to LandingFragment, whose self-care button opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LandingActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Change password (issue job 6): the screen the start flow opens for a password task → `change_password` → OK finishes it. */
+/** Change password: the screen the start flow opens for a password task → `change_password` → OK finishes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordFragmentTest {
 
