@@ -37,3 +37,12 @@ fun View.tap(text: String) {
 /** The field whose hint reads [hint]. */
 fun View.field(hint: String): TextInputLayout =
     viewsWithText(hint).filterIsInstance<TextInputLayout>().firstOrNull() ?: throw AssertionError("No field \"$hint\"")
+
+/** Asserts that [texts] read top to bottom: each stands lower on the screen than the one before. */
+fun View.readsTopToBottom(vararg texts: String) {
+    val tops = texts.map { text ->
+        val view = viewsWithText(text).firstOrNull() ?: throw AssertionError("Nothing reads \"$text\"")
+        IntArray(2).also { view.getLocationOnScreen(it) }[1]
+    }
+    assertTrue("${texts.toList()} stand at y $tops", tops.zipWithNext().all { (above, below) -> above < below })
+}

@@ -8,7 +8,10 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.databinding.FragmentPaymentFormBinding
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
+import com.melvonix.android.timeselfcare.readsTopToBottom
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,9 +52,12 @@ class PaymentFormFragmentTest {
         openForm()
         val before = BillDataController.accountBillInfo!!.data!!.bill!!.totalOutstanding
         assertEquals(String.format("%.2f", before), form.etPayment.text.toString())
-        form.etPayment.setText("10.00")
-        form.termsAndConditionsCheckBox.isChecked = true
-        form.makePaymentButton.performClick()
+        val screen = host.window.decorView
+        val terms = "By paying you agree to the Terms and Conditions."
+        screen.readsTopToBottom("Amount to pay", terms, "Make Payment")
+        screen.field("Amount to pay").editText!!.setText("10.00")
+        screen.tap(terms)
+        screen.tap("Make Payment")
 
         val started = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(PaymentWebActivity::class.java.name, started.component!!.className)

@@ -6,6 +6,7 @@ import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.auth.AuthenticationActivity
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.field
+import com.melvonix.android.timeselfcare.readsTopToBottom
 import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.tap
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,7 @@ class ChangePasswordFragmentTest {
         val intent = AuthenticationActivity.newLaunchIntent(app, AuthenticationActivity.AuthenticationAction.CHANGE_PASSWORD)
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
         val form = activity.window.decorView
+        form.readsTopToBottom("Current password", "New password", "Confirm new password", "Save")
         form.field("Current password").editText!!.setText("Renew#Pass1")
         form.field("New password").editText!!.setText("Renew#Pass2")
         form.field("Confirm new password").editText!!.setText("Renew#Pass2")
