@@ -205,7 +205,7 @@ class NceScreensTest {
         waitUntil("reminder cancelled") { reminder() == listOf(WorkInfo.State.CANCELLED) }
     }
 
-    /** The duration dialog's choices are one group: No limit after a custom day saves no limit. */
+    /** The day, hour and minute wheels set a custom duration, shown in words; the choices are one group: No limit after a custom day saves no limit. */
     @Test
     fun guestWifiDurationSetToNoLimitAfterACustomDay() {
         val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
@@ -213,9 +213,24 @@ class NceScreensTest {
         screen.window.decorView.tap("Edit")
         screen.shown<Any>("GuestWifiSettingFragment")
         screen.window.decorView.field("Duration").editText!!.performClick()
-        val dialog = screen.shown<DialogFragment>("GuestWifiDurationSetupDialog").requireView()
+        var dialog = screen.shown<DialogFragment>("GuestWifiDurationSetupDialog").requireView()
         dialog.tap("Custom duration")
-        dialog.findViewById<NumberPicker>(R.id.np_day)!!.value = 1
+        // Lays the wheels out, as the next frame does.
+        shadowOf(Looper.getMainLooper()).idle()
+        /** Turns the wheel under [label], as a user does once both stand in the window. */
+        fun turn(label: String, wheel: Int, value: Int) = dialog.findViewById<NumberPicker>(wheel)!!.let {
+            assertTrue("$label wheel out of reach", dialog.reads(label) && it.height > 0 && it.getGlobalVisibleRect(Rect()))
+            it.value = value
+        }
+        turn("Days", R.id.np_day, 1)
+        turn("Hours", R.id.np_hour, 2)
+        turn("Minutes", R.id.np_minute, 30)
+        dialog.tap("Confirm")
+        waitUntil("duration chosen") { screen.supportFragmentManager.findFragmentByTag("GuestWifiDurationSetupDialog") == null }
+        assertEquals("1 Day 2 Hours 30 Minutes", screen.view<TextView>(R.id.edWifiDuration).text.toString())
+
+        screen.window.decorView.field("Duration").editText!!.performClick()
+        dialog = screen.shown<DialogFragment>("GuestWifiDurationSetupDialog").requireView()
         dialog.tap("No limit")
         dialog.tap("Confirm")
         waitUntil("duration chosen") { screen.supportFragmentManager.findFragmentByTag("GuestWifiDurationSetupDialog") == null }
