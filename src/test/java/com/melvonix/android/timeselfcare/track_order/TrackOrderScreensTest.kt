@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.kizitonwose.calendar.view.CalendarView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.shows
+import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.viewsWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,11 +79,16 @@ class TrackOrderScreensTest {
         val vm = ViewModelProvider(schedule)[OrderAppointmentVm::class.java]
         SignedInAccounts.waitUntil { vm.timeSlotList.value?.isNotEmpty() == true }
         looper.idleFor(Duration.ofSeconds(1))
-        schedule.findViewById<View>(R.id.etTimeslot)!!.performClick()
-        // As the drop-down reports the first slot picked.
-        schedule.findViewById<CustomSpinner>(R.id.spinnerTimeSlot)!!.setSelection(0)
+        // The Timeslot field, below the calendar, opens the day's slots; the first is picked and confirmed.
+        val page = schedule.window.decorView
+        page.field("Timeslot").editText!!.run { tap(text.toString()) }
+        val first = vm.timeSlotList.value!!.first()
+        SignedInAccounts.waitUntil { shadowOf(context).latestPopupWindow?.contentView?.shows(first) == true }
+        val slots = shadowOf(context).latestPopupWindow.contentView as ListView
+        val row = slots.viewsWithText(first).single()
+        slots.performItemClick(row, slots.getPositionForView(row), 0)
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.btnConfirm)!!.isEnabled }
-        schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        page.tap("Confirm")
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) != null }
         schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.textInstallationValue) != null }
