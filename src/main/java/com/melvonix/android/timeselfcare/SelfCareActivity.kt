@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.TaskStackBuilder
 import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -187,6 +189,16 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
     fun setAccountDetailFragment(fragment: AccountDetailFragment) {
         accountDetailFragment = fragment
+        // The account's info can arrive before the account detail has built its pages: each page
+        // hears it once its view exists.
+        fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                val account = TimeSelfCareAccountController.currentAccount ?: return
+                if (!TimeSelfCareAccountController.didTriggerAccountInfo) return
+                val src = if (TimeSelfCareAccountController.isLatestAccountInfo) IAccountRepoListener.Source.server else IAccountRepoListener.Source.cache
+                (f as? TimeSelfCareAccountController.Listener)?.onAccountInfoReady(src, account)
+            }
+        }, false)
     }
 
     /** Called again by the account detail each time it sets up its pages. */

@@ -175,6 +175,28 @@ class SelfCareActivityTest {
         assertFalse(activity.window.decorView.shows(app.getString(R.string.placeholder_empty_add_ons)))
     }
 
+    /**
+     * Signed in from the start, where the account's info arrives before the main screen builds its pages:
+     * paged to, the add-ons page lists the account's add-ons without a pull.
+     */
+    @Test
+    fun afterSignInTheAddOnsPageListsTheAddOns() {
+        val activity = openMainScreen("1000123456") {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume().get()
+            launch.beforeStartSelfCareFlow()
+            SignedInAccounts.waitUntil {
+                shadowOf(launch).peekNextStartedActivity() != null && TimeSelfCareAccountController.isLatestAccountInfo
+            }
+            shadowOf(launch).nextStartedActivity
+        }
+        val pager = activity.findViewById<ViewPager>(R.id.contentViewPager)!!
+        fun position() = (pager.adapter as? AccountDetailFragment.SummaryViewPagerAdapter)
+            ?.getPositionByPage(AccountDetailFragment.Page.PAGE_ADD_ONS) ?: -1
+        SignedInAccounts.waitUntil { position() >= 0 }
+        pager.setCurrentItem(position(), false)
+        SignedInAccounts.waitUntil { activity.window.decorView.shows("Router Upgrade") }
+    }
+
     /** A fully ready residential account with the shop allowed has the eight-row menu, every row answering. */
     @Test
     fun eachMenuRowOpensItsScreen() {
