@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.melvonix.android.timeselfcare.R;
 
 /**
- * Binding for layout_nce_feature with three cl* containers, five Guideline fields, and an ImageView
- * and TextView for each container. All fifteen references are required, and bind fails if any one
+ * Binding for layout_nce_feature with four cl* containers, five Guideline fields, and an ImageView
+ * and TextView for each container. All eighteen references are required, and bind fails if any one
  * is absent.
  */
 public final class LayoutNceFeatureBinding implements ViewBinding {
@@ -29,6 +29,9 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout clParentalControl;
+
+  @NonNull
+  public final ConstraintLayout clPppoe;
 
   @NonNull
   public final ConstraintLayout clWifiConfig;
@@ -59,6 +62,9 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
   public final ImageView ivParentalControl;
 
   @NonNull
+  public final ImageView ivPppoe;
+
+  @NonNull
   public final ImageView ivWifiConfig;
 
   @NonNull
@@ -66,6 +72,9 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvParental;
+
+  @NonNull
+  public final TextView tvPppoe;
 
   @NonNull
   public final TextView tvWifiConfiguration;
@@ -76,15 +85,17 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
    */
   private LayoutNceFeatureBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clDeviceInstallation,
-      @NonNull ConstraintLayout clParentalControl, @NonNull ConstraintLayout clWifiConfig, @NonNull Guideline gl27, @NonNull Guideline gl5,
+      @NonNull ConstraintLayout clParentalControl, @NonNull ConstraintLayout clPppoe,
+      @NonNull ConstraintLayout clWifiConfig, @NonNull Guideline gl27, @NonNull Guideline gl5,
       @NonNull Guideline gl50, @NonNull Guideline gl72, @NonNull Guideline gl95,
       @NonNull ImageView ivDeviceInstallation, @NonNull ImageView ivParentalControl,
-      @NonNull ImageView ivWifiConfig,
+      @NonNull ImageView ivPppoe, @NonNull ImageView ivWifiConfig,
       @NonNull TextView tvDeviceInstallation1, @NonNull TextView tvParental,
-      @NonNull TextView tvWifiConfiguration) {
+      @NonNull TextView tvPppoe, @NonNull TextView tvWifiConfiguration) {
     this.rootView = rootView;
     this.clDeviceInstallation = clDeviceInstallation;
     this.clParentalControl = clParentalControl;
+    this.clPppoe = clPppoe;
     this.clWifiConfig = clWifiConfig;
     this.gl27 = gl27;
     this.gl5 = gl5;
@@ -93,9 +104,11 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
     this.gl95 = gl95;
     this.ivDeviceInstallation = ivDeviceInstallation;
     this.ivParentalControl = ivParentalControl;
+    this.ivPppoe = ivPppoe;
     this.ivWifiConfig = ivWifiConfig;
     this.tvDeviceInstallation1 = tvDeviceInstallation1;
     this.tvParental = tvParental;
+    this.tvPppoe = tvPppoe;
     this.tvWifiConfiguration = tvWifiConfiguration;
   }
 
@@ -140,6 +153,12 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
       ConstraintLayout clParentalControl = ViewBindings.findChildViewById(rootView, R.id.clParentalControl);
       if (clParentalControl == null) {
         id = R.id.clParentalControl;
+        break missingId;
+      }
+
+      ConstraintLayout clPppoe = ViewBindings.findChildViewById(rootView, R.id.clPppoe);
+      if (clPppoe == null) {
+        id = R.id.clPppoe;
         break missingId;
       }
 
@@ -191,6 +210,12 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView ivPppoe = ViewBindings.findChildViewById(rootView, R.id.ivPppoe);
+      if (ivPppoe == null) {
+        id = R.id.ivPppoe;
+        break missingId;
+      }
+
       ImageView ivWifiConfig = ViewBindings.findChildViewById(rootView, R.id.ivWifiConfig);
       if (ivWifiConfig == null) {
         id = R.id.ivWifiConfig;
@@ -209,18 +234,24 @@ public final class LayoutNceFeatureBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvPppoe = ViewBindings.findChildViewById(rootView, R.id.tvPppoe);
+      if (tvPppoe == null) {
+        id = R.id.tvPppoe;
+        break missingId;
+      }
+
       TextView tvWifiConfiguration = ViewBindings.findChildViewById(rootView, R.id.tvWifiConfiguration);
       if (tvWifiConfiguration == null) {
         id = R.id.tvWifiConfiguration;
         break missingId;
       }
 
-      // Reached only when all fifteen lookups succeed; the root cast requires a ConstraintLayout
+      // Reached only when all eighteen lookups succeed; the root cast requires a ConstraintLayout
       // root.
       return new LayoutNceFeatureBinding((ConstraintLayout) rootView, clDeviceInstallation,
-          clParentalControl, clWifiConfig, gl27, gl5, gl50, gl72, gl95,
-          ivDeviceInstallation, ivParentalControl, ivWifiConfig, tvDeviceInstallation1,
-          tvParental, tvWifiConfiguration);
+          clParentalControl, clPppoe, clWifiConfig, gl27, gl5, gl50, gl72, gl95,
+          ivDeviceInstallation, ivParentalControl, ivPppoe, ivWifiConfig, tvDeviceInstallation1,
+          tvParental, tvPppoe, tvWifiConfiguration);
     }
     // Turns the numeric ID into its resource name, e.g. "<package>:id/gl95", so the message is
     // readable.
