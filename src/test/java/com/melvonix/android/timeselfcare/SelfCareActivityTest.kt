@@ -64,7 +64,7 @@ internal fun bookAppointment(accountNo: String, serviceId: String): String = run
     do {
         day = day.plusDays(1)
         slots = ApiHelper.getAvailableTimeslot("demo.user", serviceId, session, day.year, day.monthValue,
-            day.dayOfMonth) { throw it }!!.data!!.available_timeslots.orEmpty()
+            day.dayOfMonth) { throw it }!!.data?.available_timeslots.orEmpty()
     } while (slots.isEmpty())
     val slot = slots.first()
     ApiHelper.postAppointment("demo.user", accountNo, serviceId, session, 4, day.toString(), slot,
