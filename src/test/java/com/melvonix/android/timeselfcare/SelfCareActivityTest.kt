@@ -15,6 +15,7 @@ import com.melvonix.android.timeselfcare.account.AccountDetailFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import androidx.viewpager.widget.ViewPager
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.payment.PaymentActivity
 import com.melvonix.android.timeselfcare.ssid.SsidActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -93,14 +94,18 @@ class SelfCareActivityTest {
     private fun SelfCareActivity.summary(): AccountSummaryFragment? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AccountSummaryFragment>().firstOrNull()
 
+    /** The other account, chosen in the drawer, shows on the summary, and its Pay there opens the payment screen. */
     @Test
     fun choosingTheOtherAccountShowsIt() {
         val activity = openMainScreen("1000123456")
         activity.tapDrawerRow("1000654321")
 
         fun shownAccountNo() = activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString()
-        SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" }
+        val screen = activity.window.decorView
+        SignedInAccounts.waitUntil { shownAccountNo() == "1000654321" && screen.shows("Pay") }
         assertEquals("1000654321", TimeSelfCareAccountController.currentAccount?.accountNo)
+        screen.tap("Pay")
+        assertEquals(PaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** The user's gateway (demo.user's back-end session, the stand-in's gateway) signs in: the network tab's state is Ready. */
