@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.graphics.Rect
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
@@ -59,11 +58,15 @@ internal fun SelfCareActivity.tapDrawerRow(title: String) {
 /** Books demo.user a technician visit on [serviceId] a week ahead, as the appointment screen does; returns the session to withdraw it with. */
 internal fun bookAppointment(accountNo: String, serviceId: String): String = runBlocking {
     val session = ApiHelper.login("demo.user", "Secret#2024") { throw it }!!.data.session_id
-    var day = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).plusDays(7)
-    if (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
-    val slot = ApiHelper.getAvailableTimeslot("demo.user", serviceId, session, day.year, day.monthValue,
-        day.dayOfMonth) { throw it }!!.data!!.available_timeslots!!.first()
-    ApiHelper.postAppointment("demo.user", accountNo, serviceId, session, 4, day.toString(), slot,
+    // The first day from a week ahead that has a free slot (closed weekdays and holidays have none).
+    var day = LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).plusDays(6)
+    var slots: List<String>
+    do {
+        day = day.plusDays(1)
+        slots = ApiHelper.getAvailableTimeslot("demo.user", serviceId, session, day.year, day.monthValue,
+            day.dayOfMonth) { throw it }?.data?.available_timeslots.orEmpty()
+    } while (slots.isEmpty())
+    ApiHelper.postAppointment("demo.user", accountNo, serviceId, session, 4, day.toString(), slots.first(),
         "0123456789", "", "1 Jalan Contoh", "Hardware Problem", "Fibre") { throw it }
     session
 }
