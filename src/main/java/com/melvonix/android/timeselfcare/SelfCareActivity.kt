@@ -22,9 +22,11 @@ import com.melvonix.android.timeselfcare.data.controller.AccountDataController
 import com.melvonix.android.timeselfcare.data.controller.ActivityDataController
 import com.melvonix.android.timeselfcare.data.controller.IAccountRepoListener
 import com.melvonix.android.timeselfcare.data.controller.NotificationSettingDataController
+import com.melvonix.android.timeselfcare.data.controller.ServiceDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.NotificationSetting
+import com.melvonix.android.timeselfcare.data.model.Service
 import com.melvonix.android.timeselfcare.databinding.ActivitySelfCareBinding
 import com.melvonix.android.timeselfcare.ftth300Mbps.PushNotificationHandler
 import com.melvonix.android.timeselfcare.framework.ui.NewCommonDialog
@@ -73,6 +75,8 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
     var accountDetailPage: AccountDetailFragment.Page = AccountDetailFragment.Page.PAGE_ACCOUNT_SUMMARY
     /** A page that an intent asks for, shown once the account detail has it. */
     private var wantedPage: AccountDetailFragment.Page? = null
+    /** Set by an account switch until the new account's gateway sign-in starts. */
+    private var gatewaySignInPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,6 +127,7 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         }
 
         viewModel.init()
+        viewModel.state.observe(this) { startPendingGatewaySignIn() }
         handleSpecialIntent(intent)
     }
 
@@ -271,6 +276,23 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         updateProfileViews()
     }
 
+    override fun onServiceInfoReady(src: IAccountRepoListener.Source, account: Account) {
+        startPendingGatewaySignIn()
+    }
+
+    /**
+     * After an account switch the gateway sign-in starts again once the new account's broadband
+     * service has arrived and no sign-in begun for the previous line is still running.
+     */
+    private fun startPendingGatewaySignIn() {
+        val account = TimeSelfCareAccountController.currentAccount ?: return
+        if (gatewaySignInPending && viewModel.state.value != SelfcareActivityVM.State.Processing &&
+            ServiceDataController.getServices(Service.Category.broadband, account).isNotEmpty()) {
+            gatewaySignInPending = false
+            viewModel.reinit()
+        }
+    }
+
     override fun onInvalidSession() {
         logoutSessionRemoval(this)
     }
@@ -283,9 +305,11 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         binding.drawerLayout.closeDrawers()
         if (account.accountNo != TimeSelfCareAccountController.currentAccount?.accountNo) {
             TimeSelfCareAccountController.currentAccount = account
-            // The account's detail (its pages), gateway sign-in and appointment start again.
+            // The account's detail (its pages) and appointment start again, and its gateway
+            // sign-in once its services have arrived, not on the previous line's stored profile.
             accountDetailFragment = null
-            viewModel.reinit()
+            AppPref.setNceProfile(null)
+            gatewaySignInPending = true
             viewModel.respGetAppointment = null
             viewModel.appointmentData.postValue(null)
             TimeSelfCareAccountController.loadAccountDetails(account)

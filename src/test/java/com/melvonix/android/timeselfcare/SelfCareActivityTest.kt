@@ -15,6 +15,7 @@ import com.melvonix.android.timeselfcare.account.AccountDetailFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import androidx.viewpager.widget.ViewPager
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
+import com.melvonix.android.timeselfcare.database.MyDb
 import com.melvonix.android.timeselfcare.ssid.SsidActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -93,6 +94,18 @@ class SelfCareActivityTest {
         return Robolectric.buildActivity(SelfCareActivity::class.java, intent()).setup().get()
     }
 
+    /** Signed in from the app's start: LaunchActivity loads the account list, and only the first account's details, and starts the main screen. */
+    private fun openMainScreenFromTheStart(): SelfCareActivity {
+        TimeSelfCareAccountController.resetController() // as in a new process, nothing is loaded
+        val login = runBlocking { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        MyDb.singleton().SessionDao().add("demo.user", login.data.session_id, login)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume().get()
+        launch.showNextActivity()
+        var next: Intent? = null
+        SignedInAccounts.waitUntil { shadowOf(launch).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(SelfCareActivity::class.java, next).setup().get()
+    }
+
     private fun SelfCareActivity.summary(): AccountSummaryFragment? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AccountSummaryFragment>().firstOrNull()
 
@@ -128,9 +141,10 @@ class SelfCareActivityTest {
     }
 
     /**
-     * Switched from the gateway line (with a booked visit) to demo.user's line
-     * without a gateway, the network tab offers that line's "Change network name", shows no visit
-     * of the other line, and the header names the account.
+     * Signed in from the start and switched from the gateway line (with a booked visit) to demo.user's
+     * line without a gateway, whose details are not loaded yet, the network tab offers that line's
+     * "Change network name" and PPPoE credentials, shows no visit of the other line, and the header
+     * names the account; switched back, the gateway's tiles show again.
      */
     @Test
     fun switchingFromTheGatewayLineShowsTheNewLinesOwnNetworkTab() {
@@ -138,21 +152,28 @@ class SelfCareActivityTest {
         SignedInAccounts.signIn(app)
         val session = bookAppointment("1000123456", "S1000123456")
         try {
-            val activity = openMainScreen("1000123456")
+            val activity = openMainScreenFromTheStart()
             val screen = activity.window.decorView
             activity.showNetworkTab()
-            SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready && screen.shows("Withdraw") }
+            // At once: the gateway line's sign-in may still be running.
+            SignedInAccounts.waitUntil { screen.shows("Withdraw") }
 
             activity.tapDrawerRow("1000654321")
             SignedInAccounts.waitUntil { screen.shows("Demo Trading") }
             activity.showNetworkTab()
-            SignedInAccounts.waitUntil { screen.shows("Change network name") && screen.shows("Your connection is down.") }
+            SignedInAccounts.waitUntil { screen.shows("Change network name") && screen.shows("PPPoE Credentials") && screen.shows("Your connection is down.") }
             // On the page that the swipe shows, not on one left off the screen.
             assertTrue(screen.viewsWithText("Change network name").single().getGlobalVisibleRect(Rect()))
             assertFalse(screen.shows("Withdraw"))
             screen.tap("Change network name")
             SignedInAccounts.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(SsidActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+            activity.tapDrawerRow("1000123456")
+            SignedInAccounts.waitUntil { activity.summary()?.view?.findViewById<TextView>(R.id.accountNumberTextView)?.text?.toString() == "1000123456" }
+            activity.showNetworkTab()
+            SignedInAccounts.waitUntil { activity.viewModel.state.value == SelfcareActivityVM.State.Ready && screen.shows("Wi-Fi configuration") }
+            assertFalse(screen.shows("Change network name"))
         } finally {
             withdrawAppointment("S1000123456", session)
             nce.stop()
