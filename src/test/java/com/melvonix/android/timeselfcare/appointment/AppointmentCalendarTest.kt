@@ -52,7 +52,7 @@ class AppointmentCalendarTest {
         do {
             day = day.plusDays(1)
             slots = ApiHelper.getAvailableTimeslot("demo.user", service, session, day.year, day.monthValue,
-                day.dayOfMonth) { failures.add(it) }!!.data!!.available_timeslots.orEmpty()
+                day.dayOfMonth) { failures.add(it) }?.data?.available_timeslots.orEmpty()
         } while (slots.isEmpty())
         val sunday = day.plusDays((7 - day.dayOfWeek.value).toLong())
 

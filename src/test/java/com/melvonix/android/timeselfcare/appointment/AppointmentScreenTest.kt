@@ -94,7 +94,7 @@ class AppointmentScreenTest {
             do {
                 day = day.plusDays(1)
                 slots = ApiHelper.getAvailableTimeslot("demo.user", "S1000123456", session, day.year, day.monthValue,
-                    day.dayOfMonth) { throw it }!!.data!!.available_timeslots.orEmpty()
+                    day.dayOfMonth) { throw it }?.data?.available_timeslots.orEmpty()
             } while (slots.isEmpty())
             val slot = slots.first()
             ApiHelper.postAppointment("demo.user", "1000123456", "S1000123456", session, 4, day.toString(), slot,
