@@ -51,7 +51,7 @@ final class Relay {
     Relay(BackendServer server) {
         this.server = server;
         on("login", false, this::login);
-        on("logout", true, this::logout);
+        on("logout", false, this::logout);
         on("register", false, this::register);
         on("forgot_password", false, this::forgotPassword);
         on("get_timeapp_info", false, this::timeAppInfo);
@@ -166,9 +166,10 @@ final class Relay {
         return ok(map("username", username, "session_id", sessionId, "action", "register", "todo", null));
     }
 
+    /** Ends the session; one that the server no longer holds (expired) has nothing left to end, and is ok too. */
     private Map<String, Object> logout(Call c) {
         sessions.remove(c.get("session_id"));
-        return ok(map("username", c.username, "session_id", c.get("session_id")));
+        return ok(map("username", c.get("username"), "session_id", c.get("session_id")));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.melvonix.android.timeselfcare
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import com.melvonix.android.timeselfcare.commonlib.AppLog
 import stubs.backend.BackendServer
 
 /**
@@ -41,6 +46,9 @@ class LaunchActivityRoutingTest {
         BackendServer.start()
         MyDb.singleton().SessionDao().removeAllSession()
         TimeSelfCareAccountController.profile = null
+        // What earlier tests left: their accounts' cache, and their screens, which the system would have ended.
+        MyDb.singleton().RepoCacheDao().clearCache()
+        TimeSelfCareAccountController.listeners.clear()
     }
 
     @After
@@ -126,5 +134,70 @@ class LaunchActivityRoutingTest {
             assertFalse(AuthenticationActivity::class.java.name in started)
         }
         assertNotNull(TimeSelfCareAccountController.profile)
+    }
+
+    /** The next screen of this app that it starts, waited for; requests to other apps (permissions) are passed over. */
+    private fun nextScreen(): Intent {
+        var next: Intent? = null
+        SignedInAccounts.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component != null }
+        return next!!
+    }
+
+    /** The screens that [follow] started and the system has not ended yet. */
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    /**
+     * Starts [intent]'s screen, then each screen that the app starts, as the system does, until a [T]
+     * is up; a screen that has finished is ended once the next one is up.
+     */
+    private inline fun <reified T : Activity> follow(intent: Intent): T {
+        var next = intent
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            screens.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); screens.remove(it) }
+            screens += screen
+            if (screen.get() is T) return screen.get() as T
+            next = nextScreen()
+        }
+    }
+
+    /** Runs the main looper for [millis], as the app runs while the user waits. */
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        SignedInAccounts.waitUntil { System.currentTimeMillis() > end }
+    }
+
+    /** Signs in on the login screen that the landing page's Self care opens, up to the main screen. */
+    private fun signIn(landing: LandingActivity): SelfCareActivity {
+        landing.window.decorView.tap("Self care")
+        val login = follow<AuthenticationActivity>(nextScreen())
+        login.window.decorView.field("Username").editText!!.setText("demo.user")
+        login.window.decorView.field("Password").editText!!.setText("Secret#2024")
+        login.window.decorView.tap("Log in")
+        return follow(nextScreen())
+    }
+
+    /**
+     * A session that the server has forgotten, as it does when one expires: from the launcher, one
+     * logout leads to the landing page, and signing in again reaches the main screen, which stays.
+     */
+    @Test
+    fun expiredSessionLandsWithOneLogoutAndSignsInAgain() {
+        AppLog.isUnitTest = false // the app's log, where each request it posts shows
+        val app = RuntimeEnvironment.getApplication()
+        // Signed in as the login screen leaves things, with a session that the server no longer holds.
+        val login = runBlocking { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
+        MyDb.singleton().SessionDao().add("demo.user", "expired-session", login)
+
+        val landing = follow<LandingActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idleFor(3000)
+        assertEquals(1, ShadowLog.getLogsForTag("TimeSelfCareRestClient").count { it.msg == "POST: path=logout" })
+
+        val main = signIn(landing)
+        idleFor(3000)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component != null })
+        assertFalse(main.isFinishing)
+        assertTrue(main.window.decorView.shows("Demo User"))
     }
 }
