@@ -9,9 +9,13 @@ import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.RewardDataController
 import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.data.model.Reward
+import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.viewsWithText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A reward goes available -> grabbed (with its code) -> redeemed, and is not redeemed twice. */
+/** A reward goes available -> grabbed (with its code) -> redeemed, and is not redeemed twice; the year tabs show each year's reward. */
 @RunWith(RobolectricTestRunner::class)
 class RewardRedemptionTest {
 
@@ -69,5 +73,18 @@ class RewardRedemptionTest {
 
         assertEquals(Reward.Status.Redeemed, load(account).status)
         assertNotNull(post { RewardDataController.redeemReward(context, grabbed, account, it) })
+    }
+
+    @Test
+    fun lastYearsTabShowsItsRewardExpired() {
+        SignedInAccounts.signIn(context)
+        val account = SignedInAccounts.use(context, "1000123456")
+        val screen = Robolectric.buildActivity(RewardActivity::class.java,
+            RewardActivity.newLaunchIntent(context, account.accountNo)).setup().get().window.decorView
+        SignedInAccounts.waitUntil { screen.shows("Free coffee") }
+
+        screen.tap("2022")
+        assertTrue(screen.shows("31/12/2022"))
+        assertFalse(screen.viewsWithText("Expired").single().isEnabled)
     }
 }
