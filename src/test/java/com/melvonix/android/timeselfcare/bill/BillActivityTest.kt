@@ -1,11 +1,14 @@
 package com.melvonix.android.timeselfcare.bill
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.PDFViewerFragment
+import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +39,26 @@ class BillActivityTest {
         val invoices = File(activity.cacheDir, "invoices")
         SignedInAccounts.waitUntil { invoices.listFiles()?.isNotEmpty() == true }
         assertTrue(invoices.listFiles()!!.single().readText().contains("(Invoice INV0002)"))
+    }
+
+    @Test
+    fun aTapOnTheOpenViewerOpensNoSecondViewer() {
+        val activity = BillingScreens.open(BillActivity::class.java, icon = R.id.ivBills)
+        val list = BillingScreens.find<BillsListFragment>(activity, "BillsListFragment")
+        SignedInAccounts.waitUntil { list.billsAdapter.itemCount == 2 }
+        val row = list.binding.billsRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        activity.window.decorView.tap("1/12/2023")
+        BillingScreens.find<PDFViewerFragment>(activity, "PDFViewerFragment")
+
+        // A finger on the viewer's white page (below Pay Now), where the second row lies beneath it.
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+        }
+        SignedInAccounts.waitUntil { true }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PDFViewerFragment })
     }
 }
