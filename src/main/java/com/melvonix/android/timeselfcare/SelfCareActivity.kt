@@ -133,6 +133,11 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
         handleSpecialIntent(intent)
     }
 
+    override fun onStart() {
+        super.onStart()
+        FreshChatHelper.initUI(this, R.id.layoutLiveChat)
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleSpecialIntent(intent)

@@ -3,6 +3,7 @@ package com.melvonix.android.timeselfcare
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.melvonix.android.timeselfcare.account.AddOnsSummaryFragment
@@ -16,6 +17,7 @@ import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import androidx.viewpager.widget.ViewPager
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.payment.PaymentActivity
+import com.melvonix.android.timeselfcare.profile.ProfileActivity
 import com.melvonix.android.timeselfcare.database.MyDb
 import com.melvonix.android.timeselfcare.ssid.SsidActivity
 import kotlinx.coroutines.runBlocking
@@ -42,8 +44,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import stubs.nce.NceStubServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Opens the drawer as a swipe from the edge does and taps the row reading [title], scrolled into view. */
 internal fun SelfCareActivity.tapDrawerRow(title: String) {
@@ -249,5 +253,42 @@ class SelfCareActivityTest {
         }
         activity.tapDrawerRow("Log out")
         SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("commonDialog") != null }
+    }
+
+    /**
+     * Back on the main screen from the profile (another screen with the tab), the live-chat tab at the bottom left,
+     * touched as a finger does: the small tab opens the big one, and that the chat's choices (or the offline notice).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a phone, the small tab's size comes from its measured text
+    fun liveChatTabOpensTheChoice() {
+        SignedInAccounts.signIn(app)
+        SignedInAccounts.use(app, "1000123456")
+        TimeSelfCareAccountController.setRepo(AccountRepo(AuthUser.current().session, TimeSelfCareAccountController))
+        val main = Robolectric.buildActivity(SelfCareActivity::class.java, SelfCareActivity.newLaunchIntent(app)).setup()
+        val activity = main.get()
+        activity.window.decorView.tap("View Profile")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(activity).nextStartedActivity)
+        main.pause()
+        profile.setup()
+        main.stop()
+        profile.pause()
+        main.restart().start().resume()
+        profile.stop().destroy()
+        val tab = activity.findViewById<View>(R.id.layoutLiveChat)!!
+        fun touch(view: View) {
+            val at = Rect()
+            assertTrue(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(at))
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(300))
+        }
+        SignedInAccounts.waitUntil { tab.viewsWithText("Live Chat").size == 1 }
+        touch(tab.viewsWithText("Live Chat").single())
+        SignedInAccounts.waitUntil { tab.viewsWithText("Live Chat").size == 2 }
+        touch(tab.viewsWithText("Live Chat").maxBy { it.width })
+        SignedInAccounts.waitUntil {
+            listOf("LiveChatSelectionDlg", "LiveChatOfflineDlg").any { activity.supportFragmentManager.findFragmentByTag(it) != null }
+        }
     }
 }
