@@ -194,16 +194,18 @@ class SelfCareActivity : TimeSelfCareBaseActivity(),
 
     fun setAccountDetailFragment(fragment: AccountDetailFragment) {
         accountDetailFragment = fragment
-        // The account's info can arrive before the account detail has built its pages: each page
-        // hears it once its view exists.
+        // The account's info and services can arrive before the account detail has built its pages:
+        // each page, and each page of a page, hears them once its view exists.
         fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 val account = TimeSelfCareAccountController.currentAccount ?: return
                 if (!TimeSelfCareAccountController.didTriggerAccountInfo) return
                 val src = if (TimeSelfCareAccountController.isLatestAccountInfo) IAccountRepoListener.Source.server else IAccountRepoListener.Source.cache
                 (f as? TimeSelfCareAccountController.Listener)?.onAccountInfoReady(src, account)
+                if (TimeSelfCareAccountController.didTriggerServices)
+                    (f as? TimeSelfCareAccountController.Listener)?.onServiceInfoReady(if (TimeSelfCareAccountController.isLatestServices) IAccountRepoListener.Source.server else IAccountRepoListener.Source.cache, account)
             }
-        }, false)
+        }, true)
     }
 
     /** Called again by the account detail each time it sets up its pages. */

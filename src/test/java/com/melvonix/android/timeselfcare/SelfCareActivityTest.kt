@@ -22,6 +22,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.animation.Animation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.melvonix.android.timeselfcare.commonlib.AppLog
+import org.robolectric.shadows.ShadowLog
 import java.time.LocalDate
 import java.time.ZoneId
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
@@ -96,11 +102,11 @@ class SelfCareActivityTest {
         return Robolectric.buildActivity(SelfCareActivity::class.java, intent()).setup().get()
     }
 
-    /** Signed in from the app's start: LaunchActivity loads the account list, and only the first account's details, and starts the main screen. */
-    private fun openMainScreenFromTheStart(): SelfCareActivity {
+    /** Signed in as [user] from the app's start: LaunchActivity loads the account list, and only the first account's details, and starts the main screen. */
+    private fun openMainScreenFromTheStart(user: String = "demo.user", password: String = "Secret#2024"): SelfCareActivity {
         TimeSelfCareAccountController.resetController() // as in a new process, nothing is loaded
-        val login = runBlocking { ApiHelper.login("demo.user", "Secret#2024") { throw it } }!!
-        MyDb.singleton().SessionDao().add("demo.user", login.data.session_id, login)
+        val login = runBlocking { ApiHelper.login(user, password) { throw it } }!!
+        MyDb.singleton().SessionDao().add(user, login.data.session_id, login)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume().get()
         launch.showNextActivity()
         var next: Intent? = null
@@ -184,6 +190,39 @@ class SelfCareActivityTest {
             withdrawAppointment("S1000123456", session)
             nce.stop()
         }
+    }
+
+    /**
+     * Signed in from the start with a line without a gateway, whose services arrive before its network tab is made:
+     * the tab reads that the line is down without a pull, and a finger pulling the tab down asks again.
+     */
+    @Test
+    fun networkTabOfALineWithoutAGatewayReadsItsStatusAndAPullAsksAgain() {
+        AppLog.isUnitTest = false // the app's log, where each request it posts shows
+        SignedInAccounts.signIn(app, "solo.user", "Solo#Pass99")
+        val activity = openMainScreenFromTheStart("solo.user", "Solo#Pass99")
+        val screen = activity.window.decorView
+        activity.showNetworkTab()
+        // On the tab that the swipe shows, not on the summary page left off the screen.
+        fun status() = screen.viewsWithText("Your connection is down.").singleOrNull { it.getGlobalVisibleRect(Rect()) }
+        SignedInAccounts.waitUntil { status() != null }
+        fun asked() = ShadowLog.getLogsForTag("TimeSelfCareRestClient").count { it.msg == "POST: path=check_conn_status" }
+        val before = asked()
+
+        val status = status()!!
+        val at = IntArray(2).also { status.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Int) = screen.dispatchTouchEvent(
+            MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + 10f, at[1] + 5f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (dy in 20..200 step 20) touch(MotionEvent.ACTION_MOVE, dy)
+        touch(MotionEvent.ACTION_UP, 200)
+        // The swipe sets the tab's spinner going; the frame that ends the spinner's animation starts the refresh.
+        val pull = generateSequence(status) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        assertTrue(pull.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(pull) as Animation.AnimationListener).onAnimationEnd(null)
+        SignedInAccounts.waitUntil { asked() > before }
     }
 
     /** A tapped "Redirect Msg" push (the shop's redirect to add-ons) opens the main screen on the add-ons page. */
