@@ -25,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.graphics.Rect
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.animation.Animation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melvonix.android.timeselfcare.commonlib.AppLog
