@@ -92,7 +92,11 @@ class SelfCareActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun close() = SignedInAccounts.close()
+    fun close() {
+        // The session that a sign-in from the start stored, which the next test's user would inherit.
+        MyDb.singleton().SessionDao().removeAllSession()
+        SignedInAccounts.close()
+    }
 
     /**
      * Signed in with the accounts loaded, as LaunchActivity leaves things before it starts the main
