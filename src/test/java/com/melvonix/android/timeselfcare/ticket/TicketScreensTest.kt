@@ -121,8 +121,13 @@ class TicketScreensTest {
 
         // The back end holds the photo as the new ticket's attachment.
         val tickets = ViewModelProvider(activity)[TicketVM::class.java].apply { loadTickets(activity) }.ticketList
-        SignedInAccounts.waitUntil { tickets.value?.any { it.subject == "Router label" } == true }
-        val photo = URL(tickets.value!!.first { it.subject == "Router label" }.attachments.single().url).readBytes()
+        // Read inside the wait: the reload posts null before its list, so the value may go back to null.
+        var url: String? = null
+        SignedInAccounts.waitUntil {
+            url = tickets.value?.firstOrNull { it.subject == "Router label" }?.attachments?.singleOrNull()?.url
+            url != null
+        }
+        val photo = URL(url).readBytes()
         assertEquals(40, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
     }
 }
