@@ -368,8 +368,8 @@ public class LoginBean extends UserBean {
      * 将familyBean和对应ONTBean的MAC替换为新的设备ID
      */
     public void replaceDeviceId(String oldDeviceId, String newDeviceId) {
-        // The ONT entry is fetched by the family's ID, so the ONT map must be keyed by family ID
-        // and hold this family; the result is used without a null check.
+        // The ONT entry is fetched by the family's ID, so the ONT map must be keyed by family ID;
+        // when it holds no entry for this family, only the family's MAC is replaced.
         FamilyBean familyBean = getFamilyBean(oldDeviceId);
         if (familyBean == null) {
             return;
@@ -381,7 +381,9 @@ public class LoginBean extends UserBean {
         }
 
         ONTBean ontBean = getBindONTMap().get(familyBean.getFamilyId());
-        ontBean.setMac(newDeviceId);
+        if (ontBean != null) {
+            ontBean.setMac(newDeviceId);
+        }
     }
 
     /**
