@@ -179,7 +179,7 @@ public final class ErrorCode {
         public static final String TOKEN_NULL = "203";
     }
 
-    public static String getErrorMessage(String key) {
+    public static synchronized String getErrorMessage(String key) {
         if (errorMessages.isEmpty()) {
             errorMessages.put("-1", "error in ONT");
             errorMessages.put("-2", "timeout");
