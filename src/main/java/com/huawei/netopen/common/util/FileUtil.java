@@ -444,7 +444,7 @@ public final class FileUtil {
         } else {
             // When af already ends with the chosen name, the name and the separator before it are
             // cut off, leaving the directory.
-            if (af.contains(localFileName)) {
+            if (af.endsWith(File.separator + localFileName)) {
                 saveFilePath = af.substring(0, af.lastIndexOf(localFileName) - 1);
             }
         }
@@ -495,9 +495,13 @@ public final class FileUtil {
             if (isContain) {
                 name = localFileName;
             } else {
-                String sufName = fileName.substring(0, fileName.lastIndexOf("."));
+                int dotIndex = fileName.lastIndexOf(".");
+                if (dotIndex < 0) {
+                    dotIndex = fileName.length();
+                }
+                String sufName = fileName.substring(0, dotIndex);
                 String time = Util.getTime();
-                String deliverType = fileName.substring(fileName.lastIndexOf("."));
+                String deliverType = fileName.substring(dotIndex);
                 name = sufName + "-" + time + deliverType;
             }
         }
@@ -936,8 +940,10 @@ public final class FileUtil {
         String dirName = "linkhome" + File.separator;
         String defaultRootPath = null;
         try {
-            defaultRootPath = MobileSDKInitalCache.getInstance().getCtx().getApplicationContext().getExternalCacheDir()
-                .getCanonicalPath();
+            File cacheDir = MobileSDKInitalCache.getInstance().getCtx().getApplicationContext().getExternalCacheDir();
+            if (cacheDir != null) {
+                defaultRootPath = cacheDir.getCanonicalPath();
+            }
         } catch (IOException e) {
             Logger.error(logTag, "defaultRootPathException");
         }
