@@ -51,6 +51,7 @@ public final class KeyStoreUtil {
             keyStore.load(null);
         } catch (CertificateException | NoSuchAlgorithmException | KeyStoreException | IOException e) {
             Logger.info(logTag, "initKeyStore error", e);
+            return;
         }
 
         //need system version >= Android 4.3
