@@ -157,6 +157,12 @@ public class LocalTokenManager {
             JSONObject jsonObject = new JSONObject(json);
             jsonObject.remove(account);
             BaseSharedPreferences.setString("local_token_map_all", jsonObject.toString());
+            String tokenJson = BaseSharedPreferences.getString("local_token_map");
+            if (!StringUtils.isEmpty(tokenJson)) {
+                JSONObject tokenObject = new JSONObject(tokenJson);
+                tokenObject.remove(account);
+                BaseSharedPreferences.setString("local_token_map", tokenObject.toString());
+            }
         } catch (JSONException e) {
             Logger.error(logTag, "JSONException", e);
         }
