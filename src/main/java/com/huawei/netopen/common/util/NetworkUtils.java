@@ -181,7 +181,7 @@ public final class NetworkUtils
             do
             {
                 times++;
-                result = TCPUtils.sendNearRequest(host, port, info, true);
+                result = TCPUtils.sendNearRequest(host, port, info, isOntSupportSSL);
             } while ((StringUtils.isEmpty(result)) && (times <= RETRY_TIMES));
             
             if (StringUtils.isEmpty(result))
