@@ -70,7 +70,7 @@ public final class TCPUtils {
             socket.setReceiveBufferSize(1024);
             socket.setKeepAlive(true);
             // 用4byte来标记数据包长度
-            int len = data.length();
+            int len = data.getBytes("UTF-8").length;
             byte[] head = new byte[4];
             head[3] = (byte)(len & 0xff);
             head[2] = (byte)(len >> 8 & 0xff);
@@ -93,7 +93,11 @@ public final class TCPUtils {
                 byte[] prchead = new byte[4];
                 // 读服务器返回的包的长度的数据
                 Logger.info(LOG_TAG, "START=====================in.read(headPacket, 0, 4)");
-                byteread = in.read(prchead, 0, 4);
+                int headPos = 0;
+                byteread = 0;
+                while (headPos < 4 && (byteread = in.read(prchead, headPos, 4 - headPos)) != -1) {
+                    headPos += byteread;
+                }
                 Logger.info(LOG_TAG, "END=====================in.read(headPacket, 0, 4)");
                 if (byteread == -1) {
                     return respData;
