@@ -270,7 +270,7 @@ public final class Util {
             sb.insert(0, " ").insert(0, mac.split("/")[1]);
         }
         // Drops the trailing ':' left by the loop.
-        return sb.substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     /**
@@ -444,7 +444,7 @@ public final class Util {
      * 判断是否是域名
      */
     public static boolean isDomainName(String domainStr) {
-        String domain = "^(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+$";
+        String domain = "^(([A-Za-z0-9-~]+)\\.)+([A-Za-z0-9-~\\/])+$";
         Pattern pt = Pattern.compile(domain);
         Matcher mt = pt.matcher(domainStr);
         return mt.matches();
@@ -575,7 +575,7 @@ public final class Util {
         String[] oldVersions = oldVersion.split("\\.");
         String[] newVersions = newVersion.split("\\.");
         int oldV, newV;
-        for (int i = 0; i < oldVersions.length; i++) {
+        for (int i = 0; i < Math.min(oldVersions.length, newVersions.length); i++) {
             // Every part must be a decimal integer, or Integer.parseInt throws.
             oldV = Integer.parseInt(oldVersions[i]);
             newV = Integer.parseInt(newVersions[i]);
