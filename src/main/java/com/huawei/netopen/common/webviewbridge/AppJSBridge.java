@@ -421,10 +421,11 @@ public class AppJSBridge extends BaseJSBridge {
             public void handle(JSONObject result) {
                 try {
                     // getJSONArray throws when the key is absent, which happens whenever the query
-                    // returned no results. The exception is caught and logged here.
+                    // returned no results. The page then gets an empty list.
                     callBack(callbackSuccess, callbackId, result.getJSONArray("segmentSpeedResultList").toString());
                 } catch (JSONException e) {
                     Logger.error(className, "Parse json exception", e);
+                    callBack(callbackSuccess, callbackId, new JSONArray().toString());
                 }
             }
 
