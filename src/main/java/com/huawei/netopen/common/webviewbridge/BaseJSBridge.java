@@ -177,10 +177,11 @@ public class BaseJSBridge {
         }
 
         /**
-         * Failures are dropped, so the page gets no callback for this callbackId.
+         * Failures are reported to the page for this callbackId as an error object.
          */
         @Override
         public final void exception(ActionException exception) {
+            bridge.handleExceptionCallback(this.callbackMethod, this.callbackId, exception);
         }
     }
 }
