@@ -91,7 +91,7 @@ public class BaseJsBridgeService {
      */
     private boolean disconnected = false;
     /**
-     * In-memory copy of wifiTestData.json, loaded lazily by queryWifiTestRoomList. Every mutating
+     * In-memory copy of wifiTestData.json, loaded lazily on first use. Every mutating
      * method saves the whole object back to that file, so the file always mirrors this object at
      * the last successful save.
      */
@@ -411,7 +411,7 @@ public class BaseJsBridgeService {
                 newJsonObject.put("downloadLatencyResult", jsonArray_OLD.getJSONObject(i).opt("downloadLatencyResult"));
                 newJsonObject.put("downloadLatencyErrCode", jsonArray_OLD.getJSONObject(i).opt("downloadLatencyErrCode"));
 
-                JSONArray jsonArray_OLD1 = newJsonObject.optJSONArray("additionalInfoList");
+                JSONArray jsonArray_OLD1 = jsonArray_OLD.getJSONObject(i).optJSONArray("additionalInfoList");
                 if (null != jsonArray_OLD1 && (jsonArray_OLD1.length() != 0)) {
                     JSONArray jsonArray1 = new JSONArray();
                     for (int j = 0; j < jsonArray_OLD1.length(); j++) {
@@ -419,7 +419,7 @@ public class BaseJsBridgeService {
                         JsonObject1.put("mac", jsonArray_OLD1.getJSONObject(j).opt("mac"));
                         JsonObject1.put("deviceType", jsonArray_OLD1.getJSONObject(j).opt("deviceType"));
                         if ("HOMEGATEWAY".equals(jsonArray_OLD1.getJSONObject(j).opt("deviceType"))) {
-                            JSONArray jsonArray2 = jsonArray_OLD1.getJSONObject(j).optJSONArray("wifiInfoList ");
+                            JSONArray jsonArray2 = jsonArray_OLD1.getJSONObject(j).optJSONArray("wifiInfoList");
                             JSONArray jsonArray3 = new JSONArray();
                             for (int k = 0; k < jsonArray2.length(); k++) {
                                 JSONObject jsonObject3 = new JSONObject();
@@ -468,13 +468,13 @@ public class BaseJsBridgeService {
                         }
                         jsonArray1.put(JsonObject1);
                     }
-                    newJsonObject.put("additionalInfoList", jsonArray_OLD1);
+                    newJsonObject.put("additionalInfoList", jsonArray1);
                 } else {
                     newJsonObject.put("additionalInfoList", jsonArray_OLD1);
                 }
                 jsonArray.put(newJsonObject);
             }
-            recordInfo.put("subRecordList", jsonArray_OLD);
+            recordInfo.put("subRecordList", jsonArray);
             requestJsonObject.put("recordInfo", recordInfo);
         } catch (JSONException e) {
             com.huawei.netopen.common.util.Logger.error(TAG, "JSONException", e);
@@ -668,7 +668,7 @@ public class BaseJsBridgeService {
                 return false;
             }
             if (this.wifiTestData == null) {
-                this.wifiTestData = new JSONObject();
+                this.wifiTestData = readWifiTestData();
             }
             if (!this.wifiTestData.has("roomList")) {
                 this.wifiTestData.put("roomList", new JSONArray());
@@ -704,7 +704,7 @@ public class BaseJsBridgeService {
                 return false;
             }
             if (this.wifiTestData == null) {
-                this.wifiTestData = new JSONObject();
+                this.wifiTestData = readWifiTestData();
             }
             if (!this.wifiTestData.has("roomList")) {
                 this.wifiTestData.put("roomList", new JSONArray());
@@ -713,6 +713,18 @@ public class BaseJsBridgeService {
             com.huawei.netopen.common.util.Logger.error(TAG, "deleteWifiTestRoom JSONException");
         }
         return true;
+    }
+
+    private JSONObject readWifiTestData() {
+        String data = WifiTestFileUtil.getFileContent(appContext, "wifiTestData.json");
+        if (data != null && data.length() != 0) {
+            try {
+                return new JSONObject(data);
+            } catch (JSONException e) {
+                com.huawei.netopen.common.util.Logger.error(TAG, "readWifiTestData JSONException");
+            }
+        }
+        return new JSONObject();
     }
 
     /**
@@ -725,7 +737,7 @@ public class BaseJsBridgeService {
         // The first read creates the setting with defaultUrl as the ping target and persists it.
         // When the save fails, the setting stays in memory but error -1 is returned.
         if (this.wifiTestData == null) {
-            this.wifiTestData = new JSONObject();
+            this.wifiTestData = readWifiTestData();
         }
         try {
             if (!this.wifiTestData.has("setting")) {
@@ -736,7 +748,7 @@ public class BaseJsBridgeService {
                 this.wifiTestData.put("setting", setting);
                 if (WifiTestFileUtil.saveContentToFile(appContext, "wifiTestData.json", this.wifiTestData)) {
                     jsonObject.put("errorCode", "0");
-                    jsonObject.put("data", setting);
+                    jsonObject.put("data", ping);
                 } else {
                     jsonObject.put("errorCode", "-1");
                     jsonObject.put("errorMessage", "interface error");
@@ -761,7 +773,7 @@ public class BaseJsBridgeService {
     public JSONObject setWifiTestSetting(JSONObject jsonObject) {
         JSONObject afterJsonObject = new JSONObject();
         if (this.wifiTestData == null) {
-            this.wifiTestData = new JSONObject();
+            this.wifiTestData = readWifiTestData();
         }
         try {
             // An empty or absent pingTarget is refused with -2 before anything is changed.
@@ -772,8 +784,16 @@ public class BaseJsBridgeService {
                 com.huawei.netopen.common.util.Logger.error(TAG, "setWifiTestSetting failed, param error");
                 return afterJsonObject;
             }
-            // Expects setting.ping to exist already, as created by getWifiTestSetting.
-            this.wifiTestData.optJSONObject("setting").optJSONObject("ping").put("pingTarget", pingTarget);
+            // Creates setting.ping when it does not exist yet.
+            JSONObject setting = this.wifiTestData.optJSONObject("setting");
+            if (setting == null) {
+                setting = new JSONObject();
+                this.wifiTestData.put("setting", setting);
+            }
+            if (setting.optJSONObject("ping") == null) {
+                setting.put("ping", new JSONObject());
+            }
+            setting.optJSONObject("ping").put("pingTarget", pingTarget);
             if (WifiTestFileUtil.saveContentToFile(appContext, "wifiTestData.json", this.wifiTestData)) {
                 afterJsonObject.put("errorCode", "0");
                 // PingService is switched to the new target only after the file save succeeds.
@@ -799,7 +819,8 @@ public class BaseJsBridgeService {
         JSONObject afterJsonObject = new JSONObject();
         if (this.wifiManager == null) {
             wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        } else {
+        }
+        if (this.wifiManager != null) {
             try {
                 if (WifiManager.WIFI_STATE_ENABLED == wifiManager.getWifiState()) {
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -887,6 +908,9 @@ public class BaseJsBridgeService {
         // The receiver is registered before the wifiChanged check. The flag therefore reflects
         // events from this receiver and from any earlier test that were not cleared by
         // stopTestAtPoint or setChange.
+        if (wifiStateReceiver != null) {
+            appContext.unregisterReceiver(wifiStateReceiver);
+        }
         wifiStateReceiver = new WifiStateReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
@@ -980,7 +1004,7 @@ public class BaseJsBridgeService {
     public JSONObject getSinglePointTestResultList() {
         JSONObject jsonObject = new JSONObject();
         if (this.wifiTestData == null) {
-            this.wifiTestData = new JSONObject();
+            this.wifiTestData = readWifiTestData();
         }
         try {
             // The first read creates an empty list and persists it, so the data returned on that
@@ -1027,7 +1051,7 @@ public class BaseJsBridgeService {
     public JSONObject deleteSinglePointTestResult(JSONObject jsonObject) {
         JSONObject jsonObjectDate = new JSONObject();
         if (this.wifiTestData == null) {
-            this.wifiTestData = new JSONObject();
+            this.wifiTestData = readWifiTestData();
         }
         try {
             // A missing singlePointTestResultId array is refused with -2. An empty array clears
@@ -1075,7 +1099,7 @@ public class BaseJsBridgeService {
     public JSONObject saveComprehensiveEvaluationResult(JSONObject jsonObject) {
         JSONObject jsonObjectTrue = new JSONObject();
         if (this.wifiTestData == null) {
-            this.wifiTestData = new JSONObject();
+            this.wifiTestData = readWifiTestData();
         }
         try {
             if (!this.wifiTestData.has("testResultList")) {
