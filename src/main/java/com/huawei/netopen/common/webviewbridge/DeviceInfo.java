@@ -206,19 +206,19 @@ public class DeviceInfo implements Serializable {
 			return true;
 		}
 		// Compares identity hashes, so this matches only when the two identity hashes coincide.
-		if (object.hashCode() == hashCode()) {
+		if (System.identityHashCode(object) == System.identityHashCode(this)) {
 			return true;
 		}
 		return false;
 	}
 	
 	/**
-	 * This is the identity hash and ignores mac. Two instances with the same MAC are equal but
-	 * usually hash differently, so hash-based collections keep them as separate keys.
+	 * This is the hash of mac, so two instances with the same MAC hash alike. When mac is null it
+	 * falls back to the identity hash.
 	 */
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return mac == null ? super.hashCode() : mac.hashCode();
 	}
 	
 	public String getSn() {
