@@ -17,6 +17,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -178,11 +179,19 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // An ascending sort puts the oldest modification times first, and only those first
         // deletecount entries are deleted.
         Arrays.sort(lastCreateTime);
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                long x = a.lastModified();
+                long y = b.lastModified();
+                return x < y ? -1 : (x == y ? 0 : 1);
+            }
+        });
 
         int deletecount = size - MAX_LOG_FILE_SIZE;
         Logger.debug(TAG, "delete crash file size = " + deletecount);
         for (int i = 0; i < deletecount; i++) {
-            String filePath = map.get(lastCreateTime[i]).toString();
+            String filePath = files[i].getPath();
             File delFile = new File(filePath);
             if (delFile.exists() && !delFile.delete()) {
                 Logger.debug(TAG, "file delete fail, path =" + filePath);
@@ -207,10 +216,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         StringWriter writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
-        // The full trace of ex goes only to the logger; the file gets device info plus the trace
-        // of each cause in the chain.
+        // The full trace of ex goes to the logger; the file gets device info plus the trace of ex
+        // and of each cause in the chain.
         Logger.error(TAG, "", ex);
-        Throwable cause = ex.getCause();
+        Throwable cause = ex;
         while (cause != null) {
             cause.printStackTrace(printWriter);
             cause = cause.getCause();
