@@ -118,6 +118,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
         }
         // The map is filled only on the first call, while it is still empty; later calls reuse it
         // as it is.
+        synchronized (serviceConstructors) {
         if (serviceConstructors.isEmpty()) {
             if (serviceConstructors.isEmpty()) {
                 try {
@@ -191,6 +192,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
             } catch (NoSuchMethodException e) {
                 Logger.error(logTag, "", e);
             }
+        }
         }
         try {
             String serviceName = clazz.getName();
@@ -810,8 +812,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
                     ontBean.setOntName(JsonUtil.getParameter(jsonObj, "ontName"));
                     ontBean.setIntellONT("1".equals(JsonUtil.getParameter(jsonObj, "isIntellONT")));	//是否是智能光猫
                     // mac holds the first non-empty MAC in the list. That is the value stored
-                    // under "mac" and used in the tenant-info key for every later ONT, not each
-                    // ONT's own MAC.
+                    // under "mac"; the tenant-info key uses each ONT's own MAC.
                     if (StringUtils.isEmpty(mac)) {
                         mac = JsonUtil.getParameter(jsonObj, "mac");
                     }
@@ -821,7 +822,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
                         // The tenant JSON is saved before parsing. If the text is not a JSON
                         // object, the preference is already written but this ONT is skipped by the
                         // catch below.
-                        BaseSharedPreferences.setString("TENANTINFO_JSON"+mac, tenantInfoObj);
+                        BaseSharedPreferences.setString("TENANTINFO_JSON"+ontBean.getMac(), tenantInfoObj);
                         ontBean.setTenantInfo(new TenantInfo(new JSONObject(tenantInfoObj)));
                     }
                     Map.put(ontBean.getFamilyId(), ontBean);
