@@ -510,7 +510,7 @@ public class ApplicationService extends BaseService implements IApplicationServi
         }
         try {
             JSONArray appList = new JSONArray(temp);
-            // flags derived from appStatus for nativeType "1" apps; they are not reset per element
+            // flags derived from appStatus for nativeType "1" apps; they are reset per element
             boolean statusInstall = false;
             boolean statusUpgrade = false;
             for (int i = 0; i < appList.length(); i++) {
@@ -526,6 +526,8 @@ public class ApplicationService extends BaseService implements IApplicationServi
                 appInfo.setFree(false);
                 boolean installStatus = false;
                 boolean needUpgrade = false;
+                statusInstall = false;
+                statusUpgrade = false;
                 JSONArray symbolicNameList = object.optJSONArray("lstSymbolicName");
                 String symbolicName = JsonUtil.getParameter(object, "symbolicName");// 如果lstSymbolicName不存在取symbolicName
                 String bundleVersion = object.optString(_1911 ? "pluginVersion" : "version");
