@@ -279,7 +279,7 @@ public class ControllerService extends BaseControllerService implements IControl
                 List<ApStbModel> portControlList = new ArrayList<>();
                 // The first malformed entry ends the whole call with -7. Entries already parsed
                 // are dropped, and the caller gets no partial list.
-                for (int i = 0; i < str.length(); ++i) {
+                for (int i = 0; str != null && i < str.length(); ++i) {
                     ApStbModel apStbModel = new ApStbModel();
                     try {
                         apStbModel.setApMac(str.getJSONObject(i).optString("DestMac"));
