@@ -100,7 +100,7 @@ public final class WifiTestUtil {
         channelByFrequencyMap.put(5660, 132);
         channelByFrequencyMap.put(5680, 136);
         channelByFrequencyMap.put(5700, 140);
-        channelByFrequencyMap.put(5720, 140);
+        channelByFrequencyMap.put(5720, 144);
         channelByFrequencyMap.put(5745, 149);
         channelByFrequencyMap.put(5765, 153);
         channelByFrequencyMap.put(5785, 157);
