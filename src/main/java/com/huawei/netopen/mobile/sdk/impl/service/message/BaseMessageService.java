@@ -386,6 +386,9 @@ public class BaseMessageService extends BaseService implements IBaseMessageServi
             while (strTmp.indexOf(extractURL) >= 0) {
                 intStartIndex = strTmp.indexOf(extractURL, 0) + extractURL.length();
                 intEndIndex = strTmp.indexOf(endTag, intStartIndex);
+                if (intEndIndex < 0) {
+                    break;
+                }
                 String result = strTmp.substring(intStartIndex, intEndIndex).replaceAll("\\\\", "").replaceAll("\"", "");
                 lstUrls.add(result);
                 strTmp = strTmp.substring(intEndIndex).toString();
