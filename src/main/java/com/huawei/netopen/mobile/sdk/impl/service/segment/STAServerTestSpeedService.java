@@ -347,6 +347,7 @@ public final class STAServerTestSpeedService {
         if (threadPool.isShutdown()) {
             threadPool = Executors.newFixedThreadPool(10);
         }
+        timer.cancel();
         timer = new Timer();
         Logger.info(TAG, "reset");
     }
@@ -412,6 +413,7 @@ public final class STAServerTestSpeedService {
                     // download read loop uses this as its time limit.
                     private final long durationMillis = staServerTestParam.getDuration() * 500L;
                     private volatile int finishedWorkers = 0;
+                    private final Object downloadLock = new Object();
 
                     @Override
                     public void run() {
@@ -491,7 +493,7 @@ public final class STAServerTestSpeedService {
                                     uploadStartTime = System.currentTimeMillis();
                                     long uploadCost = uploadEndTime - uploadStartTime;
                                     int uploadCount = 0;
-                                    while (uploadCost <= 0 && uploadCost < staServerTestParam.getDuration() * 500L
+                                    while (uploadCost < staServerTestParam.getDuration() * 500L
                                             && !testStopped) {
                                         staSpeedResult.setUpLoadStatus(UpLoadStatus.TESTING);
                                         // New Url object
@@ -500,6 +502,8 @@ public final class STAServerTestSpeedService {
                                         // Turn on the connection
                                         HttpURLConnection uploadCon = (HttpURLConnection) FirebasePerfUrlConnection
                                                 .instrument(url.openConnection());
+                                        DataOutputStream dos = null;
+                                        try {
                                         // Set the request parameters
                                         uploadCon.setRequestMethod("POST");// POST must be capitalized
                                         uploadCon.setDoOutput(true);
@@ -508,15 +512,16 @@ public final class STAServerTestSpeedService {
                                         uploadCon.setConnectTimeout(30000);
                                         uploadCon.setRequestProperty("Connection", "Keep-Alive");
                                         uploadCon.setRequestProperty("Content-Type",
-                                                "application/x-www-form-urlencoded;boundary=" + boundary);
+                                                "multipart/form-data;boundary=" + boundary);
                                         StringBuffer sb = new StringBuffer();
                                         sb.append("--").append(boundary).append(lineEnd);
                                         sb.append("Content-Disposition: form-data; name=\"file\"; filename=\""
                                                 + UUID.randomUUID().toString() + ".txt\"").append(lineEnd);
                                         sb.append("Content-Transfer-Encoding: 8bit" + lineEnd);
+                                        sb.append(lineEnd);
                                         // getOutputStream already opens the connection, so the
                                         // connect call after it has no further effect.
-                                        DataOutputStream dos = new DataOutputStream(uploadCon.getOutputStream());
+                                        dos = new DataOutputStream(uploadCon.getOutputStream());
                                         uploadCon.connect();
                                         dos.write(sb.toString().getBytes("utf-8"));
                                         // Send data to the server
@@ -546,8 +551,13 @@ public final class STAServerTestSpeedService {
                                             staSpeedResult.setUpLoadErrorCode("HomeGatewayService.sdk.1001");
                                             staSpeedResult.setUpLoadStatus(UpLoadStatus.FAILED);
                                         }
-                                        // Disconnect
-                                        uploadCon.disconnect();
+                                        } finally {
+                                            if (dos != null) {
+                                                IOUtils.close(dos);
+                                            }
+                                            // Disconnect
+                                            uploadCon.disconnect();
+                                        }
                                         uploadEndTime = System.currentTimeMillis();
                                         uploadCount++;
                                         Logger.info(TAG, "upload count:" + uploadCount);
@@ -567,7 +577,11 @@ public final class STAServerTestSpeedService {
                                     Logger.warn(TAG, "uploadRemoteAddrs empty");
                                     staSpeedResult.setUpLoadStatus(UpLoadStatus.FAILED);
                                 }
-                                staSpeedResult.setUpLoadStatus(UpLoadStatus.FINISHED);
+                                if ("200".equals(staSpeedResult.getUpLoadErrorCode())) {
+                                    staSpeedResult.setUpLoadStatus(UpLoadStatus.FINISHED);
+                                } else {
+                                    staSpeedResult.setUpLoadStatus(UpLoadStatus.FAILED);
+                                }
                             }
                             uploadFinished = true;
                             staSpeedResult.setReportTime(String.valueOf(System.currentTimeMillis()));
@@ -634,6 +648,7 @@ public final class STAServerTestSpeedService {
                                         staSpeedResult.setDownLoadErrorCode("HomeGatewayService.sdk.1001");
                                     }
                                     staSpeedResult.setDownLoadStatus(DownLoadStatus.FAILED);
+                                    con.disconnect();
                                 } else {
                                     try (BufferedInputStream bis = new BufferedInputStream(con.getInputStream())) {
                                         // Define a buffer
@@ -645,13 +660,15 @@ public final class STAServerTestSpeedService {
                                         // downloadEndTime moves forward after every chunk, so it
                                         // also marks the end point used for the cost.
                                         while ((line = bis.read(buff)) != -1 && (downloadEndTime - downloadStartTime < durationMillis)) {
-                                            downloadBytes += line;
-                                            downloadEndTime = System.currentTimeMillis();
+                                            synchronized (downloadLock) {
+                                                downloadBytes += line;
+                                                downloadEndTime = System.currentTimeMillis();
+                                            }
                                         }
-                                        incrementFinished();
                                     }
                                 }
                             } catch (MalformedURLException e) {
+                                staSpeedResult.setDownLoadErrorCode("HomeGatewayService.sdk.1001");
                                 Logger.error(TAG, "MalformedURLException", e);
                             } catch (SocketTimeoutException e) {
                                 if (!downloadFinished) {
@@ -674,7 +691,9 @@ public final class STAServerTestSpeedService {
                          * expects.
                          */
                         private synchronized void incrementFinished() {
-                            finishedWorkers++;
+                            synchronized (downloadLock) {
+                                finishedWorkers++;
+                            }
                         }
                     }
                 });
