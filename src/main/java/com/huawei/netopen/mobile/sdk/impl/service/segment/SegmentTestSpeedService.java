@@ -325,7 +325,7 @@ public class SegmentTestSpeedService extends BaseService implements ISegmentTest
                 Logger.info(logTag, result.toString());
                 JSONArray segments = result.optJSONArray("Segments");
                 List<GetSegmentSpeedResult> segmentSpeedResultList = new ArrayList<>();
-                for (int i = 0; i < segments.length(); i++) {
+                for (int i = 0; segments != null && i < segments.length(); i++) {
                     GetSegmentSpeedResult segmentSpeedResult;
                     // A segment that fails to parse is logged and left out. The remaining segments
                     // are still returned.
