@@ -303,6 +303,7 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
     }
 
     private void startUpgrade(String deviceId, Callback<PluginUpgradeProgressInfo> callback) {
+        resetUpgradeState();
         pollHandler = new PluginUpdateHandler(deviceId, callback);
         progressCallback = callback;
         if (upgradeModel.isOntPluginUpdate()) {
@@ -682,7 +683,7 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                 }
                 break;
             default:
-                if (exception instanceof ActionException) {
+                if (exception == null || exception instanceof ActionException) {
                     if (exception != null) {
                         callback.exception((ActionException) exception);
                         return;
