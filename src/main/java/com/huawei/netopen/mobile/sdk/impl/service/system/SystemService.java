@@ -568,7 +568,7 @@ public class SystemService extends BaseService implements ISystemService
         // As with the screenshot, the query carries just the file name while the full path is what
         // gets read and uploaded.
         String logName = new File(logFileUrl).getName();
-        String feedbackLogUploadUrl = RestUtil.getUrl("feedbackLogUpload?",
+        String feedbackLogUploadUrl = RestUtil.getUrl("rest/app/1.0/feedback/feedbackLogUpload?",
             SystemWrapper.createUploadPack(logName, listener.getFeedbackId(), FeedbackType.LOG));
         UploadFile uploadLogFile = new UploadFile();
         uploadLogFile.setFilePath(logFileUrl);
