@@ -49,6 +49,7 @@ final class RegisterBindCallback implements Callback {
             }
         } else {
             Logger.error(BaseUserService.logTag, "checkGatewayPassword false");
+            callback.exception(new ActionException("-1", "checkGatewayPassword false"));
         }
     }
     
