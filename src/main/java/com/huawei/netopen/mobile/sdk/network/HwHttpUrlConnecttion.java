@@ -176,6 +176,8 @@ public class HwHttpUrlConnecttion {
         connection.connect();
         int responseCode = connection.getResponseCode();
         if (responseCode / 100 != 2) {
+            close(connection.getErrorStream());
+            connection.disconnect();
             // Identifies traffic failures
             throw new ActionException("-3", "Http ResponseCode=" + responseCode);
         } else {
