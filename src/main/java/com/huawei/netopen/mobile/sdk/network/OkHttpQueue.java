@@ -42,16 +42,20 @@ public final class OkHttpQueue extends AbstractQueue {
     
     public final void add(final Request<?> request) {
         // The pool is created on the first add and is shared by both add overloads.
-        if (executor == null) {
-            executor = Executors.newFixedThreadPool(5);
+        synchronized (OkHttpQueue.class) {
+            if (executor == null) {
+                executor = Executors.newFixedThreadPool(5);
+            }
         }
         
         executor.execute(new OkHttpRequestTask(request));
     }
 
     public final void add(final HttpRequest<?> request) {
-        if (executor == null) {
-            executor = Executors.newFixedThreadPool(5);
+        synchronized (OkHttpQueue.class) {
+            if (executor == null) {
+                executor = Executors.newFixedThreadPool(5);
+            }
         }
 
         // HttpRequest is handed to HttpNetwork as is, without the retry handling of
@@ -147,6 +151,7 @@ public final class OkHttpQueue extends AbstractQueue {
                     }
                     
                     ioFailure = true;
+                    failure = false;
                     retry = false;
                 } catch (ActionException ape) {
                     Logger.error(className, "deal request via okhttp to server", ape);
