@@ -36,15 +36,13 @@ public class RequestQueue {
     public void add(Request<?> request) {
         // At 30 queued requests the new one is not queued. Its callback gets error "-11", and that
         // callback always runs on the main thread.
-        if (requestQueue.size() >= 30) {
+        if (!requestQueue.offer(request)) {
             if (Looper.myLooper() != Looper.getMainLooper()) { // 通知UI，这里需要跳转到主线程处理
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ExceptionNotifyTask(request));
             } else {
                 request.getCallback().exception(new ActionException("-11"));
             }
-        } else {
-            requestQueue.add(request);
         }
     }
     
@@ -52,7 +50,7 @@ public class RequestQueue {
      * The dispatcher drains the queue and then stops, so requests added after it empties wait
      * until start is called again.
      */
-    public void start() {
+    public synchronized void start() {
         if (working) {
             Logger.info(className, "dispatcher has already been working ");
             return;
@@ -64,6 +62,16 @@ public class RequestQueue {
         
         working = true;
         executor.execute(new DispatcherTask());
+    }
+    
+    private static boolean continueDispatch() {
+        synchronized (instance) {
+            if (requestQueue.isEmpty()) {
+                working = false;
+                return false;
+            }
+            return true;
+        }
     }
     
     private static final class ExceptionNotifyTask implements Runnable {
@@ -90,7 +98,7 @@ public class RequestQueue {
             
             // Ends once the queue is empty, then clears working so the next start launches a new
             // task.
-            while (!requestQueue.isEmpty()) {
+            while (continueDispatch()) {
                 try {
                     request = requestQueue.take();
                     if (Request.Method.TCP == request.getMethod()) {
@@ -102,8 +110,6 @@ public class RequestQueue {
                     Logger.error(className, "error when take request from requestQueue", e);
                 }
             }
-            
-            working = false;
         }
     }
 }
