@@ -57,9 +57,10 @@ public final class SSLCertificateManager {
     public static SSLContext getSslContext() {
         if (SSLCertificateManager.sslContext == null) {
             try {
-                SSLCertificateManager.sslContext = SSLContext.getInstance("TLSv1.2");
+                SSLContext context = SSLContext.getInstance("TLSv1.2");
                 // Null key managers mean no client certificate is offered.
-                SSLCertificateManager.sslContext.init(null, new TrustManager[] {SSLCertificateManager.trustManager}, new SecureRandom());
+                context.init(null, new TrustManager[] {SSLCertificateManager.trustManager}, new SecureRandom());
+                SSLCertificateManager.sslContext = context;
             } catch (KeyManagementException e) {
                 Logger.error("SSLCertificateManager", "KeyManagementException", e);
             } catch (NoSuchAlgorithmException e) {
