@@ -154,6 +154,7 @@ public class HttpNetwork<T>
         // An I/O failure is reported once two attempts have been made; before that it is retried.
         if (tryTimes >= 2) {
           this.request.deliverNetworkError(new ConnectFailedException());
+          return;
         }
         // Clearing the swap flag stops an I/O failure from extending the loop on its own.
         hostIpReplaced = false;
