@@ -143,15 +143,25 @@ public class HwHttpUrlConnecttion
   {
     // For GET the URL and headers are rewritten in the request itself, so a retry starts from the
     // values already rewritten.
+    String localBaseUrl = this.request.getBaseUrl();
+    Map<String, String> localHeaders = null;
     if (HttpMethod.GET.equals(this.request.getMethod()))
     {
-      RequestUrlUtil.RequestUrlParam localRequestUrlParam = RequestUrlUtil.putParamToHeader(this.request.getBaseUrl(), this.request.getHeaders());
+      RequestUrlUtil.RequestUrlParam localRequestUrlParam = RequestUrlUtil.putParamToHeader(this.request.getBaseUrl(),
+          this.request.headers != null ? this.request.headers : this.request.getHeaders());
       this.request.baseUrl = localRequestUrlParam.getUrl();
       this.request.headers = localRequestUrlParam.getHeader();
+      localBaseUrl = localRequestUrlParam.getUrl();
+      localHeaders = localRequestUrlParam.getHeader();
     }
-    String localBaseUrl = this.request.getBaseUrl();
     HttpURLConnection localHttpURLConnection = openConnection(new URL(localBaseUrl), this.request.getHttpTimeout());
     addConnectionParameters(localHttpURLConnection, this.request);
+    if (localHeaders != null)
+    {
+      for (Map.Entry<String, String> localEntry : localHeaders.entrySet()) {
+        localHttpURLConnection.setRequestProperty(localEntry.getKey(), localEntry.getValue());
+      }
+    }
     localHttpURLConnection.connect();
     HttpResponse localHttpResponse = new HttpResponse();
     int i = localHttpURLConnection.getResponseCode();
