@@ -153,7 +153,7 @@ public class TcpClient {
             try {
                 this.socket.close();
             } catch (IOException e1) {
-                Logger.error(logTag, "", e);
+                Logger.error(logTag, "", e1);
             }
             String result = "{\"Error\":\"-1\"}";
             callBack(errorCallback, result);
