@@ -222,7 +222,7 @@ public final class PluginManager {
             if (metaFileName.startsWith("app")) {
                 Apps appsTmp = parseAppsXml(fullPath, subFile);
                 // Such a file is logged and adds no apps or widgets.
-                if (appsTmp.getAppList() == null) {
+                if (appsTmp == null || appsTmp.getAppList() == null) {
                     Logger.error(LOG_TAG, "appsTmp.getAppList() is null");
                 } else {
                     // Every app from this plugin gets the same map instance, parsed from
@@ -236,7 +236,9 @@ public final class PluginManager {
                 // are still parsed.
                 if (getDeviceClassList() != null) {
                     Products products = parseProductsXml(fullPath, subFile);
-                    productsList.add(products);
+                    if (products != null) {
+                        productsList.add(products);
+                    }
                 }
 
             }
@@ -754,7 +756,7 @@ public final class PluginManager {
                         // The driver software version is the plugin version stored in preferences,
                         // not a value from the XML.
                         meta.setDriverSoftwareVersion(item.getPluginVersion());
-                        EntryView view = result.getDefaultClass().getView();
+                        EntryView view = result.getDefaultClass() == null ? null : result.getDefaultClass().getView();
                         if (view != null) {
                             meta.setOnlineIconPath(view.getIcon());
                             meta.setOfflineIconPath(view.getIconOffline());
@@ -823,7 +825,8 @@ public final class PluginManager {
                         // 获取界面显示信息
                         meta.setBrand(brand);
                         // Unlike getProdMeta, the password entry is not filled here.
-                        EntryView entryView = productOld.getDefaultClass().getView();
+                        EntryView entryView = productOld.getDefaultClass() == null ? null
+                                : productOld.getDefaultClass().getView();
                         if (entryView != null) {
                             meta.setOnlineIconPath(entryView.getIcon());
                             meta.setOfflineIconPath(entryView.getIconOffline());
