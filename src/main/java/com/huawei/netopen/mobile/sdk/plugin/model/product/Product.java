@@ -83,7 +83,7 @@ public class Product implements Parcelable, IMetadata {
                 metadata.put("deviceClasses", toModelDataArray(deviceClasses.values()));
             }
             if (defaultClass != null) {
-                metadata.put("defaultClass", defaultClass);
+                metadata.put("defaultClass", ((IModelData) defaultClass).getModelData());
             }
         } catch (JSONException e) {
             Logger.error(TAG, "getMetadata has json err", e);
