@@ -64,7 +64,7 @@ public class RadioWifiInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.wifiInfoList);
         dest.writeByte(this.enable ? (byte) 1 : (byte) 0);
-        dest.writeString(this.radioType.getValue());
+        dest.writeString(this.radioType == null ? "" : this.radioType.getValue());
     }
 
     @Override
