@@ -55,7 +55,7 @@ public class SelfCheckResult implements Parcelable, IJSONObject {
         dest.writeString(resultId);
         dest.writeByte((byte) (acknowledge ? 1 : 0));
         // The time is sent as epoch milliseconds.
-        dest.writeLong(dateTime.getTime());
+        dest.writeLong(dateTime == null ? 0L : dateTime.getTime());
         dest.writeTypedList(selfCheckItemList);
     }
 
