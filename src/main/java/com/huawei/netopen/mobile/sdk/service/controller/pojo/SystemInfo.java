@@ -41,6 +41,7 @@ public class SystemInfo implements Parcelable {
             info.setWiFiBands(source.readString());
             info.setOkcCapability(source.readString());
             info.setStandardCapability(source.readString());
+            info.setSupportedUniPorts(source.readString());
             info.setPlatConnStatus(source.readString());
             info.setConnFailReason(source.readString());
             info.setInitConfigStatus(source.readString());
@@ -327,6 +328,7 @@ public class SystemInfo implements Parcelable {
         dest.writeString(this.wiFiBands);
         dest.writeString(this.okcCapability);
         dest.writeString(this.standardCapability);
+        dest.writeString(this.supportedUniPorts);
         dest.writeString(this.platConnStatus);
         dest.writeString(this.connFailReason);
         dest.writeString(this.initConfigStatus);
