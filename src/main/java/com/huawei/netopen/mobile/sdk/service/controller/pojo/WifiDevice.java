@@ -108,7 +108,7 @@ public class WifiDevice implements Parcelable {
         parcel.writeString(ssid);
         parcel.writeLong(powerLevel);
         parcel.writeInt(upSpeed);
-        parcel.writeInt(upSpeed);
+        parcel.writeInt(downSpeed);
     }
 
     public static final Parcelable.Creator<WifiDevice> CREATOR = new Creator<WifiDevice>() {
@@ -117,8 +117,11 @@ public class WifiDevice implements Parcelable {
             WifiDevice wifiDevice = new WifiDevice();
             wifiDevice.setMac(source.readString());
             wifiDevice.setIp(source.readString());
-            wifiDevice.setSsid(source.readString().replaceAll("\"", " "));
+            String ssid = source.readString();
+            wifiDevice.setSsid(ssid == null ? null : ssid.replaceAll("\"", " "));
             wifiDevice.setPowerLevel(source.readLong());
+            wifiDevice.setUpSpeed(source.readInt());
+            wifiDevice.setDownSpeed(source.readInt());
             return wifiDevice;
         }
 
