@@ -121,7 +121,7 @@ public class CheckResultDetail implements Parcelable, IJSONObject
         try
         {
             checkResultDetailJSON.put("checkObject", this.checkObject);
-            checkResultDetailJSON.put("descriptions", this.description);
+            checkResultDetailJSON.put("description", this.description);
             checkResultDetailJSON.put("optimizationId", this.optimizationId);
         }
         catch (JSONException e)
