@@ -278,7 +278,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, ICloudJSONObje
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        parcel.writeLong(this.id);
+        parcel.writeLong(null == this.id ? 0L : this.id);
         parcel.writeValue(this.userInfo);
         parcel.writeMap(this.evaluationResultList);
     }
@@ -296,7 +296,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, ICloudJSONObje
         {
             comprehensiveEvaluationResultJSONObject.put("id", this.id);
             comprehensiveEvaluationResultJSONObject.put("evaluationResultId", this.evaluationResultId);
-            comprehensiveEvaluationResultJSONObject.put("userInfo", this.userInfo.toJSONObject());
+            comprehensiveEvaluationResultJSONObject.put("userInfo", null == this.userInfo ? null : this.userInfo.toJSONObject());
             // floorPlanInfo is written only when set.
             if (null != this.floorPlanInfo) {
                 comprehensiveEvaluationResultJSONObject.put("floorPlanInfo", this.floorPlanInfo.toJSONObject());
@@ -328,8 +328,8 @@ public class ComprehensiveEvaluationResult implements Parcelable, ICloudJSONObje
         {
             JSONObject evaluationResultJSONObject = new JSONObject();
             evaluationResultJSONObject.put("id", this.id);
-            evaluationResultJSONObject.put("user-id", this.userInfo.getUserId());
-            evaluationResultJSONObject.put("device-id", this.userInfo.getDeviceId());
+            evaluationResultJSONObject.put("user-id", null == this.userInfo ? null : this.userInfo.getUserId());
+            evaluationResultJSONObject.put("device-id", null == this.userInfo ? null : this.userInfo.getDeviceId());
             // "test-user" comes from the stored "account" preference, not from userInfo.
             evaluationResultJSONObject.put("test-user", BaseSharedPreferences.getString("account"));
             JSONArray groupResultsJSONArray = new JSONArray();
