@@ -10,10 +10,12 @@ import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -360,7 +362,7 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeLong(null == id ? 0L : id);
         dest.writeValue(testPosition);
         dest.writeValue(testDate);
         dest.writeValue(pingResult);
@@ -445,7 +447,7 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
             JSONObject testItemResultJsonObj = new JSONObject();
 
             // Null map values are written as {}, so every key in the map stays present.
-            for (Map.Entry<String, TestItemResult> m : testItemResult.entrySet()) {
+            for (Map.Entry<String, TestItemResult> m : (null == testItemResult ? new HashMap<String, TestItemResult>() : testItemResult).entrySet()) {
                 if (null == m.getValue()) {
                     testItemResultJsonObj.put(m.getKey(), new JSONObject());
                 } else {
@@ -510,7 +512,9 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
             obj.put("suggest-html-list", new JSONArray());
         }
         // Divides epoch milliseconds by 1000 with truncation, so 1999 ms gives 1.
-        obj.put("test-date", testDate.getTime() / 1000);
+        if (null != testDate) {
+            obj.put("test-date", testDate.getTime() / 1000);
+        }
     }
 
     /**
@@ -558,7 +562,7 @@ public class SinglePointTestResult implements Parcelable, ICloudJSONObject, IJSO
                         // DecimalFormat(".0") rounds to one decimal place, half-even by default,
                         // before the value is parsed back. For example, 87.46 becomes "87.5" and
                         // then 87.5.
-                        testItemResultJsonObj_.put("parameter", new JSONObject().put("qualified-rate", Float.valueOf(new DecimalFormat(".0").format(this.qualifiedRate))));
+                        testItemResultJsonObj_.put("parameter", new JSONObject().put("qualified-rate", Float.valueOf(new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US)).format(this.qualifiedRate))));
                     } else {
                         testItemResultJsonObj_.put("parameter", new JSONObject());
                     }
