@@ -63,7 +63,7 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
     }
     
     /**
-     * Reads the nine string fields in exactly the order writeToParcel writes them.
+     * Reads the nine string fields and the picture size in exactly the order writeToParcel writes them.
      */
     protected WiFiTestFloorPlan(Parcel in)
     {
@@ -76,6 +76,8 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
         srcArea = in.readString();
         smallPics = in.readString();
         pics = in.readString();
+        picMaxX = in.readInt();
+        picMaxY = in.readInt();
     }
 
     public String getId()
@@ -226,6 +228,8 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
         dest.writeString(srcArea);
         dest.writeString(smallPics);
         dest.writeString(pics);
+        dest.writeInt(picMaxX);
+        dest.writeInt(picMaxY);
     }
 
     @Override
