@@ -3,6 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.dpi.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,7 +54,7 @@ public class HomeNetworkEQ implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: seven strings from timePoint to onlineTime,
-     * then the raw JSON value last.
+     * then the JSON object as text last.
      */
     protected HomeNetworkEQ(Parcel in) {
         timePoint = in.readString();
@@ -63,7 +64,12 @@ public class HomeNetworkEQ implements Parcelable {
         averTxRate = in.readString();
         averRxRate = in.readString();
         onlineTime = in.readString();
-        allNetworkEQ = (JSONObject) in.readValue(JSONObject.class.getClassLoader());
+        String json = in.readString();
+        try {
+            allNetworkEQ = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            allNetworkEQ = null;
+        }
     }
 
     @Override
@@ -80,7 +86,7 @@ public class HomeNetworkEQ implements Parcelable {
         dest.writeString(averTxRate);
         dest.writeString(averRxRate);
         dest.writeString(onlineTime);
-        dest.writeValue(allNetworkEQ);
+        dest.writeString(allNetworkEQ == null ? null : allNetworkEQ.toString());
     }
 
     /**
