@@ -43,7 +43,7 @@ public class HomeNetworkParam implements Parcelable {
         // written through StatFilter's own writeToParcel.
         dest.writeParcelable(statFilter,flags);
         dest.writeList(homeNetWorkShowOptions);
-        dest.writeList(moreShowOptions);
+        dest.writeStringList(moreShowOptions);
 
     }
 
