@@ -3,6 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.dpi.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -58,7 +59,7 @@ public class TerminalNetEQ implements Parcelable {
 
     /**
      * Same order as writeToParcel: eleven strings from timePoint through deviceName, then the raw
-     * JSON value last.
+     * JSON value last, as text.
      */
     protected TerminalNetEQ(Parcel in) {
         timePoint = in.readString();
@@ -72,7 +73,14 @@ public class TerminalNetEQ implements Parcelable {
         sRate = in.readString();
         status = in.readString();
         deviceName = in.readString();
-        allTerminalNetEQ = (JSONObject) in.readValue(JSONObject.class.getClassLoader());
+        String allJson = in.readString();
+        if (allJson != null) {
+            try {
+                allTerminalNetEQ = new JSONObject(allJson);
+            } catch (JSONException e) {
+                allTerminalNetEQ = null;
+            }
+        }
     }
 
     @Override
@@ -93,7 +101,7 @@ public class TerminalNetEQ implements Parcelable {
         dest.writeString(sRate);
         dest.writeString(status);
         dest.writeString(deviceName);
-        dest.writeValue(allTerminalNetEQ);
+        dest.writeString(allTerminalNetEQ == null ? null : allTerminalNetEQ.toString());
     }
 
     public String getTimePoint() {
