@@ -76,7 +76,7 @@ public class TerminalNetParam implements Parcelable {
         dest.writeString(apOrSTAMac);
         dest.writeParcelable(statFilter, flags);
         dest.writeList(terminalNetShowOptions);
-        dest.writeList(moreShowOptions);
+        dest.writeStringList(moreShowOptions);
 
     }
 
