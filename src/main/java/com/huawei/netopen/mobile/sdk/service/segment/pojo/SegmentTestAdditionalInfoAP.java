@@ -17,6 +17,8 @@ public class SegmentTestAdditionalInfoAP extends SegmentTestAdditionalInfo {
 
   protected SegmentTestAdditionalInfoAP(Parcel in) {
     super(in);
+    upLinkInfo = (SegmentTestAdditionalUpLinkInfo) in.readValue(SegmentTestAdditionalUpLinkInfo.class.getClassLoader());
+    wifiInfos = in.readArrayList(SegmentTestAdditionalWifiInfo.class.getClassLoader());
   }
 
   public SegmentTestAdditionalUpLinkInfo getSegmentTestAdditionalUpLinkInfo() {
