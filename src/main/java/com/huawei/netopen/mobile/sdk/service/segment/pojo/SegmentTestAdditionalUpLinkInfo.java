@@ -27,6 +27,8 @@ public class SegmentTestAdditionalUpLinkInfo implements Parcelable {
     this.rssi = in.readString();
     this.uploadLinkSpeed = in.readString();
     this.downloadLinkSpeed = in.readString();
+    this.upLinkType = (SegmentTestDeviceUpLinkType) in.readValue(
+        SegmentTestDeviceUpLinkType.class.getClassLoader());
   }
 
   public SegmentTestDeviceUpLinkType getSegmentTestDeviceUpLinkType() {
@@ -74,6 +76,7 @@ public class SegmentTestAdditionalUpLinkInfo implements Parcelable {
     dest.writeString(this.rssi);
     dest.writeString(this.uploadLinkSpeed);
     dest.writeString(this.downloadLinkSpeed);
+    dest.writeValue(this.upLinkType);
   }
 
   /**
