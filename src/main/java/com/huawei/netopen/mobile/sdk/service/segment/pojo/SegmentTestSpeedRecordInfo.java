@@ -55,7 +55,7 @@ public class SegmentTestSpeedRecordInfo implements Parcelable {
   }
 
   public void setCreateDate(Date createDate) {
-    this.createDate = (Date) createDate.clone();
+    this.createDate = createDate == null ? null : (Date) createDate.clone();
   }
 
   public SegmentTestSpeedRecordUserType getSegmentTestSpeedRecordUserType() {
