@@ -19,9 +19,11 @@ public class SegmentTestSpeedSaveRecordInfo implements Parcelable {
   }
 
   /**
-   * Reads the device id, then the typed sub-record list, in the order writeToParcel writes them.
+   * Reads the dimension, the device id, then the typed sub-record list, in the order writeToParcel
+   * writes them.
    */
   protected SegmentTestSpeedSaveRecordInfo(Parcel in) {
+    this.dimension = (SegmentSpeedTestDimension) in.readValue(SegmentSpeedTestDimension.class.getClassLoader());
     this.dimensionDeviceId = in.readString();
     this.subRecordInfos = in.createTypedArrayList(SegmentTestSpeedSubRecordInfo.CREATOR);
   }
@@ -55,6 +57,7 @@ public class SegmentTestSpeedSaveRecordInfo implements Parcelable {
   }
 
   public void writeToParcel(Parcel dest, int flags) {
+    dest.writeValue(this.dimension);
     dest.writeString(this.dimensionDeviceId);
     // writeTypedList writes a -1 length for a null list, so the reader gets null back, not an
     // empty list.
