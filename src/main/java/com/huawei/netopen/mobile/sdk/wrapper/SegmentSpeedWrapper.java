@@ -104,7 +104,7 @@ public final class SegmentSpeedWrapper {
                     // The first segment whose range is STA_SERVER is handed to
                     // STAServerTestSpeedService and ends the loop. Segments before it are already
                     // in jsonArray, and segments after it are not serialized here.
-                    if (test.getTestRange().getValue().equals(TestRange.STA_SERVER.getValue())) {
+                    if (test.getTestRange() != null && test.getTestRange().getValue().equals(TestRange.STA_SERVER.getValue())) {
                         STAServerTestSpeedService.setStaServerTestParam(test);
                         STAServerTestSpeedService.setNeedSTAServerTest(true);
 
@@ -129,12 +129,13 @@ public final class SegmentSpeedWrapper {
                     jsonObject2.put("UpLoadLatencyProtocol",
                             test.getUploadLatencyProtocal() == null ? "" : test.getUploadLatencyProtocal().getValue());
                     jsonObject2.put("UpLoadLatency", test.getUpLoadLatency());
-                    jsonObject2.put("DownLoadLatencySwitch", test.getDownLoadSwitch() == null ? "" : test.getDownLoadSwitch().getValue());
+                    jsonObject2.put("DownLoadLatencySwitch", test.getDownloadLatencySwitch() == null ? "" : test.getDownloadLatencySwitch().getValue());
                     jsonObject2.put("DownLoadLatencyTool", test.getDownloadLatencyTool() == null ? "" : test.getDownloadLatencyTool().getValue());
                     jsonObject2.put("DownLoadLatencyProtocol",
                             test.getDownloadLatencyProtocal() == null ? "" : test.getDownloadLatencyProtocal().getValue());
                     jsonObject2.put("DownLoadLatency", test.getDownloadLatency());
 
+                    jsonArrayUp = new JSONArray();
                     if (test.getUpLoadRemoteAddrs() != null) {
                         for (UpLoadRemoteAddr upLoadRemoteAddr : test.getUpLoadRemoteAddrs()) {
                             JSONObject jsonObjectUpRemote = new JSONObject();
@@ -145,13 +146,11 @@ public final class SegmentSpeedWrapper {
                         }
                     }
 
-                    // The same jsonArrayUp instance is put into every segment object and only
-                    // serialized when the packet is encoded, so each segment lists the upload
-                    // addresses of all segments processed in this call, not only its own. Example:
-                    // segment 0 with one address and segment 1 with two gives both segments a
-                    // three-entry UpLoadRemoteAddr.
+                    // Each segment gets its own jsonArrayUp instance, so each segment lists only
+                    // its own upload addresses.
                     jsonObject2.put("UpLoadRemoteAddr", jsonArrayUp);
 
+                    jsonArrayDown = new JSONArray();
                     if (test.getDownLoadRemoteAddrs() != null) {
                         for (DownLoadRemoteAddr downLoadRemoteAddr : test.getDownLoadRemoteAddrs()) {
                             JSONObject jsonObjectDownRemote = new JSONObject();
@@ -162,8 +161,8 @@ public final class SegmentSpeedWrapper {
                         }
                     }
 
-                    // Same sharing as the upload array: every segment's DownLoadRemoteAddr is the
-                    // one array that holds the download addresses of all processed segments.
+                    // Same as the upload array: every segment's DownLoadRemoteAddr holds only the
+                    // download addresses of that segment.
                     jsonObject2.put("DownLoadRemoteAddr", jsonArrayDown);
 
                     // Duration goes out as a string, unlike Index and the latency values, which
@@ -398,7 +397,8 @@ public final class SegmentSpeedWrapper {
                             // Extra fields are added only when the device type string and the
                             // runtime subclass agree. An entry typed HOMEGATEWAY that is not a
                             // SegmentTestAdditionalInfoGateway gets only mac and deviceType.
-                            if ("HOMEGATEWAY".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
+                            if (segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType() != null
+                                    && "HOMEGATEWAY".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
                                     && segmentTestAdditionalInfo instanceof SegmentTestAdditionalInfoGateway) {
 
                                 SegmentTestAdditionalInfoGateway segmentTestAdditionalInfoGateway = (SegmentTestAdditionalInfoGateway) segmentTestAdditionalInfo;
@@ -427,7 +427,8 @@ public final class SegmentSpeedWrapper {
                                 additionalInfo.put("wifiInfoList", wiFiInfoList);
                             }
 
-                            if ("AP".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
+                            if (segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType() != null
+                                    && "AP".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
                                     && segmentTestAdditionalInfo instanceof SegmentTestAdditionalInfoAP) {
 
                                 SegmentTestAdditionalInfoAP segmentTestAdditionalInfoAP = (SegmentTestAdditionalInfoAP) segmentTestAdditionalInfo;
@@ -465,7 +466,8 @@ public final class SegmentSpeedWrapper {
                                 additionalInfo.put("wifiInfoList", wifiInfoList);
                             }
 
-                            if ("STA".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
+                            if (segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType() != null
+                                    && "STA".equals(segmentTestAdditionalInfo.getSegmentTestSpeedRecordDeviceType().getValue())
                                     && segmentTestAdditionalInfo instanceof SegmentTestAdditionalInfoSTA) {
 
                                 SegmentTestAdditionalInfoSTA segmentTestAdditionalInfoSTA = (SegmentTestAdditionalInfoSTA) segmentTestAdditionalInfo;
