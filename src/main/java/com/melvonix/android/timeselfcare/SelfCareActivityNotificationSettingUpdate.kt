@@ -18,7 +18,9 @@ internal suspend fun updateNotificationSettingOnComplete(
         // With no token the setting is never sent, and nothing here retries.
         if (it != null) {
             setting.androidDeviceToken = it
-            setting.app_version = Util.appVersionWithoutFeatureName("6.9.4")
+            setting.app_version = Util.appVersionWithoutFeatureName(
+                activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: "6.9.4"
+            )
 
             NotificationSettingDataController.updateNotificationSetting(
                 activity,
