@@ -100,11 +100,11 @@ class SelfcareActivityVM : ViewModel() {
                 }
 
 
-                // A missing profile retries with no delay and no limit until a profile is stored.
+                // A missing profile retries every 3 s with no limit until a profile is stored.
                 val nceAppProfile: NceAppProfile? = AppPref.getNceProfile()
                 if (nceAppProfile == null) {
                     AppLog.e(TAG, "init: {nce} No NCE profile found in preference -> Delay 3s Re-Init")
-                    reinit()
+                    reinit(3000L)
                     return@launch
                 }
 
