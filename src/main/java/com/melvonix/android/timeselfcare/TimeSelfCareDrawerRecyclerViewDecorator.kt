@@ -43,10 +43,12 @@ class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
             parent.adapter is TimeSelfCareDrawerRecyclerViewAdapter -> {
                 val horizontalMargin = context.convertDpToPixels(HORIZONTAL_MARGIN_DP)
                 val adapter = parent.adapter as TimeSelfCareDrawerRecyclerViewAdapter
-                // When the child count equals the account count, no row follows the accounts and
-                // no divider is drawn.
-                val accountsFragment = if (adapter.accounts != null && parent.childCount != adapter.accounts?.size) {
-                    parent.getChildAt(adapter.accounts!!.size)
+                // When no visible row sits at the position following the accounts, no divider is
+                // drawn.
+                val accountsSize = adapter.accounts?.size
+                val accountsFragment = if (accountsSize != null) {
+                    (0 until parent.childCount).map { parent.getChildAt(it) }
+                        .firstOrNull { parent.getChildAdapterPosition(it) == accountsSize }
                 } else null
 
                 /** Draw a divider above the first item following the accounts */
@@ -72,6 +74,8 @@ class TimeSelfCareDrawerRecyclerViewDecorator : RecyclerView.ItemDecoration() {
                 // The divider is inset by 16dp on both the left and right edges of the canvas.
                 val dividerRight = (c.width - horizontalMargin).toFloat()
                 c.drawRect(dividerLeft, dividerTop, dividerRight, dividerBottom, dividerPaint)
+
+                c.restore()
             }
         }
     }
