@@ -45,8 +45,8 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
         const val PAYLOAD_CLICK_ADDON_SUMMARY = "AddOnSummaryPage"
 
         /**
-         * Shared request code for every notification's PendingIntent. See
-         * displayGeneralNotification.
+         * Request code for notification PendingIntents. Each notification uses its own code;
+         * see displayGeneralNotification.
          */
         const val REQUEST_MESSAGE_RECEIVED = 1
 
@@ -165,17 +165,17 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // FLAG_IMMUTABLE is only added from API 23 (M), where the constant exists. Both
-        // notification paths use request code REQUEST_MESSAGE_RECEIVED and the same launch intent,
-        // so with FLAG_UPDATE_CURRENT the newest notification's extras replace those of any
-        // earlier one still shown.
+        // FLAG_IMMUTABLE is only added from API 23 (M), where the constant exists. Each
+        // notification gets its own request code, so its extras stay with it and are not
+        // replaced by those of a later notification.
+        val requestCode = System.currentTimeMillis().toInt()
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(applicationContext,
-                    TimeSelfCareMessagingService.REQUEST_MESSAGE_RECEIVED,
+                    requestCode,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else PendingIntent.getActivity(applicationContext,
-                TimeSelfCareMessagingService.REQUEST_MESSAGE_RECEIVED,
+                requestCode,
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
 
@@ -215,15 +215,16 @@ class TimeSelfCareMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // The same shared request code as in displayGeneralNotification, so extras set here also
-        // replace those of a general notification still shown.
+        // As in displayGeneralNotification, each notification gets its own request code, so
+        // extras set here do not replace those of another notification still shown.
+        val requestCode = System.currentTimeMillis().toInt()
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(applicationContext,
-                    TimeSelfCareMessagingService.REQUEST_MESSAGE_RECEIVED,
+                    requestCode,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else PendingIntent.getActivity(applicationContext,
-                TimeSelfCareMessagingService.REQUEST_MESSAGE_RECEIVED,
+                requestCode,
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
 
