@@ -155,9 +155,17 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
             return pages.size
         }
 
+        override fun getItemId(position: Int): Long {
+            return pages[getPageFromPosition(position)].ordinal.toLong()
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            return PagerAdapter.POSITION_NONE
+        }
+
         /**
-         * notifyDataSetChanged only recounts the pages. Fragments already created for a position
-         * are kept by FragmentPagerAdapter.
+         * notifyDataSetChanged makes the pager rebind every position. Fragments already created
+         * are kept by FragmentPagerAdapter per page, through getItemId.
          */
         fun setPages(pgs: ArrayList<Page>) {
             pages.clear()
@@ -284,11 +292,13 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
 
         // The adapter is built once per fragment instance. Later calls, such as from
         // onServiceInfoReady, only replace the page list.
-        if (!::summaryAdapter.isInitialized) {
-            summaryAdapter = SummaryViewPagerAdapter(
-                    childFragmentManager,
-                    Page.pagesForAccount(TimeSelfCareAccountController.currentAccount)
-            )
+        if (!::summaryAdapter.isInitialized || binding.contentViewPager.adapter == null) {
+            if (!::summaryAdapter.isInitialized) {
+                summaryAdapter = SummaryViewPagerAdapter(
+                        childFragmentManager,
+                        Page.pagesForAccount(TimeSelfCareAccountController.currentAccount)
+                )
+            }
             summaryAdapter.notifyDataSetChanged()
             // 4 matches the number of Page values, so every page stays alive when off screen.
             binding.contentViewPager.offscreenPageLimit = 4
@@ -362,13 +372,17 @@ class AccountDetailFragment : FragmentDialog(), TimeSelfCareAccountController.Li
     override fun onStart() {
         super.onStart()
 
-        // The listener is registered from onStart until onPause. Account updates reach
+        // The listener is registered from onStart until onStop. Account updates reach
         // setupSummaryViewPager only while the fragment is started.
         TimeSelfCareAccountController.addListener(this)
     }
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
 
         TimeSelfCareAccountController.removeListener(this)
     }
