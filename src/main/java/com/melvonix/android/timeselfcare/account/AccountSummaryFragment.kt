@@ -132,7 +132,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
             binding.ivShop.isEnabled = false
         } else {
             // A null allowShop counts as false. adjustShopButton then sets ivShop.isEnabled again
-            // from readiness, so the final state follows readiness.
+            // from allowShop and readiness, so the final state needs both.
             binding.ivShop.isEnabled = (account?.allowShop ?: false)
             AppLog.d(TAG, "onViewCreated: allowShop -> ${binding.ivShop.isEnabled}")
             adjustShopButton()
@@ -264,6 +264,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
 
     override fun onStart() {
         super.onStart()
+        selfcareActivityVM.state.removeObservers(viewLifecycleOwner)
         selfcareActivityVM.state.observe(viewLifecycleOwner) {
             onNceStateChange(it)
         }
@@ -355,8 +356,8 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
         showHeaderAccountInfo(true)
 
         val accountBillInfo = BillDataController.accountBillInfo
-        // Stays 0.0 when no bill is loaded. With cc_exist false that shows paidButton rather than
-        // payButton.
+        // Stays 0.0 when no bill is loaded. With cc_exist false neither paidButton nor payButton
+        // is shown then.
         var dueAmount = 0.00
 
         //get bill amount due
@@ -402,8 +403,9 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
             binding.payButton.visibility = View.INVISIBLE
         }
 
-        // Only visibility is changed by the branches below. isEnabled = false set here stays in
-        // force.
+        // Enabled again on each update, so a pay button disabled before readiness level 100 can be
+        // tapped once that level is reached.
+        binding.payButton.isEnabled = true
         if (!TimeSelfCareAccountController.readinessLevel100()) {
             binding.payButton.visibility = View.VISIBLE
             binding.paidButton.visibility = View.INVISIBLE
@@ -436,7 +438,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
                 }
                 else {
                     binding.payButton.visibility = View.INVISIBLE
-                    binding.paidButton.visibility = View.VISIBLE
+                    binding.paidButton.visibility = if (bill != null) View.VISIBLE else View.INVISIBLE
                 }
             }
         }
@@ -505,7 +507,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
         binding.ivBills.isClickable = readiness100
         binding.ivAutodebit.isEnabled = readiness100
         binding.ivAutodebit.isClickable = readiness100
-        binding.ivShop.isEnabled = readiness100
+        binding.ivShop.isEnabled = readiness100 && (account?.allowShop ?: false)
         binding.ivShop.isClickable = readiness100
 
         if (readiness100) {
