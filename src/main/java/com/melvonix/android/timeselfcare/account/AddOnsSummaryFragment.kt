@@ -89,7 +89,11 @@ class AddOnsSummaryFragment: FragmentDialog(), AccountDetailFragment.ContentProv
             R.color.primary_pink
         )
         binding.swipeRefreshLayout.setOnRefreshListener {
-            refresh(context, account)
+            if (this@AddOnsSummaryFragment::account.isInitialized) {
+                refresh(context, account)
+            } else {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
         }
         adjustShopButton()
     }
