@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.SelfCareActivity
@@ -157,6 +158,8 @@ class PerformanceSummaryFragment : FragmentDialog(),
 
     private val checkAppointmentMutex = Mutex(false)
 
+    private val stateObserver = Observer<SelfcareActivityVM.State?> { onNceStateChange(it) }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -188,6 +191,10 @@ class PerformanceSummaryFragment : FragmentDialog(),
                 if (accountFromArg != null) {
                     account = accountFromArg
                 }
+            }
+            if (!this::account.isInitialized) {
+                AppLog.e(TAG, "onViewCreated: account not found -> abort")
+                return
             }
         } else {
             val currentAccount = TimeSelfCareAccountController.currentAccount
@@ -339,9 +346,7 @@ class PerformanceSummaryFragment : FragmentDialog(),
 
         // The state observer is registered after refresh and updateViews. The first state it
         // delivers is therefore applied to views that are already set up.
-        selfcareActivityVM.state.observe(viewLifecycleOwner) {
-            onNceStateChange(it)
-        }
+        selfcareActivityVM.state.observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun onNceStateChange(state: SelfcareActivityVM.State?) {
@@ -989,10 +994,10 @@ class PerformanceSummaryFragment : FragmentDialog(),
                 // The raw response is stored even when it is null. A null here leaves the next
                 // checkAppointment free to refetch.
                 selfcareActivityVM.respGetAppointment = response
-                // Posting response.data, which may be null, routes the result through
-                // onAppointmentDataChanged. That observer tells "no appointment" apart from "not
-                // fetched yet" by looking at respGetAppointment.
-                selfcareActivityVM.appointmentData.postValue(response?.data)
+                // When a response arrives, posting response.data, which may be null, routes the
+                // result through onAppointmentDataChanged. That observer tells "no appointment"
+                // apart from "not fetched yet" by looking at respGetAppointment.
+                if (response != null) selfcareActivityVM.appointmentData.postValue(response.data)
             }
 
             isCheckingAppointment = false
