@@ -180,6 +180,8 @@ class VoiceLineSummaryFragment : FragmentDialog(),
             // onVoiceServiceInfoReady, which stops the spinner.
             TimeSelfCareAccountController.currentAccount?.let { account = it }
             TimeSelfCareAccountController.reloadServiceInfo(account!!)
+        } else {
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
