@@ -37,7 +37,7 @@ class VoicePromoDetailDlg: DialogFragment() {
             if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
                 val dlg = VoicePromoDetailDlg()
                 dlg.promo = promo
-                dlg.show(fragmentManager, TAG)
+                dlg.show(ft, TAG)
             } else {
                 AppLog.i(TAG, "show : isDestroyed=${fragmentManager.isDestroyed} isStateSaved=${fragmentManager.isStateSaved}")
             }
