@@ -72,7 +72,7 @@ class VoiceServicesRecyclerViewAdapter(
     }
 
     fun showThfForService(service: Service) {
-        if(getItemViewType(0) == ViewType.VOICE_FREE_MINUTES.rawValue){
+        if(getItemViewType(0) == ViewType.VOICE_FREE_MINUTES.rawValue && service.haveFreeminutes == true){
             freeMinutesService = service
             notifyItemChanged(0)
         }
@@ -91,11 +91,15 @@ class VoiceServicesRecyclerViewAdapter(
                 // not collapsible: keep this service expanded
                 showThfAtIndex = serviceIdx
             }
-            notifyItemChanged(serviceIdx + 1)
+            notifyItemChanged(serviceIdx)
         } else if (service.isThf == true) {
             // if service isThf -> expand viewItem
+            val previousThfIdx = showThfAtIndex
             showThfAtIndex = serviceIdx
             AppLog.d(TAG, "showThfForService: service isThf -> expand viewItem $showThfAtIndex")
+            if (previousThfIdx >= 0) {
+                notifyItemChanged(previousThfIdx)
+            }
             notifyItemChanged(showThfAtIndex)
         }
     }
