@@ -1,5 +1,6 @@
 package com.melvonix.android.timeselfcare.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -117,6 +118,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         menu.clear()
+        editMenuItem = null
         if (editMenuItem == null) {
             context?.let {
                 editMenuItem =
@@ -249,7 +251,11 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
                 // startActivity throws ActivityNotFoundException if no installed app can handle
                 // this URI.
                 intent.data = Uri.parse(activity.url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    AppLog.ex(TAG, e)
+                }
 
             }
             Activity.ActivityType.SelfDiagnostic -> {
@@ -328,13 +334,14 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
                     if (error != null) {
                         showErrorDialog(error)
                     } else {
-                        // A successful load reloads from ActivityDataController and ignores the
-                        // filter, so "huae" also shows stored activities after a refresh.
-                        updateDataSet()
+                        // A successful load reloads from ActivityDataController; the "huae"
+                        // filter stays empty as in onViewCreated.
+                        updateDataSet(if (filterParam == "huae") ArrayList<Activity>() else null)
                     }
                 }
             }
         } else {
+            binding.swipeRefreshLayout.isRefreshing = false
             if (user == null) AppLog.e(TAG, "refreshFromServer: user missing -> abort loadNotificationCenter")
             else AppLog.e(
                 TAG,
