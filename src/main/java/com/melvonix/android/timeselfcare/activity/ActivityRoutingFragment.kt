@@ -69,11 +69,11 @@ class ActivityRoutingFragment: FragmentDialog() {
             ActivitiesListFragment()
         }
 
-        // The activity's fragment manager is used, not childFragmentManager.
+        // childFragmentManager is used so the list fragment is saved and restored with this fragment.
         // commitAllowingStateLoss avoids IllegalStateException after state is saved, but the
         // replace may be lost on restore.
         activity?.let {
-            val transaction = it.supportFragmentManager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             transaction.replace(binding.routingContainer.id, fragment, fragment.javaClass.simpleName).commitAllowingStateLoss()
         }
     }
