@@ -137,7 +137,7 @@ internal class AddOnsListFragment : FragmentDialog(), AddOnsListListener {
         AppLog.d(TAG, "refreshFromServer: addon")
         CoroutineScope(Dispatchers.IO).launch {
 
-            val currentAccount = TimeSelfCareAccountController.currentAccount
+            val currentAccount = account ?: TimeSelfCareAccountController.currentAccount
             // Falls back to the stored user when the current account has no profile username; if
             // both are null no request is made.
             val username = currentAccount?.profile?.username ?: AppPref.getUser()
