@@ -291,6 +291,7 @@ class AppointmentFragment : FragmentDialog() {
                     AppLog.d(TAG, "updateUnavailableDatesCalendar: default selected date")
                     val calenderDay = Util.toCalenderDay(defaultAppointment.default_date)
                     calendarView.setSelectedDate(calenderDay)
+                    calendarView.setCurrentDate(calenderDay)
                     vm.selectedDate.value = calenderDay
                 }
             } else if (calendarType == "reschedule") {
@@ -305,6 +306,7 @@ class AppointmentFragment : FragmentDialog() {
                     )
                     val calenderDay = Util.toCalenderDay(appointment.date)
                     calendarView.setSelectedDate(calenderDay)
+                    calendarView.setCurrentDate(calenderDay)
                     vm.selectedDate.value = calenderDay
                 }
             }
@@ -394,6 +396,7 @@ class AppointmentFragment : FragmentDialog() {
         } catch (e: Exception) {
             toast("Error: ${e.message}")
         }
+        hideLoading()
 
         AppLog.d(TAG, "getDefaultAwoAppointment: End")
     }
@@ -447,7 +450,8 @@ class AppointmentFragment : FragmentDialog() {
                                         val list = response.data.unavailable_dates
                                         if (list != null) {
                                             vm.unavailableDateMap[calendarYearMonth] = list
-                                            updateUnavailableDatesCalendar(list)
+                                            if (vm.calendarYearMonth.value == calendarYearMonth)
+                                                updateUnavailableDatesCalendar(list)
                                             AppLog.d(TAG, "getUnavailableDates: list = $list")
                                         }
                                     }
@@ -524,7 +528,8 @@ class AppointmentFragment : FragmentDialog() {
                                     if (list != null) {
                                         AppLog.d(TAG, "getTimeslots: success -> timeslot $list")
                                         vm.timeSlotList[selectedDate] = list
-                                        setupTimeSlotList(list)
+                                        if (vm.selectedDate.value == selectedDate)
+                                            setupTimeSlotList(list)
                                     } else {
                                         AppLog.e(
                                             TAG,
