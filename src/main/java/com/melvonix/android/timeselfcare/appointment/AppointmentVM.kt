@@ -69,7 +69,7 @@ class AppointmentVM : ViewModel() {
     fun getSelectedDateTimeslot(): String? {
         return if (selectedDate.value != null && !selectedTimeslot.value.isNullOrEmpty()) {
             "${Util.getFormattedDate(selectedDate.value!!)} | ${Util.get12HourFormattedTime(selectedTimeslot.value!!)}"
-        } else "${getSelectedDateString()}${selectedTimeslot.value}"
+        } else null
     }
 
     fun getFormattedSelectedTimeslot(): String? {
