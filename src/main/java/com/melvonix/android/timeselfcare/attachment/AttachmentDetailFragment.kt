@@ -63,6 +63,7 @@ class AttachmentDetailFragment : FragmentDialog() {
 
     private fun initializeView() {
         // The safe call makes this a no-op when no binding was attached.
+        if (!::attachment.isInitialized) return
         dataBinding?.setAttachment(attachment)
     }
 }
