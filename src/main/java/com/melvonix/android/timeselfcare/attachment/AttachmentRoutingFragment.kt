@@ -50,10 +50,12 @@ class AttachmentRoutingFragment : FragmentDialog() {
         // No transaction is made once the fragment is detached from its activity. The child is
         // tagged with its class name.
         activity?.let {
-            // The container lies in this fragment's view, but the transaction runs on the
-            // activity's fragment manager.
-            val transaction = it.supportFragmentManager.beginTransaction()
-            transaction.replace(binding.routingContainer.id, fragment, fragment.javaClass.simpleName).commit()
+            // The container lies in this fragment's view, so the transaction runs on this
+            // fragment's child fragment manager, and a child it already holds is kept.
+            if (childFragmentManager.findFragmentById(binding.routingContainer.id) == null) {
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.replace(binding.routingContainer.id, fragment, fragment.javaClass.simpleName).commit()
+            }
         }
     }
 
