@@ -76,15 +76,16 @@ class AttachmentsRecyclerViewAdapter(private val isMutable: Boolean,
     }
 
     fun removeAttachment(attachment: Attachment) {
-        // Last matching index, or 0 when the attachment is not in the list
-        var position = 0
+        // Last matching index, or -1 when the attachment is not in the list
+        var position = -1
         attachments.forEachIndexed { index, item ->
             if (item == attachment) {
                 position = index
             }
         }
-        attachments.remove(attachment)
-        notifyItemRemoved(position)
+        if (position < 0) return
+        attachments.removeAt(position)
+        notifyItemRemoved(if (isMutable) position + 1 else position)
     }
 
     fun removeAttachmentAtPosition(position: Int) {
