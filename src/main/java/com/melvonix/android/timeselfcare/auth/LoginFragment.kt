@@ -224,7 +224,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
             showProgressBar(false)
 
             if (error != null) {
-                AppLog.w(TAG, "performLogin: login error : $error.message")
+                AppLog.w(TAG, "performLogin: login error : ${error.message}")
                 AppLog.d(TAG, "performLogin: view is null ? [${view == null}]")
                 // With no view the error is only logged, and the password is kept.
                 if (view != null) {
@@ -329,7 +329,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                             TimeSelfCareAccountController.profile = profile
                             // This scope is not tied to the fragment, so the session save
                             // continues even if navigation removes the fragment.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            val saveJob = CoroutineScope(Dispatchers.IO).launch {
                                 MyDb.singleton().SessionDao().add(user, rep.data.session_id, rep)
                                 AppLog.d(TAG, "performLogin2: user session saved [${rep.data.session_id}]")
 
@@ -346,24 +346,27 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                             // change, then email update, and only then the relaunch.
                             val userProfile = TimeSelfCareAccountController.profile
                             if (userProfile != null && userProfile.passwordHasExpired()) {
+                                saveJob.join()
                                 MyDb.singleton().SessionDao().removeAllSession()
                                 TimeSelfCareAccountController.logout()
                                 FreshChatHelper.logout()
 
-                                NewCommonDialog.show(
-                                    activity,
-                                    "Password Expired",
-                                    "Password expired. Please reset your password.",
-                                    false,
-                                    "Reset Now", {
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    NewCommonDialog.show(
+                                        activity,
+                                        "Password Expired",
+                                        "Password expired. Please reset your password.",
+                                        false,
+                                        "Reset Now", {
 
-                                        lifecycleScope.launchWhenStarted {
-                                            navigateTo(ResetPasswordFragment.newInstance())
-                                        }
+                                            lifecycleScope.launchWhenStarted {
+                                                navigateTo(ResetPasswordFragment.newInstance())
+                                            }
 
-                                        AppLog.d(TAG, "performLogin: navigate to ResetPasswordFragment")
-                                    }, null, null, true, null
-                                )
+                                            AppLog.d(TAG, "performLogin: navigate to ResetPasswordFragment")
+                                        }, null, null, true, null
+                                    )
+                                }
 
                             } else {
                                 var userProfile = TimeSelfCareAccountController.profile
@@ -540,7 +543,7 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
 
     private fun showChangeServerDialog() {
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             activity?.let {
                 ServerSelectionDialog.show(it) {
                     // The callback switches to Main before touching the build number text view.
