@@ -300,6 +300,7 @@ class SignUpFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
                 binding.accountNumberTextInput.background =
                     ContextCompat.getDrawable(it, R.drawable.bg_edittext_red)
             }
+            isValid = false
         }
 
         // Length is counted after trimming, so " Abc123  " counts as 6 and fails.
@@ -349,8 +350,8 @@ class SignUpFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
             isValid = false
         }
 
-        // The earlier checks only cover the password. The terms box and non-empty account,
-        // username and confirm fields are required here.
+        // The earlier checks cover the account number's length and the password. The terms box
+        // and non-empty account, username and confirm fields are required here.
         isValid = isValid && binding.termsAndConditionsCheckBox.isChecked
                 && !TextUtils.isEmpty(binding.accountNumberTextInput.text)
                 && !TextUtils.isEmpty(binding.usernameTextInput.text) && !TextUtils.isEmpty(binding.passwordTextInput.text) && !TextUtils.isEmpty(
