@@ -83,11 +83,11 @@ class BillRoutingFragment : FragmentDialog() {
         }
 
         // Add first routing fragment
-        activity?.let {
+        if (routingFragment != null) activity?.let {
             // commitAllowingStateLoss keeps a commit made after state is saved from throwing; such
             // a transaction can be lost on restore.
             it.supportFragmentManager.beginTransaction()
-                .replace(binding.routingContainer.id, routingFragment!!, routingFragment.javaClass.simpleName)
+                .replace(binding.routingContainer.id, routingFragment, routingFragment.javaClass.simpleName)
                 .commitAllowingStateLoss()
         }
     }
