@@ -130,12 +130,13 @@ class BillsListFragment :  FragmentDialog(), BillsListListener {
      */
     private fun refreshFromServer() {
         AppLog.d("LatestBill", "$TAG::refreshFromServer: called")
-        // Started before the checks below; only the load callback or onPause turns it off.
+        // Started before the checks below; the load callback, the early exits below or onPause turn it off.
         binding.swipeRefreshLayout.setRefreshing(true)
         account?.let { currentAccount ->
             val username = AppPref.getUser()
             if (username == null) {
                 AppLog.e(TAG, "refreshFromServer: missing username -> abort loadPastBills")
+                binding.swipeRefreshLayout.setRefreshing(false)
                 // Inside the inline let, this returns from refreshFromServer itself.
                 return
             }
@@ -154,6 +155,7 @@ class BillsListFragment :  FragmentDialog(), BillsListListener {
             }
         } ?: run {
             AppLog.e("LatestBill", "$TAG::refreshFromServer: account is null -> unable to load past bill")
+            binding.swipeRefreshLayout.setRefreshing(false)
         }
     }
 
