@@ -236,7 +236,7 @@ class PDFViewerFragment : FragmentDialog() {
         return when (item.itemId) {
             MENU_ITEM_DOWNLOAD -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (PermissionsUtils.isPermissionGranted(
+                    if (!PermissionsUtils.isPermissionGranted(
                             this,
                             PermissionsUtils.Permission.READ_EXTERNAL_STORAGE
                         )
