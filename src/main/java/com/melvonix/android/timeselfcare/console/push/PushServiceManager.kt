@@ -10,6 +10,7 @@ import com.huawei.hms.aaid.HmsInstanceId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Manager for push service (Firebase, Huawei).
@@ -27,7 +28,7 @@ object PushServiceManager {
     /**
      * List of [IPushEventNewToken] listeners.
      */
-    private val newTokenListeners: MutableList<IPushEventNewToken> = mutableListOf()
+    private val newTokenListeners: MutableList<IPushEventNewToken> = CopyOnWriteArrayList()
     /**
      * List of [IPushEventMessageReceived] listeners.
      */
