@@ -77,6 +77,7 @@ object RemoteConfigManager {
             }
             AppServicePlatform.Unknown -> {
                 AppLog.e(TAG, "fetch: failed to obtain service platform -> abort")
+                callback.onComplete(false)
                 return
             }
         }
