@@ -33,8 +33,8 @@ class ContactUsRoutingFragment : FragmentDialog() {
     private fun displayFragment() {
         val fragment = ContactUsFragment.newInstance()
         activity?.let { topActivity ->
-            val transaction = topActivity.supportFragmentManager.beginTransaction()
-            // Uses the activity's fragment manager, so the activity owns ContactUsFragment. Each
+            val transaction = childFragmentManager.beginTransaction()
+            // Uses the child fragment manager, so this fragment owns ContactUsFragment. Each
             // new view puts in a fresh instance, replacing whatever the container held.
             transaction.replace(binding.routingContainer.id, fragment, fragment.javaClass.simpleName).commit()
         }
