@@ -65,9 +65,11 @@ class ConversationRoutingFragment : FragmentDialog() {
                 }
             }
 
-        // Uses the activity's fragment manager, not childFragmentManager. The child lands in this
-        // fragment's routingContainer but is owned by the activity, and this runs each time the
-        // view is created.
-        activity?.supportFragmentManager?.beginTransaction()?.replace(binding.routingContainer.id, fragment, fragment::class.java.simpleName)?.commit()
+        // Uses childFragmentManager, so the child in this fragment's routingContainer is owned by
+        // this fragment. This runs each time the view is created, so the child is only added when
+        // none is there yet.
+        if (childFragmentManager.findFragmentById(binding.routingContainer.id) == null) {
+            childFragmentManager.beginTransaction().replace(binding.routingContainer.id, fragment, fragment::class.java.simpleName).commit()
+        }
     }
 }
