@@ -21,7 +21,7 @@ class ConversationsListFragment : FragmentDialog(), ConversationsListListener {
 
     lateinit var conversationsAdapter: ConversationsRecyclerViewAdapter
 
-    private lateinit var ticket: Ticket
+    private var ticket: Ticket? = null
 
     private lateinit var binding: FragmentConversationsListRecyclerviewBinding
 
@@ -35,7 +35,7 @@ class ConversationsListFragment : FragmentDialog(), ConversationsListListener {
             return ConversationsListFragment().apply {
                 arguments = Bundle().apply {
                     // ticketId may be null. The null is stored, onCreate's cast then yields null,
-                    // and ticket stays unset.
+                    // and ticket stays null, which lists conversations of every ticket.
                     putSerializable(ARG_BELONGS_TO_TICKET_ID, ticketId)
                 }
             }
