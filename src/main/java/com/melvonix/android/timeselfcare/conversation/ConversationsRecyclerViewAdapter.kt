@@ -254,7 +254,7 @@ public class ConversationsRecyclerViewAdapter(private val listener: Conversation
     fun appendDataSet(conversation: Conversation) {
         // Builds a new list instead of changing the current one.
         this.conversations = conversations + conversation
-        notifyItemInserted(itemCount)
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
