@@ -81,10 +81,10 @@ class CreditCardRoutingFragment : FragmentDialog() {
             }
         }
 
-        // The activity's fragment manager is used with a container inside this fragment's view.
+        // This fragment's child fragment manager is used with a container inside its view.
         // This runs on every view creation, so the child is rebuilt from the current arguments.
         activity?.apply {
-            supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                     .replace(binding.routingContainer.id, fragment, fragment.javaClass.simpleName)
                     .commit()
         }
