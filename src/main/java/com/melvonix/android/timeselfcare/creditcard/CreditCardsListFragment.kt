@@ -30,6 +30,8 @@ import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import com.melvonix.android.timeselfcare.storage.AppPref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
+import java.util.Locale
 
 class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
 
@@ -161,10 +163,10 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
         AppPref.getUser()?.let {
             showProgressBar(true)
             CreditCardDataController.removeCard(it, account) { resp, error ->
-                try {
+                MainScope().launch {
                     // The response is handled inside MainScope so the progress bar and dialogs are
                     // touched on the main thread.
-                    MainScope().launch {
+                    try {
                         showProgressBar(false)
                         AppLog.d(TAG, "submitRemoveCard: resp:" + resp + ", error:" + error?.message)
 
@@ -190,12 +192,12 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
                                 }
                             }
                         }
-                    }
-                } catch (e: Exception) {
-                    showErrorDialog(Exception(e.message))
+                    } catch (e: Exception) {
+                        showErrorDialog(Exception(e.message))
 
-                    AppLog.e(TAG, "submitRemoveCard: " + e.message)
-                    AppLog.ex(TAG, e)
+                        AppLog.e(TAG, "submitRemoveCard: " + e.message)
+                        AppLog.ex(TAG, e)
+                    }
                 }
             }
         } ?: run {
@@ -243,10 +245,10 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
 
         val parameters = arrayListOf<String>(
             "action=make_payment_autodebit",
-            "username=$username",
-            "account_no=${account.accountNo}",
+            "username=${URLEncoder.encode(username, "UTF-8")}",
+            "account_no=${URLEncoder.encode(account.accountNo, "UTF-8")}",
             "token=${TimeSelfCareRestClient.getToken("make_payment_autodebit")}",
-            "session_id=${AuthUser.current().session.token}",
+            "session_id=${URLEncoder.encode("${AuthUser.current().session.token}", "UTF-8")}",
             "cc_type_id=1",
             "upgw=yes"
         )
@@ -260,7 +262,12 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
                 AppLog.d(TAG, "submitAutoDebit: get_auto_debit done -> call submitAutoDebit with CreditCard : Response:$resp, exception:$error")
 
                 MainScope().launch {
-                    submitAutoDebit(context, username)
+                    if (CreditCardDataController.creditCard() != null) {
+                        submitAutoDebit(context, username)
+                    } else {
+                        showProgressBar(false)
+                        Util.simpleToast(context, "Unable to get card information, please try again")
+                    }
                 }
             }
             return
@@ -271,11 +278,11 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
             AppLog.d(TAG, "submitAutoDebit: has outstanding -> clear payment first")
             // The amount is sent with two decimals. An outstanding of 45.5 gives "amount=45.50"
             // and clears the bill; otherwise a 1.00 verification charge is made.
-            parameters.add("amount=" + String.format("%.2f", billObject.totalOutstanding))
+            parameters.add("amount=" + String.format(Locale.US, "%.2f", billObject.totalOutstanding))
             parameters.add("autodebit_payment=bill_payment")
         } else {
             AppLog.d(TAG, "submitAutoDebit: no outstanding -> verify card")
-            parameters.add("amount=" + String.format("%.2f", 1.0))
+            parameters.add("amount=" + String.format(Locale.US, "%.2f", 1.0))
             parameters.add("autodebit_payment=verify_cc")
         }
 
@@ -316,8 +323,8 @@ class CreditCardsListFragment : FragmentDialog(), CreditCardsListListener {
     // update ui from dataset
     private fun updateDataSet() {
         CreditCardDataController.creditCard()?.let {
-            // The single card is shown as a one-item list; a null record clears the list.
-            if (it.cc_exist == true) creditCardsAdapter.updateDataSet(listOf(it)) // using recyclerView for consistency in usability
+            // The single card is shown as a one-item list; a null record or one without a card clears the list.
+            creditCardsAdapter.updateDataSet(if (it.cc_exist == true) listOf(it) else emptyList()) // using recyclerView for consistency in usability
         } ?: run { creditCardsAdapter.updateDataSet(emptyList()) }
     }
 
