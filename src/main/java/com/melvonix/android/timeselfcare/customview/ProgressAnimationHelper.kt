@@ -54,14 +54,14 @@ class ProgressAnimationHelper (private val imageView: ImageView) {
 
     private fun setupAnimation1() {
         // With 101 frames, the prefix has 40 frames at 1000 / 40 = 25 ms each, and the suffix has
-        // 45 frames at 9000 / 45 = 200 ms each. Frames from index 84 on are left to animation2.
+        // 45 frames at 9000 / 45 = 200 ms each. Frames from index 85 on are left to animation2.
         // With 2 or fewer frames, a size rounds to 0 and the division throws.
         val number = arrDrawable.size - 1
         val durationPart = 10000F
         val prefixSize : Int = (number * .40F).roundToInt()
         val prefixDuration = (durationPart * .40F /4).roundToInt()
         val perFrameDuration= prefixDuration / prefixSize
-        for (i in 0 until (prefixSize - 1)) {
+        for (i in 0 until prefixSize) {
             this.animation1.addFrame(
                 arrDrawable[i],
                 perFrameDuration
@@ -71,7 +71,7 @@ class ProgressAnimationHelper (private val imageView: ImageView) {
         val suffixSize : Int = (number * .45000002F).roundToInt()
         val suffixDuration = (durationPart.toInt() - prefixDuration)
         val suffixPerFrameDuration = suffixDuration / suffixSize
-        for (i in 0 until (suffixSize - 1)) {
+        for (i in 0 until suffixSize) {
             this.animation1.addFrame(
                 arrDrawable[prefixSize + i],
                 suffixPerFrameDuration
@@ -103,7 +103,7 @@ class ProgressAnimationHelper (private val imageView: ImageView) {
         mOnFinishCallback = onFinishCallback
         // Once animation2 has completed, onAnimation2Finished no longer calls back, so a later
         // caller is invoked here directly.
-        if (jobDone) onFinishCallback.invoke()
+        if (jobDone) { onFinishCallback.invoke(); return }
         if (animation1.isRunning) {
             animation1.stop()
         }
