@@ -44,8 +44,9 @@ class WebContentTextViewHelper {
         }
 
         try {
-            // Each call makes a new temp file and keeps only the latest one, so removeCacheFile
-            // deletes just that one.
+            removeCacheFile()
+            // Each call deletes the previous temp file before making a new one, so removeCacheFile
+            // deletes just the latest one.
             createFileForTicketId(context, ticketId, htmlText).also { cacheFile = it }
                 .let {
                     if (it != null) {
