@@ -100,9 +100,7 @@ class TimeSelfCareMockRestClient(context: Context): JsonRestClient(context) {
             inputStream = context.resources.openRawResource(getRawResourceIdFromPath(path))
 
             val isReader = InputStreamReader(inputStream, "UTF-8")
-            val buffer = CharArray(inputStream.available())
-            isReader.read(buffer)
-            val responseString = String(buffer)
+            val responseString = isReader.readText()
 
             jsonResponse = JSONObject(responseString)
         } finally {
