@@ -88,11 +88,11 @@ fun TimeSelfCareMockRestClient.transformAccountsDataResponse(
     val accountNumbersJson = dataJson.getJSONObject("accounts")
     val accountsOut = JSONArray()
     // One output object is built per key of "accounts". The key is the account number, and its
-    // value is never read.
+    // value is read only for display_account_no.
     for(accountNo in accountNumbersJson.keys()) { // accountNo key of this loop
         val accountJson = JSONObject()
         accountJson.put("account_no", accountNo)
-        val displayAccountNo = accountNumbersJson.optNullableString("display_account_no")
+        val displayAccountNo = accountNumbersJson.optJSONObject(accountNo)?.optNullableString("display_account_no")
         accountJson.put("display_account_no", displayAccountNo ?: accountNo)
         val profile = TimeSelfCareAccountController.profile
         // putOpt skips nulls, so profile_username is absent when there is no profile.
