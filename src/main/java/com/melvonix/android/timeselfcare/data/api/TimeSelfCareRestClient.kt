@@ -282,10 +282,11 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                             //    Put files to form data
                             attachments.filter { it.file != null }.forEachIndexed { index, model ->
                                 model.file?.let { file ->
-                                    val fis = FileInputStream(file)
-                                    val byteArray = ByteArray(fis.available())
-                                    fis?.read(byteArray)
-                                    fis?.close()
+                                    val byteArray = FileInputStream(file).use { fis ->
+                                        val bytes = ByteArray(fis.available())
+                                        fis.read(bytes)
+                                        bytes
+                                    }
                                     formData?.appendPartWithData(
                                             byteArray,
                                             "attachment[$index]",
@@ -373,9 +374,9 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                     try {
                         if (bytes != null) {
                             file.createNewFile()
-                            val outputStream = FileOutputStream(file)
-                            outputStream.write(bytes)
-                            outputStream.close()
+                            FileOutputStream(file).use { outputStream ->
+                                outputStream.write(bytes)
+                            }
                         }
                         listener.onComplete(file, null)
                     } catch (e: Error) {
@@ -389,17 +390,18 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                 },
                 Response.ErrorListener { error ->
                     Log.e("downloadFile", error.toString())
-                    listener.onComplete(null, null)
+                    listener.onComplete(null, Error(error?.message ?: "Download request error"))
                 })
         this.requestQueue.add(urlDownload)
     }
 
     fun saveRemoteFile(className: String, remoteFile: RemoteFile, listener: UploadListener) {
         try {
-            val fis = FileInputStream(remoteFile.file)
-            val byteArray = ByteArray(fis.available())
-            fis?.read(byteArray)
-            fis?.close()
+            val byteArray = FileInputStream(remoteFile.file).use { fis ->
+                val bytes = ByteArray(fis.available())
+                fis.read(bytes)
+                bytes
+            }
 
             val multipartFormData = MultipartFormData()
             multipartFormData.appendPartWithData(byteArray, "file", remoteFile.file!!.name,
@@ -414,6 +416,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                                 listener.onComplete(urlString, null)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                listener.onComplete(null, Error(e.message))
                             }
                         }
 
@@ -585,8 +588,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                             override fun onSuccess(result: JSONObject, fromCache: Boolean) {
                                 //  Handle invalid result
                                 var error: Error? = null
-                                if (requestSucceeded(result)) handleSessionResponse(result)
-                                else error = Error(result.getString("message"))
+                                if (!requestSucceeded(result)) error = Error(result.getString("message"))
                                 listener.onComplete(error)
                             }
 
@@ -673,6 +675,10 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
             it.category == Service.Category.broadband
         }
         val services = service?.serviceId
+        if (services == null) {
+            listener.onComplete(null, Error(context.getString(R.string.self_diagnostics_not_available)))
+            return
+        }
         val request = POST(context, action)
         if (!mockTestCase.isNullOrEmpty()) {
             request.putBody("test", mockTestCase)
@@ -698,6 +704,7 @@ class TimeSelfCareRestClient(context: Context) : JsonRestClient(context) {
                                 AppLog.e(TAG, "performSelfDiagnostics: " +
                                         "Exception-cause[${e.cause}] msg[${e.message}]")
                                 AppLog.ex(TAG, e)
+                                error = Error(context.getString(R.string.self_diagnostics_not_available))
                             }
                         }
                         Log.d("performSelfDiagnostics", "Result : $result")
