@@ -189,7 +189,7 @@ fun TimeSelfCareRestClient.transformAccountsDataResponse(
         val value = JSONObject()
         value.put("account_no", key)
         // Falls back to the account key when no display number is found.
-        value.put("display_account_no", accountResponseJson.optNullableString("display_account_no") ?: key)
+        value.put("display_account_no", accountResponseJson.optNullableString(key) ?: key)
         value.putOpt("profile_username", TimeSelfCareAccountController.profile?.username)
 
         val accountInfoJson = loadAccountInfoDataSynchronous(context, key)
