@@ -157,8 +157,8 @@ object AccountDataController {
         val effectiveRelated = ArrayList<String>(related)
         effectiveRelated.addAll(
             arrayListOf(
-                "profiles_by_profile_username", "credit_cards_by_account_cc_no",
-                "services_by_account_service_id", "add_ons_by_account_timestamp"
+                "profiles_by_profile_username", "credit_cards_by_account_account_no",
+                "services_by_account_account_no", "add_ons_by_account_account_no"
             )
         )
         // Using + gives new lists, so the caller's filters and order are never changed.
