@@ -81,7 +81,7 @@ object ActivityDataController {
         for (i in 0 until responseObject.length()) {
             // Nested profile and account objects are sent to their own controllers before the
             // activities are parsed.
-            val profile: JSONObject? = responseObject.optJSONObject(i).optJSONObject("profiles_by_profile_username")
+            val profile: JSONObject? = responseObject.optJSONObject(i)?.optJSONObject("profiles_by_profile_username")
             if (profile != null) profiles.put(profile);
         }
         if (profiles.length() > 0)
@@ -90,7 +90,7 @@ object ActivityDataController {
         // Save Accounts data to account cache/list
         val accounts = JSONArray()
         for (i in 0 until responseObject.length()) {
-            val account: JSONObject? = responseObject.optJSONObject(i).optJSONObject("accounts_by_account_accountNo")
+            val account: JSONObject? = responseObject.optJSONObject(i)?.optJSONObject("accounts_by_account_accountNo")
             if (account != null) accounts.put(account)
         }
         if (accounts.length() > 0)
@@ -122,6 +122,7 @@ object ActivityDataController {
 
                 } else {
                     callback(null, Exception(response.message))
+                    return@getAccountNotificationCenter
                 }
             }
             callback(response, exception)
