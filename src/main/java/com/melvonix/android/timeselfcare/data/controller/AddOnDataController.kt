@@ -73,5 +73,6 @@ object AddOnDataController {
 
     fun resetController() {
         response = null
+        histories = null
     }
 }
