@@ -127,7 +127,7 @@ object BillingInfoDataController {
                     listener: TimeSelfCareRestClient.LoadListListener<BillingInfo>) {
         val selectFields = ArrayList<String>()
         val accountNo = account?.accountNo ?: ""
-        val searchStr = account?.accountNo ?: ""
+        val searchStr = searchText ?: account?.accountNo ?: ""
         val additionalParam = mapOf (
                 "account_no" to accountNo,
                 "sales_order_no" to searchStr,
