@@ -124,7 +124,7 @@ object ConversationDataController {
     ) {
         val mutableRelation = ArrayList(related)
         // The two relations are always requested, after any the caller passes.
-        mutableRelation.addAll(listOf("attachments_by_conversation_name", "tickets_by_ticket_id"))
+        mutableRelation.addAll(listOf("attachments_by_conversation_id", "tickets_by_ticket_id"))
 
         val relation = mutableRelation.toList()
         val filter = filters.toList()
