@@ -105,7 +105,7 @@ object PaymentTypeDataController {
         val related = arrayListOf<String>().apply {
             addAll(related)
             addAll(
-                arrayListOf("banks_by_payment_type_bank_id")
+                arrayListOf("banks_by_payment_type_type_id")
             )
         }
         // `+` builds new lists, so the caller's filters and order lists are never modified.
