@@ -181,11 +181,15 @@ object ServiceDataController {
                      listener: TimeSelfCareRestClient.LoadListListener<Service>) {
         AppLog.e(TAG, "loadServices: show not call anymore")
         var filters = ArrayList<String>()
-        serviceId?.let { filters.add("(serviceId='$it')") }
-        account?.let { filters.add("(account_account_no='${it.accountNo}')") }
-        searchText?.let { filters.add("(code like '%$it%')") }
+        serviceId?.let { filters.add("(serviceId='${quoteFilterValue(it)}')") }
+        account?.let { filters.add("(account_account_no='${quoteFilterValue(it.accountNo)}')") }
+        searchText?.let { filters.add("(code like '%${quoteFilterValue(it)}%')") }
         loadServiceData(context, filters = filters, order = order, offset = offset, limit = limit,
                 additionalParameters = mapOf("account_no" to (account?.accountNo ?: "")), listener = listener)
+    }
+
+    private fun quoteFilterValue(value: String): String {
+        return value.replace("'", "''")
     }
 
     private fun loadServiceData(context: Context,
