@@ -575,7 +575,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
         // cache/server rules below.
         if (isAccountInfoSame(acc = acc) && !isMultiAccountsUser) {
             AppLog.d(TAG, "onAccountInfoReady:[$src] content is same -> no changes")
-            isLatestAccountList = (src == IAccountRepoListener.Source.server)
+            isLatestAccountInfo = (src == IAccountRepoListener.Source.server)
             return
         }
         else {
