@@ -50,6 +50,10 @@ object TimeSelfCareSessionProvider: SessionProvider {
         // dropped.
         restClient.logout(object: TimeSelfCareRestClient.SimpleRequestListener {
             override fun onComplete(error: Error?) {
+                context.getSharedPreferences("com.melvonix.android.timeselfcare", Context.MODE_PRIVATE)
+                    .edit()
+                    .remove("session")
+                    .apply()
                 listener.onComplete(null, null)
             }
         })
