@@ -60,10 +60,12 @@ data class Service(var serviceId: String) {
 
     private fun updateWithJson(jsonObject: JSONObject) {
         this.serviceId = jsonObject.getStringWithFallback("service_id")
-        // Matches by substring in declaration order, so the first hit wins: "broadband_astro"
-        // contains "broadband" and resolves to broadband. A missing category gives "", which
+        // Prefers an exact match; otherwise matches by substring in declaration order, so the
+        // first hit wins. A missing category gives "", which
         // matches nothing and leaves null.
-        this.category = Category.values().find { jsonObject.optString("category", "").contains(it.category) }
+        val categoryValue = jsonObject.optString("category", "")
+        this.category = Category.values().find { it.category == categoryValue }
+            ?: Category.values().find { categoryValue.contains(it.category) }
         this.name = jsonObject.optNullableString("name")
         this.pricePackage = jsonObject.optNullableString("price")
         this.address = jsonObject.optNullableString("address")
