@@ -41,13 +41,13 @@ data class Ticket(var id: String = "") {
 
         // -1 marks a missing status; it is kept as a Status rather than left null.
         val rawStatus   = jsonObject.optInt("status", -1)
-        val statusTitle = jsonObject.optString("status_title") ?: "Unknown"
+        val statusTitle = jsonObject.optNullableString("status_title") ?: "Unknown"
         this.status     = Status.with(rawStatus, statusTitle)
 
         // With no category in the JSON, category is left as it was (null for a new ticket).
         val rawCategory = jsonObject.optNullableString("category")
         if (rawCategory != null) {
-            val categoryTitle = jsonObject.optString("category_title") ?: "Unknown"
+            val categoryTitle = jsonObject.optNullableString("category_title") ?: "Unknown"
             this.category     = Category.with(rawCategory, categoryTitle)
         }
     }
