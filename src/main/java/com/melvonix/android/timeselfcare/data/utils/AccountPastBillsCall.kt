@@ -18,7 +18,7 @@ suspend fun getAccountPastBills(
     try {
         val sessionId = ApiHelper.sessionId
         if (sessionId != null) {
-            val trace: ApiTrace? = PerformanceTraceManager.newApiTrace("get_account_bill_info")
+            val trace: ApiTrace? = PerformanceTraceManager.newApiTrace("get_account_past_bills")
             trace?.start()
             val endPoint: String = ApiHelper.server.endPoint
             val gson = Gson()
