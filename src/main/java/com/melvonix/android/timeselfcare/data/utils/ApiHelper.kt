@@ -10,8 +10,10 @@ import com.melvonix.android.timeselfcare.commonlib.utils.PerformanceTraceManager
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import java.io.File
+import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -399,6 +401,8 @@ object ApiHelper {
             try {
                 Gson().fromJson(it, ResGetYouTubeList::class.java)
             } catch (e: Exception) {
+                AppLog.e(TAG, "getYouTubeList: Exception-cause[${e.cause}] msg[${e.message}]")
+                AppLog.ex(TAG, e)
                 null
             }
         }
@@ -416,9 +420,9 @@ object ApiHelper {
         val token = getToken(ACTION_OPEN_SHOP)
         return arrayListOf(
             "action=${ACTION_OPEN_SHOP}",
-            "username=${username}",
-            "account_no=${accountNo}",
-            "session_id=${sessionId}",
+            "username=${URLEncoder.encode(username, "UTF-8")}",
+            "account_no=${URLEncoder.encode(accountNo, "UTF-8")}",
+            "session_id=${URLEncoder.encode(sessionId, "UTF-8")}",
             "token=${token}"
         ).joinToString(separator = "&")
     }
@@ -936,6 +940,7 @@ object ApiHelper {
             }catch (e:Exception){
                 AppLog.e(TAG, "getBody : Exception - $e")
                 exp?.invoke(e)
+                continuation.resume(null)
             }
         }
     }
