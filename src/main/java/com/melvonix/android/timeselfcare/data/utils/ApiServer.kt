@@ -14,6 +14,6 @@ enum class ApiServer(val id: Int, val endPoint: String) {
         /**
          * first throws NoSuchElementException when no entry matches the value.
          */
-        fun fromInt(value: Int) = ApiServer.values().first { it.ordinal == value }
+        fun fromInt(value: Int) = ApiServer.values().first { it.id == value }
     }
 }
