@@ -22,6 +22,12 @@ class BodyCallback(private val exp: ((Exception) -> Unit)?, private val cont: Co
     }
 
     override fun onResponse(call: Call, response: Response) {
-        cont.resume(response.body?.string())
+        val text = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            exp?.invoke(e)
+            null
+        }
+        cont.resume(text)
     }
 }
