@@ -41,6 +41,7 @@ object DataMock {
 
         // month use index of 0 - 11. So, need to change 1-12 to 0-11
         calendar[Calendar.MONTH] = month - 1
+        calendar[Calendar.DATE] = 1
 
         // get max day of the month of the year
         val maxDay = calendar.getActualMaximum(Calendar.DATE)
