@@ -6,16 +6,16 @@ data class ResAccountInfo(
         val data: ResDataGetAccountInfo
 ): IResBase {
     /**
-     * Only allow_shop defaults, to true, when omitted; show_bill and show_autodebit have no
-     * default and may be null.
+     * Only allow_shop defaults, to true, when omitted; show_bill and show_autodebit default
+     * to null and may be null.
      */
     data class ResDataGetAccountInfo(
-            val account_status: String?,
-            val account_label: String?,
-            val cust_segment: String,
-            val profile: Profile?,
-            val show_bill: Boolean?,
-            val show_autodebit: Boolean?,
+            val account_status: String? = null,
+            val account_label: String? = null,
+            val cust_segment: String = "",
+            val profile: Profile? = null,
+            val show_bill: Boolean? = null,
+            val show_autodebit: Boolean? = null,
             val allow_shop: Boolean? = true
     )
     /**
