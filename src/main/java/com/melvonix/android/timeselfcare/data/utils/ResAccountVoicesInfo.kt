@@ -19,13 +19,13 @@ data class ResAccountVoicesInfo(
      * String.
      */
     data class ResDataVoiceInfo(
-        val service_id: String,
+        val service_id: String = "",
         val is_clear: Boolean = false,
         val is_thf: Boolean = true,
-        val thf_qrcode_code: String?,
-        val thf_qrcode_url: String?,
-        val thf_qrcode_gen_count: String?,
+        val thf_qrcode_code: String? = null,
+        val thf_qrcode_url: String? = null,
+        val thf_qrcode_gen_count: String? = null,
         val have_freeminutes: Boolean = false,
-        val promo: VoicePromo?,
+        val promo: VoicePromo? = null,
     )
 }
