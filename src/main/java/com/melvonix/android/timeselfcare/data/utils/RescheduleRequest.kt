@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-// The result is delivered through cont; nothing is resumed when the server returns no payload
+// The result is delivered through cont; it is resumed with null when the server returns no payload
 internal suspend fun rescheduleJob(cont: Continuation<ResBasic2?>, username: String, serviceId: String, date: String, time: String, sessionId: String, excp: (Exception) -> Unit ) {
     var apiTrace: ApiTrace? = null
     val payload: String?
@@ -36,6 +36,7 @@ internal suspend fun rescheduleJob(cont: Continuation<ResBasic2?>, username: Str
         // back.
         apiTrace?.stop()
         if (payload == null) {
+            cont.resume(null)
             return
         }
         try {
