@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-// The result is delivered through cont; nothing is resumed when the server returns no payload
+// The result is delivered through cont; it is resumed with null when the server returns no payload
 internal suspend fun setHuaeConsentJob(
     username: String,
     accountNo: String,
@@ -30,9 +30,14 @@ internal suspend fun setHuaeConsentJob(
     val reqString = ApiHelper.server.endPoint
     val payload: String?
     val reqJsonString = Gson().toJson(req)
-    // Unlike the other requests, this one has no error callback and no try. An exception here
-    // propagates to the caller and cont is never resumed.
-    payload = ApiHelper.post(reqString, reqJsonString)
+    // Unlike the other requests, this one has no error callback. An exception here
+    // is logged and treated as no payload.
+    payload = try {
+        ApiHelper.post(reqString, reqJsonString)
+    } catch (e: Exception) {
+        AppLog.ex(ApiHelper.TAG, e)
+        null
+    }
     if (payload != null) {
         try {
             val res: ResBasic = Gson().fromJson(payload, ResBasic::class.java)
@@ -44,6 +49,8 @@ internal suspend fun setHuaeConsentJob(
             // A parse failure resumes with null, so callers must handle a null ResBasic.
             cont.resume(null)
         }
+    } else {
+        cont.resume(null)
     }
     // Stopped after resume, so the trace also covers parsing.
     apiTrace?.stop()
