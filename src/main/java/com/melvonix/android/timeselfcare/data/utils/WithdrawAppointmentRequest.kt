@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-// The result is delivered through cont; nothing is resumed when the server returns no payload
+// The result is delivered through cont; null is resumed when the server returns no payload
 internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasic2?>, username: String, serviceId: String , sessionId: String, excp: (Exception) -> Unit ) {
     var apiTrace: ApiTrace? = null
     val payload: String?
@@ -36,6 +36,7 @@ internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasic2?>, user
         // back.
         apiTrace?.stop()
         if (payload == null) {
+            cont.resume(null)
             return
         }
         try {
