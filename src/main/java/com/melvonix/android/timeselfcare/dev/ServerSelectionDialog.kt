@@ -110,6 +110,9 @@ class ServerSelectionDialog : DialogFragment() {
       "production" -> {
         binding.rbProd
       }
+      "relay2" -> {
+        binding.rbRelay2
+      }
       else -> {
         null
       }
