@@ -81,14 +81,14 @@ open class FragmentDialog : Fragment() {
     }
 
     protected fun showGenericPlaceholder(viewToHide: ViewGroup, placeholderViewContainer: ViewGroup) {
-        // isShown is also false while any ancestor is hidden. A visible container skips the
-        // inflate, so repeated calls do not stack placeholders.
-        if (!placeholderViewContainer.isShown) {
-            placeholderViewContainer.visibility = View.VISIBLE
+        // The container is always made visible. A container that already holds a placeholder
+        // skips the inflate, so repeated calls do not stack placeholders.
+        placeholderViewContainer.visibility = View.VISIBLE
+        if (placeholderViewContainer.childCount == 0) {
             val rootView = this.activity?.layoutInflater?.inflate(R.layout.aaf__cell_search_placeholder, placeholderViewContainer, false)
             placeholderViewContainer.addView(rootView)
         }
-        if (viewToHide.isShown) {
+        if (viewToHide.visibility != View.GONE) {
             viewToHide.visibility = View.GONE
         }
     }
