@@ -98,18 +98,20 @@ public class SortableHashMap<K extends Comparable<K> ,T> {
         // The flat list is rebuilt on every call, so cost grows with the total row count.
         List<Object> listWithSubList = new ArrayList<>();
         List<K> keys = keys();
+        boolean isKeyRow = false;
         for (K key :
                 keys) {
+            isKeyRow |= listWithSubList.size() == index;
             listWithSubList.add(key);
             List<T> voiceLines = getItems(key);
             listWithSubList.addAll(voiceLines);
         }
         try {
             // K erases to Comparable, so a non-Comparable item throws here and yields null. A
-            // Comparable item is rejected by the class check instead. An out-of-range index throws
+            // Comparable item is rejected by the key row check instead. An out-of-range index throws
             // IndexOutOfBoundsException, which is not caught.
             K key = (K) listWithSubList.get(index);
-            if (key.getClass().isAssignableFrom(mKeyClass)) {
+            if (isKeyRow) {
                 return key;
             } else {
                 return null;
