@@ -298,15 +298,15 @@ public final class AuthUser<T extends Identity> {
     }
 
     /**
-     * Session and identities are replaced only if this user already had a session. An instance
-     * with no session keeps null.
+     * Session and identities are replaced only when login reports no error. On error the existing
+     * session is kept.
      */
     public void loginWithIdentity(T identity, final IdentityDelegate.LoginListener listener) {
         getDelegateForIdentityType(identity.getIdentityType())
                 .loginWithIdentity(identity, new IdentityDelegate.LoginListener() {
                     @Override
                     public void onComplete(AuthSession newSession, AuthError error) {
-                        if (mSession != null) {
+                        if (error == null) {
                             mSession = newSession;
                             loadSavedIdentities();
                         }
