@@ -41,4 +41,12 @@ public abstract class Identity {
         return (this.getIdentityType() == otherIdentity.getIdentityType() &&
                 this.getIdentifier().equals(otherIdentity.getIdentifier()));
     }
+
+    @Override
+    public int hashCode() {
+        final IdentityType type = getIdentityType();
+        final String identifier = getIdentifier();
+        int result = (type == null) ? 0 : type.hashCode();
+        return 31 * result + ((identifier == null) ? 0 : identifier.hashCode());
+    }
 }
