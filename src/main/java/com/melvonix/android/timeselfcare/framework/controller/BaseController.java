@@ -58,7 +58,7 @@ public class BaseController {
      */
     protected void notifyListeners() {
         // Listeners are called synchronously on the calling thread, in registration order.
-        for (OnUpdateListener listener : mListeners) {
+        for (OnUpdateListener listener : new ArrayList<>(mListeners)) {
             listener.onControllerUpdated(this, GenericUpdateType.CONTENT_CHANGED);
         }
     }
@@ -67,7 +67,7 @@ public class BaseController {
      * Notifies all registered listeners of the given update.
      */
     protected void notifyListeners(UpdateType updateType) {
-        for (OnUpdateListener listener : mListeners) {
+        for (OnUpdateListener listener : new ArrayList<>(mListeners)) {
             listener.onControllerUpdated(this, updateType);
         }
     }
