@@ -9,4 +9,4 @@ import kotlin.math.roundToInt
  */
 fun Context.convertDpToPixels(dp: Int): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), this.resources.displayMetrics).roundToInt()
 
-fun Context.convertPixelsToDp(pixels: Int): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixels.toFloat(), this.resources.displayMetrics).roundToInt()
+fun Context.convertPixelsToDp(pixels: Int): Int = (pixels.toFloat() / this.resources.displayMetrics.density).roundToInt()
