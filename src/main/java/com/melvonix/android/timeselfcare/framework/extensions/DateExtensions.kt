@@ -45,7 +45,7 @@ fun Date.daysSince(anotherDate: Date): Int {
 
     // Milliseconds divided by 1000, then by 86400. For example, midnights 3 days apart give
     // 259,200,000 ms, which is 3. The result is negative when this date is earlier.
-    return ((diff / (1000.toLong()) / 86400.toLong())).toInt()
+    return Math.round(diff / 1000.0 / 86400.0).toInt()
 }
 
 fun Date.stringWithFormat(format: String, locale: Locale = Locale.getDefault()): String {
