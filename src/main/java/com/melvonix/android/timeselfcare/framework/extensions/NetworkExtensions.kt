@@ -11,9 +11,10 @@ fun Context.getCurrentNetworkState(): ConnectivityState {
     if (cm != null) {
         return try {
             val type = cm.activeNetworkInfo?.type
-            // A null type (no active network) and any other type fall to MOBILE. Only an exception
-            // or a missing service gives NONE.
+            // A null type (no active network) gives NONE, as do an exception and a missing
+            // service. Any other type falls to MOBILE.
             when (type) {
+                null -> ConnectivityState.NONE
                 ConnectivityManager.TYPE_WIFI -> ConnectivityState.WIFI
                 ConnectivityManager.TYPE_MOBILE -> ConnectivityState.MOBILE
                 else -> ConnectivityState.MOBILE
