@@ -23,8 +23,8 @@ fun JSONObject.getStringWithFallback(key: String, fallbackString: String = ""): 
 
 fun JSONObject.optNullableString(key: String): String? {
     return optString(key).run {
-        // Any value containing the text "null" also maps to null, for example "nullable".
-        if (isBlank() || contains("null")) null else this
+        // A value that is exactly the text "null" also maps to null.
+        if (isBlank() || this == "null") null else this
     }
 }
 
