@@ -43,9 +43,12 @@ fun View.getScreenshotUri(
     // Every call writes to the same file name, so each screenshot replaces the previous one; any
     // format other than PNG is named .jpg.
     val outputStream = FileOutputStream("$cachePath/screenshot.$fileTypeString")
-    val bitmap = getFullScreenshotBitmap(view)
-    bitmap.compress(compressFormat, quality, outputStream)
-    outputStream.close()
+    try {
+        val bitmap = getFullScreenshotBitmap(view)
+        bitmap.compress(compressFormat, quality, outputStream)
+    } finally {
+        outputStream.close()
+    }
 
     val imagePath = File(context.cacheDir, "images")
     val newFile = File(imagePath, "screenshot.$fileTypeString")
