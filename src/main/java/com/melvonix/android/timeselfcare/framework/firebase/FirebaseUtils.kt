@@ -93,7 +93,7 @@ object FirebaseUtils {
                 pushNotificationObject.body = it
             }
 
-            payloadKey?.also { key ->
+            payloadKey?.takeIf { remoteMessage.data[it] != null }?.also { key ->
                 try {
                     // The payload is set only when the value under payloadKey parses as a JSON
                     // object. Otherwise it stays unset.
@@ -195,14 +195,16 @@ object FirebaseUtils {
      * @param pushNotificationObject the instance of the push notification object
      */
     fun appendPushNotificationToFile(context: Context, uniqueIdentifier: String?, pushNotificationObject: PushNotificationObject) {
-        // The load runs now, on the caller's thread, but the save is only queued. The file
-        // includes this item only once the executor has run the save.
-        val pushNotificationList = loadPushNotificationsFromFile(context, uniqueIdentifier)
-        pushNotificationList.add(pushNotificationObject)
+        // The load, the add and the write run together as one task on the executor, after every
+        // save queued before it. The file includes this item only once that task has run.
+        mThreadPool.submit {
+            val pushNotificationList = loadPushNotificationsFromFile(context, uniqueIdentifier)
+            pushNotificationList.add(pushNotificationObject)
 
-        // If the load failed, the list holds just the new item, and the file is replaced by that
-        // one item.
-        savePushNotificationsToFile(context, pushNotificationList, uniqueIdentifier)
+            // If the load failed, the list holds just the new item, and the file is replaced by that
+            // one item.
+            writePushNotificationsToFile(context, pushNotificationList, uniqueIdentifier)
+        }
     }
 
     /**
@@ -217,27 +219,31 @@ object FirebaseUtils {
         // The list is read later, on the executor thread. Changes made to it before the task runs
         // are written to the file too.
         mThreadPool.submit {
-            val jsonNotifications = JSONArray()
-            notificationObjects.forEach { pushNotificationObj ->
-                jsonNotifications.put(pushNotificationObj.toJson())
-            }
+            writePushNotificationsToFile(context, notificationObjects, uniqueIdentifier)
+        }
+    }
 
-            try {
-                val supportedFileName = uniqueIdentifier?.let {
-                    getUniqueFileName(it)
-                } ?: FILE_NOTIFICATIONS
+    private fun writePushNotificationsToFile(context: Context, notificationObjects: MutableList<PushNotificationObject>, uniqueIdentifier: String?) {
+        val jsonNotifications = JSONArray()
+        notificationObjects.forEach { pushNotificationObj ->
+            jsonNotifications.put(pushNotificationObj.toJson())
+        }
 
-                // MODE_PRIVATE replaces the file's contents rather than appending to them, so the
-                // whole list is rewritten on every save.
-                val fileOutputStream = context.openFileOutput(supportedFileName, Context.MODE_PRIVATE)
-                fileOutputStream.flush()
-                fileOutputStream.write(jsonNotifications.toString().toByteArray())
-                fileOutputStream.close()
-            } catch (e: FileNotFoundException) {
-                e.printStackTrace()
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
+        try {
+            val supportedFileName = uniqueIdentifier?.let {
+                getUniqueFileName(it)
+            } ?: FILE_NOTIFICATIONS
+
+            // MODE_PRIVATE replaces the file's contents rather than appending to them, so the
+            // whole list is rewritten on every save.
+            val fileOutputStream = context.openFileOutput(supportedFileName, Context.MODE_PRIVATE)
+            fileOutputStream.flush()
+            fileOutputStream.write(jsonNotifications.toString().toByteArray())
+            fileOutputStream.close()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
     }
 
@@ -335,6 +341,8 @@ object FirebaseUtils {
             e.printStackTrace()
         } catch (e: JSONException) {
             e.printStackTrace()
+        } finally {
+            rawRespinse.close()
         }
 
         return null
