@@ -67,11 +67,12 @@ object GcmRemoteMessagesController {
         jsonObjects.forEach { jsonArray.put(it) }
         try {
             // MODE_PRIVATE replaces any existing file, so each save writes the full current list.
-            val outputStream = applicationContext.openFileOutput(FILENAME, Context.MODE_PRIVATE)
+            applicationContext.openFileOutput(FILENAME, Context.MODE_PRIVATE).use { outputStream ->
 
-            outputStream.flush()
-            outputStream.write(jsonArray.toString().toByteArray(Charsets.UTF_8))
-            outputStream.close()
+                outputStream.flush()
+                outputStream.write(jsonArray.toString().toByteArray(Charsets.UTF_8))
+                outputStream.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -81,10 +82,12 @@ object GcmRemoteMessagesController {
 
     private fun loadRemoteMessages(context: Context, completion: (() -> Unit)? = null) {
         try {
-            val inputStream = BufferedInputStream(context.openFileInput(FILENAME))
-            val bytes = ByteArray(inputStream.available())
-            inputStream.read(bytes)
-            inputStream.close()
+            val bytes = BufferedInputStream(context.openFileInput(FILENAME)).use { inputStream ->
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
+                inputStream.close()
+                buffer
+            }
 
             val str = String(bytes, Charsets.UTF_8)
             val jsonArray = JSONArray(str)
