@@ -100,7 +100,7 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	 * identity is linked to AuthUser.current().profile.
 	 */
 	private fun handleSessionResponse(responseJson: JSONObject) {
-		val sessionToken = responseJson.optString("session_token")
+		val sessionToken = responseJson.optString("session_token").takeIf { it.isNotEmpty() }
 		val profileJson = responseJson.optJSONObject("profile")
 
 		// update auth session with new token
@@ -383,9 +383,9 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 								val identityJson = rawIdentities.optJSONObject(i)
 								val identity = HarbourIdentity(IdentityType.valueOf(identityJson
 										.optString("type").uppercase()))
-								// This is a hard cast, so it throws unless the current user's
-								// profile is a HarbourProfile.
-								identity.updateWithJson(identityJson, AuthUser.current().profile as HarbourProfile)
+								// The identity is linked to the current user's profile only when
+								// that profile is a HarbourProfile.
+								identity.updateWithJson(identityJson, AuthUser.current().profile as? HarbourProfile)
 								newIdentities.add(identity)
 							}
 							AuthUser.current().setIdentities(newIdentities)
@@ -497,11 +497,11 @@ open class HarbourRestClient protected constructor(context: Context) : JsonRestC
 	fun fetchSubscriptionsForInstallation(context: Context, installation: Installation,
 										  listener: ListRequestListener<Subscription>?) {
 		// Built filter, e.g. for installation uuid "ab-12": "((installation_uuid=ab-12) AND
-		// (deleted_at IS NOT NULL))".
+		// (deleted_at IS NULL))".
 		GET(context, "data/installation_subscriptions")
 				.putUrlParameter("filter",
 								"((installation_uuid=${installation.uuid.toString().lowercase()})" +
-									" AND (deleted_at IS NOT NULL))")
+									" AND (deleted_at IS NULL))")
 				.setResponseListener(object : RequestBuilder.OnResponseListener<JSONObject> {
 					override fun onSuccess(result: JSONObject, fromCache: Boolean) {
 						val newSubscriptions = ArrayList<Subscription>()
