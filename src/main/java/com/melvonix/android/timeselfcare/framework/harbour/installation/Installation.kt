@@ -95,10 +95,12 @@ class Installation(context: Context, var uuid : UUID) {
                 HarbourInstallationsController
                     .shared(context)
                     .createInstallation(context, installation, object : HarbourInstallationsController.SimpleListener {
-                        // The error is not checked, so createdAt is set and saved on either
-                        // outcome. Remote updates in save() and token association wait for
-                        // createdAt.
+                        // createdAt is set and saved only when the create succeeds. Remote updates
+                        // in save() and token association wait for createdAt.
                         override fun onComplete(error: Exception?) {
+                            if (error != null) {
+                                return
+                            }
                             installation.createdAt = Date()
                             installation.save(context)
                             installation.fetchExistingSubscriptions(context)
@@ -224,8 +226,10 @@ class Installation(context: Context, var uuid : UUID) {
                 .updateInstallation(context, this, null)
         }
 
-        // This runs on every save and passes localOnly through.
-        HarbourInstallationsController.shared(context).disabled = localOnly
+        // This runs only on remote saves; a local-only save leaves the controller state as it is.
+        if (!localOnly) {
+            HarbourInstallationsController.shared(context).disabled = localOnly
+        }
 
         // apply() writes to disk asynchronously, but the values can be read from prefs right away.
         prefsEdit.apply()
