@@ -102,7 +102,7 @@ class OrchestraRestClient protected constructor(context: Context): JsonRestClien
                 val profileJson = result.optJSONObject("profile")
 
                 // Update Authentication Context
-                if (sessionToken != null) {
+                if (!sessionToken.isNullOrEmpty()) {
                     // The server supplies only the token. The session's first argument is a new
                     // random UUID on every call.
                     AuthUser.becomeUser(AuthSession(UUID.randomUUID().toString(), sessionToken))
@@ -169,7 +169,7 @@ class OrchestraRestClient protected constructor(context: Context): JsonRestClien
                         val identitiesJson = result.optJSONArray("identities")
 
                         // Update Authentication Context
-                        if (sessionToken != null) {
+                        if (!sessionToken.isNullOrEmpty()) {
                             AuthUser.becomeUser(AuthSession(UUID.randomUUID().toString(), sessionToken))
                             putHeader("Authorization", "Bearer " + sessionToken)
                         }
@@ -241,7 +241,7 @@ class OrchestraRestClient protected constructor(context: Context): JsonRestClien
                         AppLog.d(TAG, "onSuccess")
 
                         // Update Authentication Context
-                        if (sessionToken != null) {
+                        if (!sessionToken.isNullOrEmpty()) {
                             AuthUser.becomeUser(AuthSession(UUID.randomUUID().toString(), sessionToken))
                             putHeader("Authorization", "Bearer " + sessionToken)
                         }
