@@ -68,7 +68,7 @@ class IdentitiesController: ProfileProvider, IdentityDelegate<OrchestraIdentity>
                     if (here != null) {
                         // A type name that matches no IdentityType constant makes valueOf throw
                         // IllegalArgumentException, which is not caught here.
-                        val type = IdentityType.valueOf(here.optString("type").uppercase(Locale.getDefault()))
+                        val type = IdentityType.valueOf(here.optString("type").uppercase(Locale.ROOT))
                         val identity = OrchestraIdentity(type)
 
                         // Every restored identity is given the profile of the current user, or
