@@ -123,6 +123,9 @@ class Installation(
                 InstallationsController.shared(context)
                     .createInstallation(context, installation, object : SimpleListener {
                         override fun onComplete(error: Exception?) {
+                            if (error != null) {
+                                return
+                            }
                             // createdAt marks the installation as known remotely. save() and
                             // associateWithRemoteNotificationsDeviceToken check it before any
                             // remote update.
@@ -257,9 +260,11 @@ class Installation(
                 .updateInstallation(context, this, null)
         }
 
-        // This runs on every save and receives the localOnly flag as it is.
-        InstallationsController.shared(context)
-            .disabled = localOnly
+        // This runs only on remote saves and receives the localOnly flag as it is.
+        if (!localOnly) {
+            InstallationsController.shared(context)
+                .disabled = localOnly
+        }
 
         // Preferences are written asynchronously and last. The remote update above reads this
         // object's fields, not the preferences.
