@@ -248,6 +248,8 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
 
         private int mBackgroundColorRes;
 
+        private long mIdBase;
+
         public ImagesPagerAdapter(FragmentManager fm) {
             super(fm);
             mTitles = new ArrayList<>();
@@ -256,6 +258,7 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
         }
 
         public <T extends MediaContent> void setContents(final List<T> contents) {
+            mIdBase += mContents.size();
             mContents.clear();
             mContents.addAll(contents);
             notifyDataSetChanged();
@@ -275,6 +278,16 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
         @Override
         public int getCount() {
             return mContents.size();
+        }
+
+        @Override
+        public int getItemPosition(final Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
+        public long getItemId(final int position) {
+            return mIdBase + position;
         }
 
         @Override
