@@ -32,6 +32,11 @@ open class NetworkVideoActivity : BaseActivity() {
         // These defaults match those of newLaunchIntent: controls on, autoplay off.
         val shouldUseDefaultMediaControls = intent.getBooleanExtra(ARG_MEDIA_CONTROLS, true)
         val shouldAutoPlay = intent.getBooleanExtra(ARG_AUTO_PLAY, false)
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.container) as? NetworkVideoFragment
+        if (restoredFragment != null) {
+            restoredFragment.listener = listener
+            return
+        }
         val videoFragment = NetworkVideoFragment.newInstance(videoUrl, shouldUseDefaultMediaControls, shouldAutoPlay)
         // The listener is set on the fragment instance, not in its arguments bundle.
         videoFragment.listener = listener
