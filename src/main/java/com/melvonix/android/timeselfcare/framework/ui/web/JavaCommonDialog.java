@@ -71,6 +71,9 @@ public class JavaCommonDialog extends DialogFragment {
     protected Boolean showCloseButton;
     protected ICallback closeListener;
 
+    public JavaCommonDialog() {
+    }
+
     /**
      * title must not be null because it is tested with isEmpty. cancelable and showCloseButton
      * must not be null because they are unboxed.
@@ -85,6 +88,30 @@ public class JavaCommonDialog extends DialogFragment {
         this.neutralListener = neutralListener;
         this.showCloseButton = showCloseButton;
         this.closeListener = closeListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", "");
+            message = savedInstanceState.getString("message");
+            positiveText = savedInstanceState.getString("positiveText");
+            neutralText = savedInstanceState.getString("neutralText");
+            cancelable = savedInstanceState.getBoolean("cancelable", false);
+            showCloseButton = savedInstanceState.getBoolean("showCloseButton", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("positiveText", positiveText);
+        outState.putString("neutralText", neutralText);
+        outState.putBoolean("cancelable", Boolean.TRUE.equals(cancelable));
+        outState.putBoolean("showCloseButton", Boolean.TRUE.equals(showCloseButton));
     }
 
     @Nullable
