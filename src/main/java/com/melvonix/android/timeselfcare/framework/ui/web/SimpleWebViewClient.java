@@ -54,11 +54,18 @@ public class SimpleWebViewClient extends WebViewClient {
                     message = "The certificate is not yet valid.";
                     break;
             }
+            // With no activity, or once its state is saved, the dialog cannot be shown, so the load
+            // is cancelled at once.
+            if (activity == null || activity.getSupportFragmentManager().isStateSaved()) {
+                handler.cancel();
+                return;
+            }
             // The load is held until the user presses Close, which cancels it. This client never
             // proceeds past a certificate error.
             JavaCommonDialog.show(activity, "SSL Certificate Error", message,false,"Close", handler::cancel,null,null,false,null);
         } catch (Exception ex) {
             AppLog.ex("SimpleWebViewClient.onReceivedSslError",ex);
+            handler.cancel();
         }
     }
 }
