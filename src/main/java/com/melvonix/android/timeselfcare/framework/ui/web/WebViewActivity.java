@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
             String url = getIntent().getStringExtra(ARG_URL);
 
             // Without a URL, no fragment is added and the screen stays empty.
-            if (url != null) {
+            if (url != null && savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
                         .add(mViewBinding.container.getId(), WebViewFragment.newInstance(url, false), "WebViewFragment")
                         .commit();
