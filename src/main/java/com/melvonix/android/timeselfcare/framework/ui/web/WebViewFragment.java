@@ -181,6 +181,9 @@ public class WebViewFragment extends FragmentDialog {
      * Extra headers apply only to GET. POST sends the body with no extra headers.
      */
     protected void loadUrl(final Method method, final String url, final byte[] postBody) {
+        if (mBinding == null) {
+            return;
+        }
         if (method == Method.GET) {
             mBinding.webView.loadUrl(url, mAdditionalHeaders);
         } else {
