@@ -141,8 +141,8 @@ public class AlarmScheduler {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mFireDate.getTime(), pIntent);
             }
         } catch (NullPointerException ne) {
-            // If the fire date is null, this returns without enabling the boot receiver.
-            return;
+            // If the fire date is null, this throws without enabling the boot receiver.
+            throw new IllegalStateException("A fire date must be set before scheduling", ne);
         }
 
 
