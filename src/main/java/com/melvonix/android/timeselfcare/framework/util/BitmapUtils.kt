@@ -130,7 +130,7 @@ object BitmapUtils {
 
                 // A failed decode gives null, and the compress below then throws into the inner
                 // catch.
-                val image = BitmapFactory.decodeStream(connection.getInputStream())
+                val image = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                 try {
                     val fos = FileOutputStream(file)
                     image.compress(Bitmap.CompressFormat.PNG, 100, fos)
@@ -139,6 +139,7 @@ object BitmapUtils {
                     listener?.onCompleted(file)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    listener?.onError(e as? IOException ?: IOException(e))
                 }
 
                 Log.i(TAG, "saveBitmapFileFromUrl: ")
@@ -212,9 +213,9 @@ object BitmapUtils {
 
         val fos = FileOutputStream(file)
         val compressionSuccess = bitmap.compress(compressFormat, quality, fos)
+        fos.close()
         // A false return from compress becomes an exception instead of returning a file.
         if (!compressionSuccess) throw Exception("Unable to compress image to ${compressFormat.name}")
-        fos.close()
         return file
     }
 }
