@@ -70,12 +70,16 @@ public enum CaseFormat {
         StringBuilder sb = new StringBuilder();
 
         if (targetFormat == LOWER_UNDERSCORE || targetFormat == UPPER_UNDERSCORE) {
-            char[] chars = sanitizeInput(this, str).toCharArray();
+            String input = sanitizeInput(this, str);
+            if (getDelimiter().length() > 0) {
+                input = input.replace(getDelimiter(), targetFormat.getDelimiter());
+            }
+            char[] chars = input.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 char c = chars[i];
-                // A delimiter goes before each ASCII uppercase letter except a leading one. For
-                // example, "UpperCamel" becomes "upper_camel".
-                if (Ascii.isUppercase(c) && sb.length() > 0) {
+                // For camel sources, a delimiter goes before each ASCII uppercase letter except a
+                // leading one. For example, "UpperCamel" becomes "upper_camel".
+                if (Ascii.isUppercase(c) && sb.length() > 0 && getDelimiter().length() == 0) {
                     sb.append(targetFormat.getDelimiter());
                 }
                 sb.append(String.format("%c", Character.valueOf(c)).toLowerCase());
@@ -88,9 +92,13 @@ public enum CaseFormat {
             return sb.toString();
         }
 
+        if (targetFormat == LOWER_HYPHEN) {
+            return to(LOWER_UNDERSCORE, str).replace("_", "-");
+        }
+
         // Split the input into words using this format's delimiter
         for (StringTokenizer st = new StringTokenizer(sanitizeInput(this, str), getDelimiter()); st.hasMoreTokens(); ) {
-            String token = st.nextToken();
+            String token = getDelimiter().length() > 0 ? st.nextToken().toLowerCase() : st.nextToken();
             // Append the token with its first letter capitalized
             sb.append(String.format("%s%s", token.substring(0, 1).toUpperCase(), token.substring(1)));
         }
