@@ -43,6 +43,8 @@ object CountryAndLocaleUtils {
             e.printStackTrace()
         } catch (e: JSONException) {
             e.printStackTrace()
+        } finally {
+            iStream.close()
         }
 
         return results
@@ -87,16 +89,15 @@ object CountryAndLocaleUtils {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         telephonyManager?.let{
             countryOfOrigin = it.networkCountryIso
-            // SIM country is used only on null; an empty network value goes straight to the locale
-            // fallback.
-            if(countryOfOrigin == null) {
+            // SIM country is used when the network value is null or empty; otherwise the locale
+            // fallback applies.
+            if(countryOfOrigin.isNullOrEmpty()) {
                 countryOfOrigin = it.simCountryIso
             }
         }
         if(countryOfOrigin.isNullOrEmpty()) {
-            // Telephony gives two-letter codes, but this gives three-letter ones, so callers can
-            // get either form.
-            countryOfOrigin = Locale.getDefault().isO3Country
+            // Telephony gives lowercase two-letter codes, and this gives the same form.
+            countryOfOrigin = Locale.getDefault().country.lowercase(Locale.ROOT)
         }
 
         return countryOfOrigin.orEmpty()
