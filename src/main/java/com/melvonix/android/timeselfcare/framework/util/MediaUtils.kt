@@ -52,10 +52,10 @@ object MediaUtils {
                 // from the DATA column.
                 val cursor = context.contentResolver.query(imageContentUri, projection, null, null, null)
                         ?: throw MediaException()
-                cursor.moveToFirst()
-                val columnIndex = cursor.getColumnIndex(projection[0])
-                val filePath = cursor.getString(columnIndex)
-                cursor.close()
+                val filePath = cursor.use {
+                    val columnIndex = it.getColumnIndex(projection[0])
+                    if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
+                }
 
                 // A null path yields null here, and the caller turns that into MediaException.
                 filePath?.let { decodeBitmapFromPath(it) }
