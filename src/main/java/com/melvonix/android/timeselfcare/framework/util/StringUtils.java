@@ -150,6 +150,11 @@ public class StringUtils {
             }
         }
 
+        @Override
+        public int hashCode() {
+            return 31 * start + length;
+        }
+
         public Range(int start, int length) {
             this.start = start;
             this.length = length;
