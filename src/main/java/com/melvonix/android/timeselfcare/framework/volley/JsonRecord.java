@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -95,11 +95,11 @@ public abstract class JsonRecord implements JsonRepresentation {
 	}
 
 	/**
-	 * Returns null when no pattern matches or parsing fails. Parsing uses the device's default
+	 * Returns null when no pattern both matches and parses. Parsing uses the device's default
 	 * locale.
 	 */
 	protected Date getDate(String fromString) {
-		Map<String, String> mapSourceFormat = new HashMap<String, String>();
+		Map<String, String> mapSourceFormat = new LinkedHashMap<String, String>();
 		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}", "yyyy-MM-dd'T'HH:mm:ss.000Z");
 		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}", "yyyy-MM-dd HH:mm:ss");
 		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}", "yyyy-MM-dd");
@@ -113,7 +113,8 @@ public abstract class JsonRecord implements JsonRepresentation {
 					return formatter.parse(fromString);
 				}
 				catch (ParseException e) {
-					return null;
+					// A string this format cannot parse, e.g. an ISO time ending in "Z", tries the
+					// patterns after it.
 				}
 			}
 		}
