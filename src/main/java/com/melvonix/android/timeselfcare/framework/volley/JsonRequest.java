@@ -4,6 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.melvonix.android.timeselfcare.commonlib.AppLog;
 import com.melvonix.android.timeselfcare.commonlib.utils.ApiTrace;
@@ -60,7 +61,7 @@ public class JsonRequest extends com.android.volley.toolbox.JsonRequest {
 				apiTrace.stop();
 			}
 			// The charset comes from the response headers.
-			String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+			String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
 			// An empty response body is delivered as null
 			if (jsonString.length() > 0) {
 				// A body starting with '[' is parsed as an array; anything else is parsed as an
@@ -80,6 +81,20 @@ public class JsonRequest extends com.android.volley.toolbox.JsonRequest {
 		}
 	}
 	
+	@Override
+	protected VolleyError parseNetworkError(VolleyError volleyError) {
+		if (volleyError != null && volleyError.networkResponse != null) {
+			trace408(volleyError.networkResponse);
+			if (apiTrace != null) {
+				apiTrace.putAttr("statusCode", String.valueOf(volleyError.networkResponse.statusCode));
+			}
+		}
+		if (apiTrace != null) {
+			apiTrace.stop();
+		}
+		return super.parseNetworkError(volleyError);
+	}
+
 	@Override
 	public Map<String, String> getHeaders() throws AuthFailureError {
 		// Additional headers go in first, so super's headers win on a shared key.
