@@ -15,20 +15,22 @@ public class MultipartFormData {
     public static final String MIMETYPE = "mimeType";
 
     private final ArrayList<String> mPartNames = new ArrayList<String>();
+    private final ArrayList<Map<String, Object>> mParts = new ArrayList<Map<String, Object>>();
     private final Map<String, Map<String, Object>> mFormPartsMap = new HashMap<String, Map<String, Object>>();
 
     public MultipartFormData() {
     }
 
     public MultipartFormData appendPartWithData(byte[] data, String name, String fileName, String mimeType) {
-        // Re-using a name writes that part twice, both times with the latest data, while size
-        // counts it once.
+        // A name may be re-used; each appended part is written with its own data and counted
+        // by size.
         mPartNames.add(name);
         Map<String, Object> partObjectMap = new HashMap<String, Object>();
         partObjectMap.put(DATA, data);
         partObjectMap.put(FILENAME, fileName);
         partObjectMap.put(MIMETYPE, mimeType);
         mFormPartsMap.put(name, partObjectMap);
+        mParts.add(partObjectMap);
         return this;
     }
 
@@ -40,19 +42,22 @@ public class MultipartFormData {
         Map<String, Object> partObjectMap = new HashMap<String, Object>();
         partObjectMap.put(DATA, data);
         mFormPartsMap.put(name, partObjectMap);
+        mParts.add(partObjectMap);
         return this;
     }
 
     public int size() {
-        return mFormPartsMap.size();
+        return mPartNames.size();
     }
 
     public byte[] getEncodedParts(String boundary) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         try {
-            for (String name : mPartNames) {
-                Map<String, Object> partMap = mFormPartsMap.get(name);
+            for (int i = 0; i < mPartNames.size(); i++) {
+                String name = mPartNames.get(i);
+                Map<String, Object> partMap = mParts.get(i);
+                mFormPartsMap.put(name, partMap);
                 // Each part is a boundary line, Content-Disposition, Content-Type if a MIME type
                 // is set, Content-Length for file parts, a blank line, then the data.
                 outputStream.write(String.format("--%s\r\n", boundary).getBytes());
