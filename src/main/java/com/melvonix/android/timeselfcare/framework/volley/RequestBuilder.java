@@ -353,16 +353,14 @@ public class RequestBuilder {
     }
 
     /**
-     * This is the cache key. It uses only the last path segment plus the URL parameters sorted by
-     * key, so the key does not depend on HashMap order. Two paths that end in the same segment and
-     * have equal parameters share one cache file.
+     * This is the cache key. It uses the full path plus the URL parameters sorted by key, so the
+     * key does not depend on HashMap order.
      */
     private String getCompleteRequestPath() {
         ArrayList<String> urlParameterKeys = new ArrayList<>(mUrlParameters.keySet());
         Collections.sort(urlParameterKeys);
 
-        String[] pathValues = mPath.split("\\/");
-        String path = pathValues[pathValues.length - 1];
+        String path = mPath;
 
         StringBuilder completeRequestPath = new StringBuilder(path + "?");
 
@@ -497,8 +495,11 @@ public class RequestBuilder {
 
                 try {
                     FileOutputStream cacheFileOutputStream = new FileOutputStream(cacheFile);
-                    cacheFileOutputStream.write(data);
-                    cacheFileOutputStream.close();
+                    try {
+                        cacheFileOutputStream.write(data);
+                    } finally {
+                        cacheFileOutputStream.close();
+                    }
                 } catch (IOException exception) {
                     exception.printStackTrace();
                 }
