@@ -71,16 +71,25 @@ public class ResizeableNetworkImageView extends BaseNetworkImageView {
 	}
 
 	/**
-	 * Reads the raw attribute values at indexes 1 and 2, which is why only the constructors taking
-	 * attrs call it.
+	 * Reads the raw layout_width and layout_height attribute values, which is why only the
+	 * constructors taking attrs call it.
 	 */
 	private void setBounds(AttributeSet attributeSet) {
 
 		final Integer WRAP_CONTENT = -2;
-		String width = attributeSet.getAttributeValue(1);
-		String height = attributeSet.getAttributeValue(2);
+		String width = findAttributeValue(attributeSet, "layout_width");
+		String height = findAttributeValue(attributeSet, "layout_height");
 
-		mWidthIsWrapped = !width.equals(WRAP_CONTENT);
-		mHeightIsWrapped = !height.equals(WRAP_CONTENT);
+		mWidthIsWrapped = !String.valueOf(WRAP_CONTENT).equals(width);
+		mHeightIsWrapped = !String.valueOf(WRAP_CONTENT).equals(height);
+	}
+
+	private static String findAttributeValue(AttributeSet attributeSet, String name) {
+		for (int i = 0; i < attributeSet.getAttributeCount(); i++) {
+			if (name.equals(attributeSet.getAttributeName(i))) {
+				return attributeSet.getAttributeValue(i);
+			}
+		}
+		return null;
 	}
 }
