@@ -44,9 +44,9 @@ public abstract class RestClient {
 	protected RequestBuilder newRequestBuilder(final Context context, final RequestBuilder.Method method, final String path) {
 		String requestPath;
 
-		// Any path containing "http" is used as is. Anything else is joined to the base URL with
+		// Any absolute http or https URL is used as is. Anything else is joined to the base URL with
 		// one slash, so "posts" becomes "<base>/posts".
-		if (!path.contains("http")) {
+		if (!path.startsWith("http://") && !path.startsWith("https://")) {
 			requestPath = String.format("%s/%s", getBaseUrl(), path);
 		} else {
 			requestPath = path;
