@@ -68,12 +68,21 @@ class BaseRecyclerView : RecyclerView {
     }
 
     /**
-     * Only onChanged is handled. Item-range notifications such as notifyItemInserted do not
-     * refresh the empty state; notifyDataSetChanged and setAdapter do.
+     * onChanged, item-range insertions and removals refresh the empty state, as does setAdapter.
      */
     private var adapterDataObserver: AdapterDataObserver = object : AdapterDataObserver() {
         override fun onChanged() {
             super.onChanged()
+            updateViewState()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            updateViewState()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
             updateViewState()
         }
     }
