@@ -51,9 +51,9 @@ public class GradientRangeBar extends View {
         );
 
         try {
-            // Index 1 is the background color and index 0 the level count. The default of 0
-            // replaces the light grey set above when the attribute is absent.
-            mBackgroundColor = a.getColor(1, 0);
+            // Index 1 is the background color and index 0 the level count. The light grey set
+            // above is kept when the attribute is absent.
+            mBackgroundColor = a.getColor(1, mBackgroundColor);
             mLevelsCount = a.getInteger(0, 3);
 
 
@@ -76,7 +76,7 @@ public class GradientRangeBar extends View {
         );
 
         try {
-            mBackgroundColor = a.getColor(1, 0);
+            mBackgroundColor = a.getColor(1, mBackgroundColor);
             mLevelsCount = a.getInteger(0, 3);
 
 
