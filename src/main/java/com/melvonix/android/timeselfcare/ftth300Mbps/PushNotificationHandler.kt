@@ -182,7 +182,7 @@ object PushNotificationHandler : PushServiceManager.IPushEventNewToken, PushServ
 
 					pendingAction = null
 					requireExitApp = true
-				} ?: return false.also { AppLog.e(TAG, "handleIntent: pendingAction is not valid -> return false ") }
+				} ?: return false.also { pendingAction = null; AppLog.e(TAG, "handleIntent: pendingAction is not valid -> return false ") }
 			}
 			return true
 		}
