@@ -56,6 +56,9 @@ public final class RSADecryptUtil {
             if (intint >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 KeyStoreUtil.getInstance().initKeyStore(alias);
             }
+            if (KeyStoreUtil.getInstance().getKeyStore() == null) {
+                return outputString;
+            }
             // 用字节流存放解密结果
             Cipher outCipher = null;    //Cipher解密对象
             byte[] cipherText = null;   //存放明文

@@ -54,6 +54,9 @@ public final class RSAEncryptUtil {
             if (intint >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 KeyStoreUtil.getInstance().initKeyStore(alias);
             }
+            if (KeyStoreUtil.getInstance().getKeyStore() == null) {
+                return "";
+            }
             // 用字节流存放密文
             byte[] cipherText = null; //存放密文
             Cipher inCipher; //Cipher加密对象
