@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.huawei.netopen.common.util.TCPUtils;
 import com.huawei.netopen.mobile.sdk.service.controller.IControllerService;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
@@ -16,10 +17,12 @@ import com.huawei.netopen.mobile.sdk.service.message.pojo.NotificationMessage;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthParam;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthToken;
+import com.huawei.netopen.mobile.sdk.wrapper.OntWrapper;
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper;
 import com.melvonix.android.timeselfcare.data.utils.ResGetAuthCode;
 import com.melvonix.android.timeselfcare.data.utils.ResLogin;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -120,6 +123,14 @@ public class GatewaySdkStandInTest {
         }
         assertNotNull(notified.get());
         assertEquals("403", notified.get().getErrorCode());
+    }
+
+    /** The LAN packet's 4-byte length counts the UTF-8 bytes that are sent, so the gateway reads it whole. */
+    @Test
+    public void lanPasswordCheckWithAnAccentedPasswordIsAnswered() throws Exception {
+        String packet = OntWrapper.checkPasswdParamPacket("admin", "Mot-de-passe-\u00e9t\u00e9").toString();
+        JSONObject reply = new JSONObject(TCPUtils.sendNearRequest("127.0.0.1", NceStubServer.LAN_PORT, packet, false));
+        assertEquals("0", reply.getString("Status"));
     }
 
     private static void idleBriefly() {
