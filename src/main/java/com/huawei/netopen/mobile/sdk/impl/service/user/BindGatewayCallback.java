@@ -44,6 +44,7 @@ final class BindGatewayCallback implements Callback {
             }
         } else {
             Logger.error(BaseUserService.logTag, "checkGatewayPassword false");
+            callback.exception(new ActionException("-1", "checkGatewayPassword false"));
         }
     }
     
