@@ -48,6 +48,7 @@ final class SampleBindCallback implements Callback {
             }
         } else {
             Logger.error(BaseUserService.logTag, "checkGatewayPassword false");
+            callback.exception(new ActionException("-1", "checkGatewayPassword false"));
         }
     }
     
