@@ -52,6 +52,7 @@ final class ReplaceGatewayCallback implements Callback {
             }
         } else {
             Logger.error(BaseUserService.logTag, "checkGatewayPassword false");
+            callback.exception(new ActionException("-1", "checkGatewayPassword false"));
         }
     }
     
