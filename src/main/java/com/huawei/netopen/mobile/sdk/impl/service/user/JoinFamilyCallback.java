@@ -45,6 +45,7 @@ final class JoinFamilyCallback implements Callback {
             }
         } else {
             Logger.error(BaseUserService.logTag, "checkGatewayPassword false");
+            callback.exception(new ActionException("-1", "checkGatewayPassword false"));
         }
     }
     
