@@ -17,7 +17,13 @@ import com.huawei.netopen.mobile.sdk.network.Response;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadSwitch;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownloadLatencySwitch;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.StartSegmentSpeedTestParam;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.TestRange;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.UpLoadRemoteAddr;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
+import com.huawei.netopen.mobile.sdk.wrapper.SegmentSpeedWrapper;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -95,6 +103,33 @@ public class GatewayCommandTest {
         response.setException(new ActionException("-3"));
         service.doResponse(request, response);
         assertEquals("-3", transport.error.getErrorCode());
+    }
+
+    @Test
+    public void eachSpeedSegmentCarriesItsOwnServersAndLatencySwitch() throws Exception {
+        StartSegmentSpeedTestParam first = segment("1", "10.0.0.1");
+        first.setDownLoadSwitch(DownLoadSwitch.TRUE);
+        first.setDownloadLatencySwitch(DownloadLatencySwitch.FALSE);
+        StartSegmentSpeedTestParam second = segment("2", "10.0.0.2");
+        JSONObject packet = SegmentSpeedWrapper.getStartSegmentSpeedPack(GATEWAY, Arrays.asList(first, second));
+
+        JSONObject command = new JSONObject(new String(
+                Base64.decode(packet.getString("Parameter"), Base64.DEFAULT), StandardCharsets.UTF_8));
+        JSONObject sent = command.getJSONArray("Segments").getJSONObject(0);
+        assertEquals("FALSE", sent.getString("DownLoadLatencySwitch"));
+        assertEquals(1, sent.getJSONArray("UpLoadRemoteAddr").length());
+        assertEquals("10.0.0.2", command.getJSONArray("Segments").getJSONObject(1)
+                .getJSONArray("UpLoadRemoteAddr").getJSONObject(0).getString("RemoteAddr"));
+    }
+
+    private static StartSegmentSpeedTestParam segment(String index, String server) {
+        StartSegmentSpeedTestParam param = new StartSegmentSpeedTestParam();
+        param.setIndex(index);
+        param.setTestRange(TestRange.GATEWAY_SERVER);
+        UpLoadRemoteAddr addr = new UpLoadRemoteAddr();
+        addr.setRemoteAddr(server);
+        param.setUpLoadRemoteAddrs(Collections.singletonList(addr));
+        return param;
     }
 
     private Outcome<WifiInfo> send(int serviceNumber, String body) {
