@@ -130,7 +130,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
         ApiServer.isStaging = isStagingEnvironment
         ApiServer.environment = environment
 
-        val appVersion = "6.9.4"
+        val appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: "6.9.4"
         // An empty stored version means first launch. Storing the new value makes the next launch
         // log "unchanged".
         if (appVersion != AppPref.getAppVersion()) { // app update
