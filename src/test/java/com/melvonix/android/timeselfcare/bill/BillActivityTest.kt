@@ -1,6 +1,8 @@
 package com.melvonix.android.timeselfcare.bill
 
+import android.Manifest
 import android.app.Application
+import android.app.DownloadManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -60,5 +63,19 @@ class BillActivityTest {
         }
         SignedInAccounts.waitUntil { true }
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is PDFViewerFragment })
+    }
+
+    /** With the storage permission already granted, Download hands the shown bill to the download manager. */
+    @Test
+    fun downloadWithThePermissionGrantedStartsTheDownload() {
+        val activity = BillingScreens.open(BillActivity::class.java, icon = R.id.ivBills)
+        val list = BillingScreens.find<BillsListFragment>(activity, "BillsListFragment")
+        SignedInAccounts.waitUntil { list.billsAdapter.itemCount == 2 }
+        activity.window.decorView.tap("1/12/2023")
+        BillingScreens.find<PDFViewerFragment>(activity, "PDFViewerFragment")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        activity.window.decorView.tap("Download")
+        assertEquals(1, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
     }
 }
