@@ -2,6 +2,7 @@ package com.melvonix.android.timeselfcare.auth
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.melvonix.android.timeselfcare.R
@@ -27,8 +28,8 @@ class SignUpFragmentTest {
     @After
     fun close() = SignedInAccounts.close()
 
-    /** Fills the form as a user does and taps sign up; the main looper runs until [done] holds. */
-    private fun signUp(accountNo: String, user: String, done: (AuthenticationActivity) -> Boolean): AuthenticationActivity {
+    /** Fills the form as a user does. */
+    private fun fill(accountNo: String, user: String): AuthenticationActivity {
         BackendServer.start()
         val intent = AuthenticationActivity.newLaunchIntent(
             RuntimeEnvironment.getApplication(), AuthenticationActivity.AuthenticationAction.SIGN_UP
@@ -41,7 +42,13 @@ class SignUpFragmentTest {
         form.field("Confirm password").editText!!.setText("NewPass#123")
         form.tap("I agree to the Terms and Conditions.")
         shadowOf(Looper.getMainLooper()).idle()
-        form.tap("Sign up")
+        return activity
+    }
+
+    /** Fills the form as a user does and taps sign up; the main looper runs until [done] holds. */
+    private fun signUp(accountNo: String, user: String, done: (AuthenticationActivity) -> Boolean): AuthenticationActivity {
+        val activity = fill(accountNo, user)
+        activity.window.decorView.tap("Sign up")
 
         val end = System.currentTimeMillis() + 15_000
         while (!done(activity) && System.currentTimeMillis() < end) {
@@ -65,5 +72,11 @@ class SignUpFragmentTest {
         val activity = signUp("1000123456", "second.user") { message(it) != null }
         assertEquals("This account is already registered.", message(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aSevenCharacterAccountNumberLeavesSignUpDisabled() {
+        val activity = fill("1000888", "new.user")
+        assertFalse(activity.requireViewById<View>(R.id.signUpButton).isEnabled)
     }
 }
