@@ -13,6 +13,7 @@ import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import com.melvonix.android.timeselfcare.livechat.FreshChatHelper
 import com.melvonix.android.timeselfcare.storage.AppPref
+import java.net.URLEncoder
 
 class ShopActivity : BaseActivity(), ShopWebFragment.Listener {
 
@@ -40,9 +41,9 @@ class ShopActivity : BaseActivity(), ShopWebFragment.Listener {
 
         val params = arrayListOf(
             "action=${"open_shop"}",
-            "username=${userProfile?.username?: AppPref.getUser()}",
-            "account_no=${accountNo}",
-            "session_id=${AuthUser.current().session.token}",
+            "username=${URLEncoder.encode("${userProfile?.username?: AppPref.getUser()}", "UTF-8")}",
+            "account_no=${URLEncoder.encode("$accountNo", "UTF-8")}",
+            "session_id=${URLEncoder.encode("${AuthUser.current().session.token}", "UTF-8")}",
             "token=${token}"
         )
 
