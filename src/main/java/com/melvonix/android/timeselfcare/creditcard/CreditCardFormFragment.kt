@@ -40,6 +40,7 @@ import com.melvonix.android.timeselfcare.storage.AppPref
 import io.card.payment.CardIOActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 /**
  * Form for registering or modifying an auto-debit card. The fragment is itself the TextWatcher for
@@ -623,10 +624,10 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
         // come from either side of "MM/YY".
         val requestBodies = mutableListOf(
             "action=make_payment_autodebit",
-            "username=$username",
-            "account_no=${account.accountNo}",
+            "username=${URLEncoder.encode(username, "UTF-8")}",
+            "account_no=${URLEncoder.encode(account.accountNo, "UTF-8")}",
             "token=${TimeSelfCareRestClient.getToken("make_payment_autodebit")}",
-            "session_id=${AuthUser.current().session.token}",
+            "session_id=${URLEncoder.encode("${AuthUser.current().session.token}", "UTF-8")}",
             "cc_no=${binding.cardNumberEditText.text}",
             "cc_type_id=${Installation.current(context).get<String>(binding.cardNumberEditText.text.toString().exactCreditCardType().name)}",
             "cc_name=${binding.nameOnCardEditText.text}",
