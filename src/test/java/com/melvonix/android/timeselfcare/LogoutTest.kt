@@ -5,8 +5,11 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareSessionProvider
 import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.database.MyDb
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthUser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,5 +46,19 @@ class LogoutTest {
         assertNull(MyDb.singleton().SessionDao().getLastSession())
         assertEquals(CompletionConfirmationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun logoutLeavesNoSessionBehind() {
+        SignedInAccounts.signIn(RuntimeEnvironment.getApplication())
+        // The session provider that the application sets up, which the sign-in above replaced.
+        AuthFramework.shared().enableSessions(TimeSelfCareSessionProvider)
+        AuthUser.becomeUser(AuthUser.current().session)
+        var done = false
+        AuthUser.current().logout { done = true }
+        SignedInAccounts.waitUntil { done }
+
+        assertNull(AuthUser.current().session)
+        assertNull(TimeSelfCareSessionProvider.getCachedSession())
     }
 }
