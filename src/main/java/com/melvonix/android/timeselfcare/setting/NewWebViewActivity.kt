@@ -38,11 +38,15 @@ class NewWebViewActivity : BaseActivity() {
                     binding.toolbarTitle.text = title
                 }
                 url?.let {
-                    // Kept so back and up can step through this fragment's web history.
-                    webFragment = NewWebViewFragment.newInstance(url, navigationEnabled)
-                    supportFragmentManager.beginTransaction().also { transaction ->
-                        transaction.add(binding.container.id, webFragment!!, "NewWebViewFragment")
-                        transaction.commit()
+                    // Kept so back and up can step through this fragment's web history. After a
+                    // recreate the fragment that the system restored is kept instead.
+                    webFragment = supportFragmentManager.findFragmentByTag("NewWebViewFragment") as? NewWebViewFragment
+                    if (webFragment == null) {
+                        webFragment = NewWebViewFragment.newInstance(url, navigationEnabled)
+                        supportFragmentManager.beginTransaction().also { transaction ->
+                            transaction.add(binding.container.id, webFragment!!, "NewWebViewFragment")
+                            transaction.commit()
+                        }
                     }
                 }
             }
