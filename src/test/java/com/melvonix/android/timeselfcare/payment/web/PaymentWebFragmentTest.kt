@@ -2,7 +2,13 @@ package com.melvonix.android.timeselfcare.payment.web
 
 import android.app.Activity
 import android.app.Application
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.os.Looper
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
+import android.widget.TextView
+import com.melvonix.android.timeselfcare.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,13 +26,41 @@ import org.robolectric.annotation.Config
 class PaymentWebFragmentTest {
     private val page = "https://selfcareapp.provider.example/selfcareapi/"
 
+    private fun launch() = Robolectric.buildActivity(PaymentWebActivity::class.java, PaymentWebActivity.newLaunchIntent(
+        RuntimeEnvironment.getApplication(), page + "relay.php", "action=make_payment&amount=10.00".toByteArray())).setup()
+
     private fun open(): Pair<PaymentWebActivity, WebView> {
-        val intent = PaymentWebActivity.newLaunchIntent(RuntimeEnvironment.getApplication(),
-            page + "relay.php", "action=make_payment&amount=10.00".toByteArray())
-        val activity = Robolectric.buildActivity(PaymentWebActivity::class.java, intent).setup().get()
+        val activity = launch().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PaymentWebFragment>().single()
         val webView = fragment.webView!!
         return activity to webView
+    }
+
+    private fun certificateError(handler: SslErrorHandler, activity: PaymentWebActivity) {
+        val webView = activity.supportFragmentManager.fragments.filterIsInstance<PaymentWebFragment>().single().webView!!
+        val certificate = SslCertificate("selfcareapp.provider.example", "Unknown CA", "", "")
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, handler, SslError(SslError.SSL_UNTRUSTED, certificate, page))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun certificateErrorAfterTheScreenStopsCancelsTheLoad() {
+        val controller = launch()
+        controller.pause().stop()
+        var cancelled = false
+        certificateError(object : SslErrorHandler() { override fun cancel() { cancelled = true } }, controller.get())
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun certificateErrorDialogStaysAfterTheScreenIsRecreated() {
+        val controller = launch()
+        certificateError(object : SslErrorHandler() {}, controller.get())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("JavaCommonDialog")!!
+        assertEquals("The certificate authority is not trusted.",
+            dialog.requireView().findViewById<TextView>(R.id.bodyMessage)!!.text.toString())
     }
 
     @Test
