@@ -45,6 +45,13 @@ class PushNotificationHandlerTest {
     }
 
     @Test
+    fun aWebPushWithoutAUrlIsNotKeptForLaterIntents() {
+        val tapped = Intent(Intent.ACTION_MAIN).putExtra("activity", """{"activity":"LaunchExternalApp","id":"4"}""")
+        assertEquals(false, PushNotificationHandler.handleIntent(RuntimeEnvironment.getApplication(), tapped))
+        assertNull(PushNotificationHandler.isMyIntent(Intent(Intent.ACTION_MAIN)))
+    }
+
+    @Test
     fun deliveredMessageShowsANotificationThatOpensTheLaunchScreen() {
         val service = Robolectric.buildService(TimeSelfCareMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply {
