@@ -56,7 +56,7 @@ class FreshChatGestureListener(
         velocityY: Float
     ): Boolean {
         // Swipe towards the left collapses the button
-        if (e1!!.x > e2.x) {
+        if (e1 != null && e1.x > e2.x) {
             FreshChatHelper.collapseLiveChatButton(bigBtn, smallBtn, allowAnimation)
         }
         // Every fling is consumed, even a rightward one that does nothing.
