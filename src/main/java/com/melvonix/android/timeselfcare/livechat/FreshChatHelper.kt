@@ -240,6 +240,7 @@ object FreshChatHelper : IFreshChatSessionContainer by FreshChatSessionContainer
                 CoroutineScope(Dispatchers.Main).launch {
                     showFaqOffline(context)
                 }
+                return
             }
         } catch (e: Exception) {
             e.printStackTrace()
