@@ -2,9 +2,12 @@ package com.melvonix.android.timeselfcare.livechat
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.freshchat.consumer.sdk.FreshchatCallback
 import com.freshchat.consumer.sdk.FreshchatImageLoader
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest
@@ -54,11 +57,22 @@ class ImageLoader(
     ) {
         try {
             AppLog.d(TAG, "loadInto: called start")
-            // into() only queues an asynchronous load, so onSuccess fires before the image
-            // arrives, and later load failures never reach onError.
+            // into() only queues an asynchronous load, so the target reports success or failure
+            // once the load completes.
             callback.onStarted()
-            Glide.with(context).load(req.uri).into(iv)
-            callback.onSuccess()
+            Glide.with(context).load(req.uri).into(
+                object : DrawableImageViewTarget(iv) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        super.onResourceReady(resource, transition)
+                        callback.onSuccess()
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        callback.onError(Exception("loadInto: load failed ${req.uri}"))
+                    }
+                },
+            )
             AppLog.d(TAG, "loadInto: done")
         } catch (e: Exception) {
             AppLog.e(TAG, "loadInto: Exception:${e.message}")
