@@ -27,7 +27,7 @@ class LiveChatOfflineDlg : NewCommonDialog("", "Live Chat is currently offline",
         fun show(activity: FragmentActivity) {
             val ft = activity.supportFragmentManager.beginTransaction()
             val prev =
-                    activity.supportFragmentManager.findFragmentByTag("commonDialog")
+                    activity.supportFragmentManager.findFragmentByTag(TAG)
             if (prev != null) {
                 ft.remove(prev)
             }
