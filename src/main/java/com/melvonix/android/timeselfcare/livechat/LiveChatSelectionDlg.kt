@@ -38,7 +38,7 @@ class LiveChatSelectionDlg : DialogFragment() {
             val dialogFragment = LiveChatSelectionDlg()
             // This must be set before any tap, because reading the lateinit property unset throws.
             dialogFragment.selectionCallback = selectionCallback
-            dialogFragment.show(fragmentManager, TAG)
+            dialogFragment.show(ft, TAG)
         }
 
     }
