@@ -108,7 +108,7 @@ class UserInfoFillupDialog: DialogFragment() {
                 tilEmail.error = "Please Enter a valid Email."
                 isValid = false
             } else {
-                val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+                val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"
                 if(String.format("%s",etEmail.text).trim().matches(emailPattern.toRegex())) {
                     tilEmail.error = null
                 } else {
