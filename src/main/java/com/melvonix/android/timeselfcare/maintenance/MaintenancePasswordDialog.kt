@@ -62,7 +62,7 @@ class MaintenancePasswordDialog: DialogFragment() {
             // whether to dismiss it or call showError.
             binding.edPassword.error = null
             val password = binding.edPassword.text.toString()
-            callback(this, password)
+            if (::callback.isInitialized) callback(this, password) else dismiss()
         }
 
     }
