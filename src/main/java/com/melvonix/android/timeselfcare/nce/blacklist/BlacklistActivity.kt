@@ -54,7 +54,7 @@ class BlacklistActivity : BaseActivity(), IFragmentResultListenerHelper {
         // display
         val blacklistListFragment: BlacklistListFragment = BlacklistListFragment.newInstance()
         // Not added to the back stack, so pressing back on the list screen leaves the activity.
-        sFm.beginTransaction().replace(R.id.contentContainer, blacklistListFragment, "BlacklistListFragment").commit()
+        if (savedInstanceState == null) sFm.beginTransaction().replace(R.id.contentContainer, blacklistListFragment, "BlacklistListFragment").commit()
     }
 
     override fun onStart() {
