@@ -59,7 +59,7 @@ class WifiQuality(wifiInfo: WifiInfo, val latency: Int) {
             if (linkSpeed > 1024) {
                 score = 100f
             } else if (linkSpeed > 886) {
-                score = 90f + ((linkSpeed - 886.0f) * 10.0f / 135.0f) // 90-100
+                score = 90f + ((linkSpeed - 886.0f) * 10.0f / 138.0f) // 90-100
             } else if (linkSpeed > 443) {
                 score = 60f + ((linkSpeed - 443.0f) * 30.0f / 443.0f) // 60-90
             } else if (linkSpeed > 100) {
