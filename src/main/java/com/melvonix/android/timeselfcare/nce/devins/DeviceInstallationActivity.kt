@@ -65,9 +65,11 @@ class DeviceInstallationActivity : BaseActivity(), IFragmentResultListenerHelper
             setListener(this, "device_not_found", this@DeviceInstallationActivity)
             setListener(this, "reset_device", this@DeviceInstallationActivity)
             // add ap list fragment as initial fragment
-            this.beginTransaction()
-                .replace(R.id.contentContainer, ApListFragment.newInstance(), "ApListFragment")
-                .commit()
+            if (savedInstanceState == null) {
+                this.beginTransaction()
+                    .replace(R.id.contentContainer, ApListFragment.newInstance(), "ApListFragment")
+                    .commit()
+            }
         }
     }
 
