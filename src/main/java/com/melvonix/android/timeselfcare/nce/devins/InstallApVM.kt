@@ -13,6 +13,8 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.OKCWhiteInfo
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WiFiInfoAll
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
@@ -44,6 +46,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
     var startTime: Long = 0
     var isTimeout: Boolean = false
     var isStop: Boolean = false
+    private var runJob: Job = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     lateinit var devId: String
     val targetDeviceType: String = "WA8021V5"
@@ -118,7 +121,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
 
         // postValue reaches value later on the main thread, so value here may still hold the
         // previous state. A Connected or Install_Failed state bypasses the timeout.
-        if (!isTimeout || installState.value == InstallState.Connected || installState.value == InstallState.Install_Failed) {
+        if (!isTimeout || operationState == InstallState.Connected || operationState == InstallState.Install_Failed) {
 
         } else {
             addLog("Scanning Timeout", "timeout -> abort process")
@@ -140,37 +143,37 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
             InstallState.Idle -> {}
             InstallState.Start -> {}
             InstallState.Scanning -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doScanning()
                 }
             }
             InstallState.Install_Init -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doInstallInit()
                 }
             }
             InstallState.Install_Starting -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doInstallStarting()
                 }
             }
             InstallState.Install_Failed -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doInstallFailed()
                 }
             }
             InstallState.Install_Success -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doInstallSuccess()
                 }
             }
             InstallState.Waiting_Online -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doWaitingOnline()
                 }
             }
             InstallState.Connected -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     doConnected()
                 }
             }
@@ -237,7 +240,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                 "WaitingOnline",
                 "Device is not Online -> retry 5s"
             )
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + runJob) {
                 delay(5000)
                 processState(InstallState.Waiting_Online)
             }
@@ -266,7 +269,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         if (target == null) {
             sb.append("Error: whitelist device not found -> stay in current state, re-check after 5s")
 
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + runJob) {
                 delay(5000)
                 processState(InstallState.Install_Starting) //recheck
             }
@@ -275,35 +278,35 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
             when (target.status) {
                 STATUS_SUCCESS -> {
                     sb.append("success -> move to InstallState.InstallSuccess \n")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + runJob) {
                         delay(2000)
                         processState(InstallState.Install_Success)
                     }
                 }
                 STATUS_FAILED -> {
                     sb.append("failed -> move to InstallState.InstallFailed \n")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + runJob) {
                         delay(2000)
                         processState(InstallState.Install_Failed)
                     }
                 }
                 STATUS_INIT -> {
                     sb.append("switch back to InstallState.Installing \n")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + runJob) {
                         delay(2000)
                         processState(InstallState.Install_Init)
                     }
                 }
                 STATUS_STARTING -> {
                     sb.append("unchanged -> wait 5s to check again \n")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + runJob) {
                         delay(5000)
                         processState(InstallState.Install_Starting)
                     }
                 }
                 else -> {
                     sb.append("Error: ${target.status}=unhandled state -> stay in current state, re-check after 5s")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + runJob) {
                         delay(5000)
                         processState(InstallState.Install_Starting)
                     }
@@ -377,7 +380,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                 InstallState.Scanning.name,
                 "device not found -> retry after 5s"
             )
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + runJob) {
                 delay(5000)
                 processState(InstallState.Scanning) // retry
             }
@@ -434,17 +437,23 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                 "wait 5s to check whitelist status"
             )
 
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + runJob) {
                 delay(3000)
                 processState(InstallState.Install_Init)  // check state in white list again
             }
             return
         }
 
-        // A found device missing from the list returns without scheduling another step.
+        // A found device missing from the list is rechecked after 5s.
         val target = okcWhiteList?.firstOrNull {
             it.macAddr == foundWhitelistDevice?.macAddr
-        } ?: return
+        } ?: run {
+            viewModelScope.launch(Dispatchers.IO + runJob) {
+                delay(5000)
+                processState(InstallState.Install_Init)  // recheck
+            }
+            return
+        }
 
         addLog(InstallState.Install_Init.name, "device status: ${target.status} \n")
 
@@ -468,7 +477,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                     "retry after 5s"
                 )
 
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     delay(5000)
                     processState(InstallState.Install_Init)  // retry
                 }
@@ -486,7 +495,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                     "unhandled status=${target.status} detected!!! -> retry 5s"
                 )
 
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO + runJob) {
                     delay(5000)
                     processState(InstallState.Install_Init)  // retry
                 }
@@ -499,6 +508,8 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
 
     suspend fun startInstall() {
         // isStop is cleared here, so a run started after stopInstall processes steps again.
+        runJob.cancel()
+        runJob = SupervisorJob(viewModelScope.coroutineContext[Job])
         installState.postValue(InstallState.Start)
         isStop = false
         isTimeout = false
@@ -525,7 +536,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         clearOkcWhiteList()
 
         // Idle is posted 2 s after Stop, so observers see both states in turn.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + runJob) {
             delay(2000)
             resetToIdle()
         }
