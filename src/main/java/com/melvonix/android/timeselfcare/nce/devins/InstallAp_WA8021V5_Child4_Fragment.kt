@@ -332,7 +332,7 @@ class InstallAp_WA8021V5_Child4_Fragment : Fragment(), IBackPressHandler {
 
             // Each tick schedules the next in a new coroutine 400 ms later rather than looping in
             // place; clearing countdownTimerRunning ends the chain within one tick.
-            lifecycleScope.launch(Dispatchers.IO){
+            lifecycleScope.launch(Dispatchers.Main){
                 delay(400L)
                 loopCountDown()
             }
