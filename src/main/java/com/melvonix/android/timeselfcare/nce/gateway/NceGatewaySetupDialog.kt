@@ -321,13 +321,11 @@ class NceGatewaySetupDialog : DialogFragment() {
         // Set with .value on the main thread, so the Unknown handling runs before this method goes
         // on.
         gatewaySetupVM.connState.value = GatewaySetupVM.ConnState.Unknown
-        lifecycleScope.launch(Dispatchers.IO) {
-            getConnectedWifiInfo()
-        }
     }
 
     private fun onCancelClicked() {
         AppLog.d(TAG, "onCancelClicked: ")
+        showProgressBar(false)
         // Cancelling always reports the bind as not successful to the shared view model.
         gatewaySetupVM.isBindGatewaySuccess.value = false
         AppPref.setShownNceBinding(true)
