@@ -70,6 +70,7 @@ class NceReplaceGatewayDialog : DialogFragment() {
         // Cancelling through the system back action or an outside touch reports onCancel, the same
         // as the cancel buttons.
         dialog?.setOnCancelListener {
+            showProgressBar(false)
             onCancel()
             dismiss()
         }
@@ -86,6 +87,7 @@ class NceReplaceGatewayDialog : DialogFragment() {
         // Setup variables
         // ---------------
         binding.tvCancel.setOnClickListener {
+            showProgressBar(false)
             onCancel()
             dismiss()
         }
@@ -100,6 +102,7 @@ class NceReplaceGatewayDialog : DialogFragment() {
         }
 
         binding.layoutTitle.flBackButton.setOnClickListener {
+            showProgressBar(false)
             onCancel()
             dismiss()
         }
