@@ -15,7 +15,6 @@ import com.melvonix.android.timeselfcare.framework.BaseActivity
 import com.melvonix.android.timeselfcare.livechat.FreshChatHelper
 import com.melvonix.android.timeselfcare.nce.IBackPressHandler
 import com.melvonix.android.timeselfcare.nce.IFragmentResultListenerHelper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GuestWifiActivity : BaseActivity(), IFragmentResultListenerHelper {
@@ -50,7 +49,7 @@ class GuestWifiActivity : BaseActivity(), IFragmentResultListenerHelper {
         binding.tvBtnEdit.setOnClickListener { onBtnEditClicked() }
         binding.tvBtnSave.setOnClickListener { onBtnSaveClicked() }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             loadRootFragment()
         }
     }
