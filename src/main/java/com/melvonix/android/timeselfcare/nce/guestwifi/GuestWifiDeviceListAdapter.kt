@@ -56,11 +56,15 @@ class GuestWifiDeviceListAdapter (
                 // The grey tint is set only when the device is offline.
                 if(!connectedDevice.devInfo.isOnline){
                     binding.ivDevTypeIcon.setColorFilter(ContextCompat.getColor(itemView.context,R.color.timeSelfCareGrey))
+                }else{
+                    binding.ivDevTypeIcon.clearColorFilter()
                 }
             }else{
                 // With no matching device, both text lines show placeholders.
                 binding.tvTypeName.text = "???"
                 binding.tvMacAddress.text = "???"
+                binding.ivDevTypeIcon.setImageResource(getDevTypeImage(null))
+                binding.ivDevTypeIcon.clearColorFilter()
             }
 
         }
