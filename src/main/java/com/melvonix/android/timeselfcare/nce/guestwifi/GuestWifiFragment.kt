@@ -52,6 +52,8 @@ class GuestWifiFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         binding = FragmentGuestWifiBinding.inflate(inflater, container, false)
+        ssid = null
+        encryptMode = null
         return binding.root
     }
 
