@@ -23,7 +23,9 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.GuestWifiInfo
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Edits guest WiFi settings through the activity-scoped GuestWifiVM. When settingMode is 0, the
@@ -34,6 +36,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
     private lateinit var binding: FragmentGuestWifiSettingBinding
     private lateinit var ssidTextWatcher : MyTextWatcher
     private lateinit var passwordTextWatcher : MyTextWatcher
+    private var dataChangeStatusJob: Job? = null
 
     /**
      * Only afterTextChanged is forwarded, so each callback sees the finished text of the field.
@@ -350,18 +353,19 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
     }
 
     private fun updateDataChangeStatus() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The changed status is read on IO and applied on Main. Both launches use
-            // lifecycleScope, so they stop when the fragment is destroyed.
-            val isGuestWifiSettingChanged = guestWifiVM.isGuestWifiSettingChanged()
-            lifecycleScope.launch(Dispatchers.Main) {
-                if (activity as? GuestWifiActivity != null) {
-                    if (guestWifiVM.settingMode == 0) {
-                        (activity as GuestWifiActivity).setMenuMode(if (isGuestWifiSettingChanged) 3 else 2)
-                    }
-                }
-                binding.btnAction.isEnabled = isGuestWifiSettingChanged
+        dataChangeStatusJob?.cancel()
+        dataChangeStatusJob = lifecycleScope.launch(Dispatchers.Main) {
+            // The changed status is read on IO and applied on Main. The launch uses
+            // lifecycleScope, so it stops when the fragment is destroyed.
+            val isGuestWifiSettingChanged = withContext(Dispatchers.IO) {
+                guestWifiVM.isGuestWifiSettingChanged()
             }
+            if (activity as? GuestWifiActivity != null) {
+                if (guestWifiVM.settingMode == 0) {
+                    (activity as GuestWifiActivity).setMenuMode(if (isGuestWifiSettingChanged) 3 else 2)
+                }
+            }
+            binding.btnAction.isEnabled = isGuestWifiSettingChanged
         }
     }
 
