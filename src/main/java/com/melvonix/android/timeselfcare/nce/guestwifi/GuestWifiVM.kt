@@ -125,6 +125,8 @@ class GuestWifiVM(private val savedState: SavedStateHandle) : ViewModel() {
                     // remainSec 90 gives an end time 90000 ms from now.
                     countDownEndTime = data.remainSec * 1000L + System.currentTimeMillis()
                     isTimerStart = true
+                } else {
+                    isTimerStart = false
                 }
                 if (data.isEnabled) {
                     viewModelScope.launch(Dispatchers.IO) {
