@@ -139,7 +139,10 @@ class ParentalControlActivity : BaseActivity(), IFragmentResultListenerHelper {
         enableSaveMenu(false)
         lifecycleScope.launch {
             val template = parentalControlTemplateVM.parentalControlTemplate
-            val tmp = parentalControlTemplateVM.attachParentControlTemplate ?: return@launch
+            val tmp = parentalControlTemplateVM.attachParentControlTemplate ?: run {
+                enableSaveMenu(true)
+                return@launch
+            }
 
             showProgressBar(true)
             val response = NCEWrapper.updateParentalControlTemplate(tmp, template)
