@@ -36,6 +36,7 @@ class ParentalControlBlockedWebsiteDialog : DialogFragment(), IFragmentResultSen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.NormalDialogStyle)
+        savedInstanceState?.takeIf { it.containsKey("selected_pos") }?.let { selectedPos = it.getInt("selected_pos") }
     }
 
     override fun onCreateView(
@@ -80,6 +81,7 @@ class ParentalControlBlockedWebsiteDialog : DialogFragment(), IFragmentResultSen
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        selectedPos?.let { outState.putInt("selected_pos", it) }
         parentalControlTemplateVM.saveState()
     }
 
