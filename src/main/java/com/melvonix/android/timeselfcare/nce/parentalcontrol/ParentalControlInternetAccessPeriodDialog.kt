@@ -23,6 +23,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.ControlSegment.DAY_
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RepeatMode
 import my.com.pelnemex.huaweince.nce.Action
 import my.com.pelnemex.huaweince.nce.data.InternetAccessControl
+import java.util.Locale
 
 /**
  * Full-screen dialog that edits one internet access period (start time, end time, and either once
@@ -33,7 +34,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
     lateinit var binding: FragmentParentalControlTemplateInternetAccessPeriodBinding
     /**
      * Read in onViewCreated to prefill the form. It is a plain field, not kept in arguments, so a
-     * recreated dialog starts with it null.
+     * recreated dialog takes it again from the template at the saved selectedItemPos.
      */
     var selectedInternetAcccessControl: InternetAccessControl? = null
     /**
@@ -122,6 +123,15 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
         // show.
         savedInstanceState?.let {
             parentalControlTemplateVM.loadState()
+            if (selectedItemPos == null && it.containsKey("selected_item_pos")) {
+                selectedItemPos = it.getInt("selected_item_pos")
+            }
+            if (selectedInternetAcccessControl == null) {
+                selectedItemPos?.let { pos ->
+                    selectedInternetAcccessControl = parentalControlTemplateVM
+                        .parentalControlTemplate.internetAccessList.getOrNull(pos)
+                }
+            }
         }
 
 
@@ -192,6 +202,7 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
+        selectedItemPos?.let { outState.putInt("selected_item_pos", it) }
         parentalControlTemplateVM.saveState()
     }
 
@@ -528,8 +539,8 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
     }
 
     private fun timeToString(hourPicker: NumberPicker, minPicker: NumberPicker): String {
-        val sb1 = StringBuilder(String.format("%02d", hourPicker.value)).append(":")
-        val sb2 = String.format("%02d", minPicker.value)
+        val sb1 = StringBuilder(String.format(Locale.US, "%02d", hourPicker.value)).append(":")
+        val sb2 = String.format(Locale.US, "%02d", minPicker.value)
         return sb1.append(sb2).toString()
     }
 
