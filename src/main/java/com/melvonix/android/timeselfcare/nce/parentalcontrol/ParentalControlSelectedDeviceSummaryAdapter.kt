@@ -73,7 +73,7 @@ class ParentalControlSelectedDeviceSummaryAdapter(
         fun bindData(macAddress: String) {
             mac = macAddress
             // Devices are matched on exact MAC string equality. A MAC with no match in
-            // connectedDeviceList only gets its MAC text and the cancel visibility set here.
+            // connectedDeviceList shows its MAC as the name, with the generic untinted icon.
             val connectedDeviceFound = connectedDeviceList.find {
                     item->item.devInfo.mac == mac
             }
@@ -93,8 +93,12 @@ class ParentalControlSelectedDeviceSummaryAdapter(
                                     itemView.context,
                                     R.color.timeSelfCareGrey
                             )
-                    )
+                    ) else binding.ivDevTypeIcon.clearColorFilter()
                 }
+            } else {
+                binding.tvDevName.text = mac
+                binding.ivDevTypeIcon.setImageResource(getDevTypeImage(null))
+                binding.ivDevTypeIcon.clearColorFilter()
             }
 
             // readOnly is a var read at bind time, so changing it affects only rows bound
