@@ -198,7 +198,8 @@ class ParentalControlTemplateFragment : FragmentDialog(), IBackPressHandler,
                     }
 
                     layoutDevice.apply {
-                        tvButton.visibility = View.VISIBLE
+                        tvButton.visibility =
+                            if (parentalControlTemplateVM.parentalControlTemplate.macList.isEmpty()) View.VISIBLE else View.GONE
                         tvHint.visibility = View.VISIBLE
                     }
 
@@ -401,10 +402,12 @@ class ParentalControlTemplateFragment : FragmentDialog(), IBackPressHandler,
             when (action.action) {
 
                 "ActionConnectedDevice" -> {
-                    // Any connected-device action marks the template as changed. This includes the
+                    // Any connected-device action marks the template as changed, except the
                     // "updated" op that loadConnectedDevice posts after fetching.
-                    parentalControlTemplateVM.editModeHasChanged.value = true
                     val op = params["op"] as? String
+                    if (op != "updated") {
+                        parentalControlTemplateVM.editModeHasChanged.value = true
+                    }
 
                     when {
                         op == "updated" -> {
