@@ -292,7 +292,7 @@ class ParentalControlTemplateLisFragment : FragmentDialog() , IBackPressHandler 
                     }
                     parentalControlTemplateVM.liveAction.postValue(
                         Action(
-                            "ActionParentalControlTemplate", mapOf(
+                            "ActionParentalControlTemplateList", mapOf(
                                 "op" to "updated"
                             )
                         )
