@@ -45,8 +45,8 @@ class ChangeSsidFragment : Fragment() {
                 return
             }
             // Save needs a password of 8 to 63 characters and a non-empty SSID: 7 characters keeps
-            // it disabled, 8 enables it. This is re-checked only when the password changes.
-            binding.btnSave.isEnabled = s.length in 8..63 && (binding.edSsid.text?.length ?: 0) > 0
+            // it disabled, 8 enables it. This is re-checked when the password or the SSID changes.
+            binding.btnSave.isEnabled = (binding.edPassword.text?.length ?: 0) in 8..63 && (binding.edSsid.text?.length ?: 0) > 0
         }
     }
 
@@ -62,13 +62,14 @@ class ChangeSsidFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppLog.e(TAG, "onViewCreated: no init yet")
-        // Starts disabled because the watcher fires only on password edits, and filling in the
-        // SSID below does not trigger it.
+        // Starts disabled; the watcher re-checks it on password and SSID edits, including the
+        // SSID prefill below.
         binding.btnSave.isEnabled = false
         binding.btnSave.setOnClickListener {
             onSaveClicked()
         }
         binding.edPassword.addTextChangedListener(passwordTextWatcher)
+        binding.edSsid.addTextChangedListener(passwordTextWatcher)
 
         wifiConfigVM.mainSsid?.apply {
             binding.edSsid.setText(this)
@@ -77,7 +78,7 @@ class ChangeSsidFragment : Fragment() {
 
     private fun onSaveClicked() {
         // Disabled before the dialog so a second tap cannot queue another change. Only a failure
-        // or a password edit re-enables it.
+        // or a password or SSID edit re-enables it.
         binding.btnSave.isEnabled = false
 
         // Captured at tap time, so edits made while the dialog is open are not sent.
