@@ -140,8 +140,8 @@ class ConnectedWifiFragment : FragmentDialog(), IBackPressHandler, IFragmentResu
     private fun onRemoveWifiNetworkClicked() {
         activity?.let {
             if (it is AppCompatActivity) {
-                // This blocks a second confirmation dialog from a repeated tap. Only the cancel
-                // callback makes it clickable again.
+                // This blocks a second confirmation dialog from a repeated tap. The close
+                // callback or a failed unbind makes it clickable again.
                 binding.tvRemoveWifiNetwork.isClickable = false
                 NewCommonDialog.show(
                     it,
@@ -175,6 +175,7 @@ class ConnectedWifiFragment : FragmentDialog(), IBackPressHandler, IFragmentResu
                 // Main-dispatched coroutine.
                 lifecycleScope.launch(Dispatchers.Main) {
                     showProgressBar(false)
+                    binding.tvRemoveWifiNetwork.isClickable = true
                 }
 
                 // Returning here makes the relogin below run only after a successful unbind.
