@@ -51,10 +51,12 @@ class WifiConfigActivity: BaseActivity(), IFragmentResultListenerHelper {
         setListener(supportFragmentManager, "wifi_config", this)
 
         // Committed synchronously, so the container holds this fragment before onCreate returns.
-        val wifiConfigFragment = WifiConfigFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.contentContainer, wifiConfigFragment, "WifiConfigFragment")
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val wifiConfigFragment = WifiConfigFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.contentContainer, wifiConfigFragment, "WifiConfigFragment")
+                .commitNowAllowingStateLoss()
+        }
 
         // With no current gateway device id the activity finishes right after showing the first
         // fragment. The blacklist and guest wifi launches read curDevId.
@@ -82,9 +84,9 @@ class WifiConfigActivity: BaseActivity(), IFragmentResultListenerHelper {
         reqCode: String,
         lifecyclerOwner: LifecycleOwner
     ) {
-        // Results posted under "parental_control_activity" reach onFragmentResult only while this
+        // Results posted under reqCode reach onFragmentResult only while this
         // activity is at least STARTED.
-        supportFragmentManager.setFragmentResultListener("parental_control_activity", this) { reqKey, bundle ->
+        supportFragmentManager.setFragmentResultListener(reqCode, this) { reqKey, bundle ->
             this.onFragmentResult(reqKey, bundle)
         }
     }
