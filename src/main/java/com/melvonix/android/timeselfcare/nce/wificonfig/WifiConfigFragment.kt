@@ -124,8 +124,8 @@ class WifiConfigFragment : FragmentDialog(), IFragmentResultListenerHelper {
     override fun setListener(fm: FragmentManager, reqCode: String, lifecyclerOwner: LifecycleOwner) {
         activity?.let {
             // FragmentManager keeps one listener per key, so registering again on recreation
-            // replaces the earlier one. It is tied to the activity's lifecycle.
-            it.supportFragmentManager.setFragmentResultListener("wifi_config", it,
+            // replaces the earlier one. It is tied to the given lifecycle owner's lifecycle.
+            it.supportFragmentManager.setFragmentResultListener("wifi_config", lifecyclerOwner,
                 FragmentResultListener { reqKey, bundle ->
                     onFragmentResult(reqKey, bundle)
                 }
