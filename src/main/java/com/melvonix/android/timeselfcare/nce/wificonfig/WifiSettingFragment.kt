@@ -349,8 +349,6 @@ class WifiSettingFragment : Fragment(), IFragmentResultListenerHelper {
             wifiConfigVM.setWifiScheduling(enable = checked)
 
             loadWifiInfo()
-
-            (activity as? WifiConfigActivity)?.showProgressBar(false)
         }
     }
 
@@ -376,13 +374,13 @@ class WifiSettingFragment : Fragment(), IFragmentResultListenerHelper {
     }
 
     /**
-     * Registered on the activity's fragment manager with the activity as owner, so it survives
+     * Registered on the given fragment manager with the given owner, so it survives
      * this fragment's view recreation; registering again under the same key replaces the earlier
      * listener.
      */
     override fun setListener(fm: FragmentManager, reqCode:String, lifecyclerOwner: LifecycleOwner) {
         activity?.let {
-            it.supportFragmentManager.setFragmentResultListener("wifi_time_edit_dlg", it as LifecycleOwner) { reqKey, bundle ->
+            fm.setFragmentResultListener("wifi_time_edit_dlg", lifecyclerOwner) { reqKey, bundle ->
                 onFragmentResult(reqKey, bundle)
             }
         }
