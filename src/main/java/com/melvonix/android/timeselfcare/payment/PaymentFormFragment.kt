@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import java.net.URLEncoder
 
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.Util
@@ -139,9 +140,9 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
             val minAmount = data.payment?.min_amount
             AppLog.e(TAG, "onViewCreated: minAmount = $minAmount")
             minAmount?.let {
-                // The server amount is in ringgit, so "5.00" becomes 500. toInt drops any fraction
-                // of a cent. When min_amount is absent, the default of 100 stays.
-                this.minAmountInCent = (Util.strToDouble(it) * 100.0).toInt()
+                // The server amount is in ringgit, so "5.00" becomes 500. It is rounded to the nearest
+                // cent. When min_amount is absent, the default of 100 stays.
+                this.minAmountInCent = Math.round(Util.strToDouble(it) * 100.0).toInt()
                 isDone = true
             }
         }
@@ -165,7 +166,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
 
                         // if refresh, we should auto apply amount so user need not fill in again
                         if (amountCents == null) {
-                            amountCents = (totalOutstanding * 100).toInt()
+                            amountCents = Math.round(totalOutstanding * 100).toInt()
                         }
                     }
                 } ?: kotlin.run {
@@ -241,7 +242,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
                 account?.let {
                     AppLog.d(TAG, "onClick: isMakingPayment -> save the state into TimeSelfcareAccountController")
                     // The flag is set before the gateway is launched. If launching fails, the flag
-                    // stays set.
+                    // is cleared again.
                     TimeSelfCareAccountController.isMakingPayment = true
                     payUsingPaymentGateway(context)
                 } ?: kotlin.run {
@@ -296,7 +297,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
                 "amount" to amountRinggit,
                 "upgw" to "yes",
                 "token" to token,
-                "session_id" to sessionId).joinToString("&") { it.first + "=" + it.second }
+                "session_id" to sessionId).joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }
             val baseUrl = TimeSelfCareRestClient.shared(context).baseUrl
             startActivityForResult(
                 PaymentWebActivity.newLaunchIntent(context, baseUrl, endPoint.toByteArray()),
@@ -304,6 +305,9 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
         } catch (e: Exception) {
             // Any failure while building or launching the request cancels and closes the host
             // activity.
+            AppLog.ex(TAG, e)
+            TimeSelfCareAccountController.isMakingPayment = false
+            Toast.makeText(context, "Failed to start payment, please try again", Toast.LENGTH_LONG).show()
             activity?.run {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
