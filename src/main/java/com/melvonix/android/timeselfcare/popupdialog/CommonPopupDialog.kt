@@ -80,7 +80,6 @@ class CommonPopupDialog(private val mListener: iCommonPopupDialog? = null) : Dia
 
         private const val PDF_URL = "pdfUrl"
         private const val POPUP_TYPE = "popupType"
-        private lateinit var mFragmentActivity: FragmentActivity
 
         fun show(fragmentActivity: FragmentActivity, popupContent: PopupContent, listener: iCommonPopupDialog? = null) {
             try {
@@ -90,10 +89,9 @@ class CommonPopupDialog(private val mListener: iCommonPopupDialog? = null) : Dia
                         POPUP_TYPE to popupContent.type
                     )
                 }.also { dialog ->
-                    mFragmentActivity = fragmentActivity
                     // Allows state loss so the popup can be shown even after the activity saved
                     // its state; in that case it may not come back after restore.
-                    mFragmentActivity.supportFragmentManager.beginTransaction().add(dialog, TAG).commitAllowingStateLoss()
+                    fragmentActivity.supportFragmentManager.beginTransaction().add(dialog, TAG).commitAllowingStateLoss()
                 }
             } catch (e: Exception) {
                 // Failures are logged and swallowed; the popup simply does not appear.
