@@ -90,7 +90,7 @@ class LinkContentDlg : DialogFragment() {
             // that case the dialog is skipped and only logged.
             if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
                 val dialogFragment = LinkContentDlg()
-                dialogFragment.show(fragmentManager, TAG)
+                dialogFragment.show(ft, TAG)
             } else {
                 AppLog.i(
                     TAG,
