@@ -37,10 +37,12 @@ class ChangePasswordActivity : BaseActivity() {
         // Title goes on the custom toolbar view because the built-in title is hidden above.
         binding.toolbarTitle.text = getString(R.string.title_change_password)
 
-        // Runs on every create, including recreation, so the container always gets a new
-        // ChangePasswordFragment instance.
-        supportFragmentManager.beginTransaction().run {
-            replace(binding.fragmentContainer.id, ChangePasswordFragment.newInstance())
-        }.commit()
+        // Runs on the first create only; on recreation the fragment manager restores the
+        // existing ChangePasswordFragment instance.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                replace(binding.fragmentContainer.id, ChangePasswordFragment.newInstance())
+            }.commit()
+        }
     }
 }
