@@ -224,7 +224,7 @@ class EditProfileFragment : FragmentDialog(), TextWatcher {
                                     // screen is shown for both outcomes.
                                     ProfileDataController.updateProfile(requireContext(), params) { message, error ->
                                         if (error != null) AppLog.e(TAG, "updateProfile: message:$message, error:${error.message}")
-                                        else syncProfile(profile, params)
+                                        else if (this@EditProfileFragment::profile.isInitialized) syncProfile(profile, params)
                                         showCompletionConfirmationDialog(error)
                                     }
                                 }
@@ -343,8 +343,10 @@ class EditProfileFragment : FragmentDialog(), TextWatcher {
     }
 
     fun initializeView() {
-        // Reads the lateinit profile, so onCreateView must already have assigned it.
-        dataBinding?.run { profile = this@EditProfileFragment.profile }
+        // Binds the lateinit profile only when onCreateView has assigned it.
+        dataBinding?.run {
+            if (this@EditProfileFragment::profile.isInitialized) profile = this@EditProfileFragment.profile
+        }
         dataBinding?.run { account = TimeSelfCareAccountController.currentAccount }
 
         // With no current account, isFtto stays false and neither layout's visibility is changed.
