@@ -118,8 +118,8 @@ class AccountRepo(session: AuthSession, val listener:IAccountRepoListener) : IAc
                 AppLog.e(TAG, "loadAccountInfoFrommServer: Exception:${ex.message}")
                 AppLog.ex(TAG, ex)
             }
-            // A fresh Account built from the number is sent to the listener. The flags set on acc
-            // are not copied onto it.
+            // A fresh Account built from the number is sent to the listener. A status other than ok
+            // sets the error flag on both it and acc.
             val account = Account(acc.accountNo)
             if(resAccountInfo != null) {
                 if(resAccountInfo.status== "ok") {
@@ -128,6 +128,7 @@ class AccountRepo(session: AuthSession, val listener:IAccountRepoListener) : IAc
                 } else {
                     AppLog.e(TAG, "loadAccountInfoFrommServer: response status not ok, msg=${resAccountInfo.message}")
                     acc.accountInfoError = true  // set acc info is error
+                    account.accountInfoError = true
                 }
                 listener.onAccountInfoReady(IAccountRepoListener.Source.server, account)
             } else {
