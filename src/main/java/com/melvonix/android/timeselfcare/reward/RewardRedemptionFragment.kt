@@ -70,7 +70,7 @@ class RewardRedemptionFragment : FragmentDialog() {
         rewardFromProvider?.let {
             reward = it
         } ?: run {
-            activity?.let { restartApp(it, TAG) }
+            if (rewardProvider != null || !::reward.isInitialized) activity?.let { restartApp(it, TAG) }
         }
     }
 
