@@ -61,6 +61,6 @@ class RewardRoutingFragment : FragmentDialog() {
         }
         // Runs on every view creation, each time with a fresh child. The tag is the class simple
         // name, for example "RewardsListFragment".
-        requireActivity().supportFragmentManager.beginTransaction().replace(binding.routingContainer.id, fragment, fragment::class.java.simpleName).commit()
+        childFragmentManager.beginTransaction().replace(binding.routingContainer.id, fragment, fragment::class.java.simpleName).commit()
     }
 }
