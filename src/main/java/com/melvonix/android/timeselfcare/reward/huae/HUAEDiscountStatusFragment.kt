@@ -56,7 +56,7 @@ class HUAEDiscountStatusFragment : FragmentDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         // A pull-to-refresh refetches with REFRESH, which reuses the adapter built by the first
-        // INIT response.
+        // response with data.
         binding.SRLDiscountStatus.setOnRefreshListener {
             getDiscountStatus(REFRESH)
         }
@@ -65,8 +65,7 @@ class HUAEDiscountStatusFragment : FragmentDialog() {
     }
 
     private fun init() {
-        // The INIT fetch builds the adapter. A REFRESH response arriving before any INIT response
-        // reaches the lateinit rvAdapter unset, which throws inside changeUI and is only logged.
+        // The INIT fetch builds the adapter, or the first REFRESH with data when INIT brought none.
         getDiscountStatus(INIT)
         initViewSizes()
 
@@ -115,10 +114,16 @@ class HUAEDiscountStatusFragment : FragmentDialog() {
                             }
                         }
 
+                        binding.SRLDiscountStatus.isRefreshing = false
                         showProgressBar(false)
                     } catch (e: Exception) {
                         AppLog.e(TAG, "onComplete: Exception-cause[${e.cause}] msg[${e.message}]")
                         AppLog.ex(TAG, e)
+                        if (isAdded) {
+                            showProgressBar(false)
+                            binding.SRLDiscountStatus.isRefreshing = false
+                            showErrorDialog(e)
+                        }
                     }
                 }
 
@@ -162,8 +167,9 @@ class HUAEDiscountStatusFragment : FragmentDialog() {
                 discountStatusList.add(lastRow)
             }
 
-            // Only INIT attaches a layout manager and adapter. Refresh replaces the data in place.
-            if (type == INIT) {
+            // Only the first load with data attaches a layout manager and adapter. Refresh replaces
+            // the data in place.
+            if (type == INIT || !::rvAdapter.isInitialized) {
                 rvAdapter = HUAEDiscountStatusRecyclerViewAdapter(
                     requireContext(),
                     discountStatusList
@@ -179,13 +185,14 @@ class HUAEDiscountStatusFragment : FragmentDialog() {
             binding.tvDiscountBalance.text = data.discount_balance
             binding.tvBillDate.text = data.discount_bill_date
             binding.tvAsOfDate.text =
-                getString(R.string.as_of_date, Calendar.getInstance().time.stringWithFormat("dd MMM YYYY"))
+                getString(R.string.as_of_date, Calendar.getInstance().time.stringWithFormat("dd MMM yyyy"))
             binding.tvInfoDiscountBalance.text =
                 getString(R.string.info_discount_balance).fromHtml()
 
         } catch (e: Exception) {
             AppLog.e(TAG, "changeUI: Exception-cause[${e.cause}] msg[${e.message}]")
             AppLog.ex(TAG, e)
+            showErrorDialog(e)
 
         }
 
