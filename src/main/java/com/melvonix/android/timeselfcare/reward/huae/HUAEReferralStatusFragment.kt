@@ -375,6 +375,7 @@ class HUAEReferralStatusFragment : FragmentDialog() {
                     // changeUI catches its own exceptions, so the spinner is still hidden when
                     // parsing fails.
                     showProgressBar(false)
+                    binding.SRLReferralStatus.isRefreshing = false
                 }catch(e: Exception){
                     AppLog.e(TAG, "onComplete: Exception-cause[${e.cause}] msg[${e.message}]")
                     AppLog.ex(TAG, e)
@@ -411,9 +412,9 @@ class HUAEReferralStatusFragment : FragmentDialog() {
                 referralStatusList.add("No More Record")
             }
 
-            when (type) {
+            when (if (::rvAdapter.isInitialized) type else INIT) {
                 INIT -> {
-                    // Only the first load builds the adapter and wires the sort callback.
+                    // Only the first successful load builds the adapter and wires the sort callback.
                     // Refreshes reuse it through updateList and stop the pull-to-refresh spinner.
                     rvAdapter = HUAEReferralStatusRecyclerViewAdapter(requireContext(), referralStatusList)
                         .apply {
@@ -441,10 +442,11 @@ class HUAEReferralStatusFragment : FragmentDialog() {
 
 
             val currentDate = Calendar.getInstance().time
-            binding.tvAsOfDate.text = getString(R.string.as_of_date, currentDate.stringWithFormat("dd MMM YYYY"))
+            binding.tvAsOfDate.text = getString(R.string.as_of_date, currentDate.stringWithFormat("dd MMM yyyy"))
         }catch(e: Exception){
             AppLog.e(TAG, "changeUI: Exception-cause[${e.cause}] msg[${e.message}]")
             AppLog.ex(TAG, e)
+            showErrorDialog(e)
         }
     }
 
