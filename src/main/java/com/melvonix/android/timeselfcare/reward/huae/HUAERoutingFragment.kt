@@ -96,10 +96,10 @@ class HUAERoutingFragment : FragmentDialog() {
 
         // The tag is the page class's simple name, so each page type has its own tag.
         val fragmentTag = fragment.javaClass.simpleName
-        val fragmentManager = requireActivity().supportFragmentManager
+        val fragmentManager = childFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // replace removes whatever fragment is in routingContainer before adding this one. The
-        // transaction runs on the activity's fragment manager, and commit applies it later, not at
+        // transaction runs on this fragment's child fragment manager, and commit applies it later, not at
         // once.
         fragmentTransaction.replace(binding.routingContainer.id, fragment, fragmentTag).commit()
     }
