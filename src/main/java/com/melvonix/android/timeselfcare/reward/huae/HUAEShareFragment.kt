@@ -234,6 +234,8 @@ class HUAEShareFragment : FragmentDialog() {
                             "onComplete: Exception-cause[${e.cause}] msg[${e.message}]"
                         )
                         AppLog.ex(TAG, e)
+                        showProgressBar(false)
+                        showErrorDialog(e)
                     }
                 }
             })
