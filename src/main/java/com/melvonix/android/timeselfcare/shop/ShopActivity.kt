@@ -36,8 +36,10 @@ class ShopActivity : BaseActivity(), ShopWebFragment.Listener {
         val token = TimeSelfCareRestClient.getToken("open_shop")
         val userProfile = TimeSelfCareAccountController.profile
         // A missing profile, user or session sends the app back through restart.
-        if(userProfile == null || AuthUser.current() == null || AuthUser.current().session == null)
+        if(userProfile == null || AuthUser.current() == null || AuthUser.current().session == null) {
             this.restartApp(TAG)
+            return
+        }
 
         val params = arrayListOf(
             "action=${"open_shop"}",
