@@ -37,7 +37,7 @@ class ShopWebFragment : WebViewFragment(), IWebFragment {
                 }
             }
             // The listener is kept only in memory, not in the arguments Bundle, so a fragment
-            // recreated by the system starts with a null listener.
+            // recreated by the system takes it from its parent fragment or host in onAttach.
             fragment.fragmentListener = fragmentListener
         }
     }
@@ -62,6 +62,9 @@ class ShopWebFragment : WebViewFragment(), IWebFragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (fragmentListener == null) {
+            fragmentListener = (parentFragment as? Listener) ?: (context as? Listener)
+        }
         (activity as? ShopActivity)?.apply {
             // Only a ShopActivity host gets a reference to this fragment; other hosts are ignored.
             webFragment = this@ShopWebFragment
