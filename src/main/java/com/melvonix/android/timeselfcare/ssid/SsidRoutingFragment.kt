@@ -99,16 +99,17 @@ class SsidRoutingFragment : FragmentDialog() {
 
     fun refresh() {
 
-        // Without a context or a current account, this returns quietly and shows no progress.
+        // Without a context, a current account or a service, this returns quietly and shows no progress.
         context ?: return
         TimeSelfCareAccountController.currentAccount ?: return
+        val broadbandService = service ?: return
         showProgressBar(show = true)
 
         // Expects service to have been set in onCreate.
         SsidDataController.loadSsidStatus(
             context!!,
             TimeSelfCareAccountController.currentAccount!!,
-            service!!,
+            broadbandService,
             object : TimeSelfCareRestClient.LoadListListener<Ssid> {
                 override fun onComplete(list: List<Ssid>?, nextOffset: Int, totalCount: Int, error: Error?) {
 
