@@ -519,19 +519,19 @@ class TicketDetailFragment :
         }
     }
     /**
-     * Used both for new messages and for retries of failed ones. A conversation whose body matches
+     * Used both for new messages and for retries of failed ones. A conversation whose id matches
      * one already pending is not listed or tracked again, but it is still sent to the server.
      */
     private fun submitConversation(pendingConversation: PendingConversation) {
         val context =
                 context ?:
                         return
-        updateSubmissionLayout()
         val sameConversation =
                 pendingConversations.find {
-                    it.conversation.body == pendingConversation.conversation.body
+                    it.conversation.id == pendingConversation.conversation.id
                 }
         if (sameConversation == null) {
+            updateSubmissionLayout()
             pendingConversations.add(
                     pendingConversation
             )
@@ -541,6 +541,10 @@ class TicketDetailFragment :
             dataBinding?.conversationsRecyclerView?.smoothScrollToPosition(
                     conversationAdapter.itemCount
             )
+        } else {
+            pendingConversation.conversation.status =
+                    DeliveryStatus.SENDING
+            conversationAdapter.notifyDataSetChanged()
         }
         ConversationDataController.createConversation(
                 context,
@@ -566,7 +570,7 @@ class TicketDetailFragment :
         )
     }
     /**
-     * Resets the composer after every submit, including retries: it clears the preview and input,
+     * Resets the composer after every new submit, not retries: it clears the preview and input,
      * hides the gallery and detaches the picker fragment.
      */
     private fun updateSubmissionLayout() {
