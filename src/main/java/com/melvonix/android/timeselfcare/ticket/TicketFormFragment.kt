@@ -181,11 +181,18 @@ class TicketFormFragment
     }
 
     private fun initializeFields() {
+        allFields.clear()
         allFields.addAll(listOf(
             binding.categoryTextInputLayout,
             binding.subjectTextInputLayout,
             binding.descriptionTextInputLayout
         ))
+
+        ticket?.also {
+            binding.categoryEditText.setText(it.category?.title)
+            binding.subjectEditText.setText(it.subject)
+            binding.descriptionEditText.setText(it.description)
+        }
 
         binding.subjectEditText.addTextChangedListener(this)
         binding.descriptionEditText.addTextChangedListener(this)
