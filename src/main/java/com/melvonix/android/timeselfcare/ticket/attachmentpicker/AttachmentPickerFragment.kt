@@ -325,7 +325,7 @@ class AttachmentPickerFragment : FragmentDialog() {
 
         val contentResolver = context?.contentResolver
         val instream: InputStream? = contentResolver?.openInputStream(uri)
-        if (instream != null) {
+        if (instream != null) instream.use {
 
                 var appPrivateDir: File? = null
                 appPrivateDir = File(context?.filesDir, IMAGE_APP_DIR)
@@ -334,7 +334,7 @@ class AttachmentPickerFragment : FragmentDialog() {
                     val displayName = getFileDisplayName(uri) ?: return null
                     // Keep only the last path segment so the file stays inside the image directory
                     filePath = appPrivateDir.absolutePath + "/" + File(displayName).name
-                    val newFile = FileOutputStream(filePath)
+                    FileOutputStream(filePath).use { newFile ->
 
                     // Create a buffer with the desired size.
                     val buffer = ByteArray(1024)
@@ -349,6 +349,7 @@ class AttachmentPickerFragment : FragmentDialog() {
 
                     newFile.flush()
                     newFile.close()
+                    }
                 } else {
                     instream.close()
                 }
