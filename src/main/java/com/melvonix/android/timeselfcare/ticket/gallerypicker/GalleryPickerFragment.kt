@@ -212,9 +212,9 @@ class GalleryPickerFragment : FragmentDialog() {
                             )
                             if (previewBitmap == null) {
                                 showErrorDialog(Exception("Failed to get picture from camera."))
-                                // This return skips the gallery tab reselect, so the camera tab
-                                // stays selected and cameraOutputFile keeps the file.
-                                return
+                                // This return leaves only the let, so cameraOutputFile keeps the
+                                // file and the gallery tab is still reselected.
+                                return@let
                             }
                             listener.onPhotoCaptured(it)
                             // Cleared so a later result cannot pass the same file to the listener
