@@ -84,15 +84,18 @@ class GalleryPreviewRecyclerViewAdapter(
     }
 
     fun removePhoto(photo: AttachmentPickerFragment.Photo) {
-        // Last matching index, or 0 when the photo is not in the list
-        var position = 0
+        // Last matching index, or -1 when the photo is not in the list
+        var position = -1
         previewPhotos.forEachIndexed { index, item ->
             if (item == photo) {
                 position = index
             }
         }
 
-        previewPhotos.remove(photo)
+        if (position < 0) {
+            return
+        }
+        previewPhotos.removeAt(position)
         notifyItemRemoved(position)
     }
 
