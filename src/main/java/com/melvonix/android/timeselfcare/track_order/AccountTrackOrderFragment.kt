@@ -54,7 +54,7 @@ class AccountTrackOrderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         AppLog.d(TAG, "onViewCreated")
 
-        // Paired with unregisterReceiver in onDestroy.
+        // Paired with unregisterReceiver in onDestroyView.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             broadcastReceiver,
             IntentFilter("broadcastRefreshTrackOrderList")
@@ -77,19 +77,19 @@ class AccountTrackOrderFragment : Fragment() {
 
         // Drives the pull-to-refresh spinner, so it also shows for the first load and for
         // broadcast-triggered reloads.
-        viewModel.isLoading.observe(requireActivity()) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
 
-        viewModel.trackOrderList.observe(requireActivity()) {
+        viewModel.trackOrderList.observe(viewLifecycleOwner) {
             setupList(it)
         }
 
         viewModel.getOrderList()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadcastReceiver)
     }
 
