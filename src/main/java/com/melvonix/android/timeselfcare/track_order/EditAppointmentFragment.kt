@@ -23,6 +23,7 @@ import java.time.DayOfWeek
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
+import java.util.Locale
 
 class EditAppointmentFragment : Fragment() {
     companion object {
@@ -53,15 +54,15 @@ class EditAppointmentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupView()
         updateMonthDateData(YearMonth.now())
-        btnConfirmEnable.observe(requireActivity(), {
+        btnConfirmEnable.observe(viewLifecycleOwner, {
             binding.btnConfirm.isEnabled = it
         })
-        viewModel.unavailableDateSlotList.observe(requireActivity(),{
+        viewModel.unavailableDateSlotList.observe(viewLifecycleOwner,{
             // Redraws the visible month so day colours follow the new unavailable list. monthList
             // is already filled by setupView, so the index is valid.
             binding.calendarView.notifyMonthChanged(monthList[currentMonthPosition])
         })
-        viewModel.timeSlotList.observe(requireActivity(),{
+        viewModel.timeSlotList.observe(viewLifecycleOwner,{
             setupSpinner(it)
         })
     }
@@ -200,7 +201,7 @@ class EditAppointmentFragment : Fragment() {
         // Builds a zero-padded yyyy-MM-dd key that must match the entries in
         // unavailableDateSlotList exactly: month 3 and day 5 become "03" and "05". A day is
         // available when its key is absent, so a missing list marks every day available.
-        return unavailableList.contains("${currentDay.date.year}-${String.format("%02d", currentDay.date.monthValue)}-${String.format("%02d", currentDay.date.dayOfMonth)}").not()
+        return unavailableList.contains("${currentDay.date.year}-${String.format(Locale.ROOT, "%02d", currentDay.date.monthValue)}-${String.format(Locale.ROOT, "%02d", currentDay.date.dayOfMonth)}").not()
     }
 
     private val dateSelectedListener: ((CalendarDay) -> Unit) = currentSelection@{ currentSelection ->
