@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -31,8 +32,10 @@ class OrderAppointmentVm : ViewModel() {
 
     val unavailableDateSlotList = MutableLiveData<ArrayList<String>>(ArrayList<String>())
     private var dateSlotHashMap: HashMap<String, ArrayList<String>> = HashMap()
+    private var latestDateKey = ""
     val timeSlotList = MutableLiveData<ArrayList<String>>(ArrayList<String>())
     private var timeSlotHashMap: HashMap<String, ArrayList<String>> = HashMap()
+    private var latestTimeSlotKey = ""
     val successConfirmAppointment = MutableLiveData<Boolean>()
     var finalAppointmentData: ResSetScheduleAppointment.ResSetScheduleAppointmentData? =
         null
@@ -56,6 +59,7 @@ class OrderAppointmentVm : ViewModel() {
         // Year and month are used exactly as passed, so "3" and "03" are separate cache entries.
         val search_hashmap_key = "${year}-${month}"
         AppLog.d(TAG, "getUnavailableDateList $search_hashmap_key")
+        latestDateKey = search_hashmap_key
 
         if (!dateSlotHashMap.containsKey(search_hashmap_key)) {
             viewModelScope.launch {
@@ -74,10 +78,10 @@ class OrderAppointmentVm : ViewModel() {
 
                     val unavailableDates =
                         response?.data?.unavailable_appointment_dates ?: arrayListOf<String>()
-                    // An empty list is cached too, so a month with a null response is not fetched
-                    // again, while a thrown exception skips this line and a later call retries.
-                    dateSlotHashMap[search_hashmap_key] = unavailableDates
-                    unavailableDateSlotList.postValue(unavailableDates)
+                    // Only a response with data is cached, so a month whose request failed or threw
+                    // is fetched again by a later call.
+                    if (response?.data != null) dateSlotHashMap[search_hashmap_key] = unavailableDates
+                    if (latestDateKey == search_hashmap_key) unavailableDateSlotList.postValue(unavailableDates)
                 } catch (ex: Exception) {
                     AppLog.e(TAG, "getUnavailableDateList: exception: ${ex.message}")
                     AppLog.ex(TAG, ex)
@@ -104,6 +108,7 @@ class OrderAppointmentVm : ViewModel() {
         val paddedDay = String.format("%02d", day.toIntOrNull() ?: 0)
         val search_hashmap_key = "${year}-${paddedMonth}-${paddedDay}"
         AppLog.d(TAG, "getTimeSlot $search_hashmap_key")
+        latestTimeSlotKey = search_hashmap_key
 
         // One cache entry per day; posting the cached list still notifies observers without a
         // request.
@@ -111,33 +116,38 @@ class OrderAppointmentVm : ViewModel() {
             viewModelScope.launch {
                 isLoading.postValue(true)
 
-                val user = TimeSelfCareAccountController.currentAccount?.profile?.username
-                    ?: AppPref.getUser()
-                val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
-                val token = AuthUser.current().session.token
+                try {
+                    val user = TimeSelfCareAccountController.currentAccount?.profile?.username
+                        ?: AppPref.getUser()
+                    val accountNo = TimeSelfCareAccountController.currentAccount?.accountNo
+                    val token = AuthUser.current().session.token
 
-                val response = ApiHelper.getScheduleAvailableTimeSlot(
-                    user ?: "",
-                    accountNo ?: "",
-                    token ?: "",
-                    salesOrderNo, niscode, year, month, day
-                ) { _ -> }
-                AppLog.d(TAG, "getTimeSlot $response")
+                    val response = ApiHelper.getScheduleAvailableTimeSlot(
+                        user ?: "",
+                        accountNo ?: "",
+                        token ?: "",
+                        salesOrderNo, niscode, year, month, day
+                    ) { _ -> }
+                    AppLog.d(TAG, "getTimeSlot $response")
 
-                val availableTimeslots =
-                    response?.data?.available_timeslots ?: arrayListOf<String>()
-                val reformat_timeslots = arrayListOf<String>()
-                availableTimeslots.forEach { time ->
-                    val inputFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
-                    val outputFormat = SimpleDateFormat("h:mm a", Locale.ENGLISH)
-                    val date = inputFormat.parse(time)
-                    val new_date = date?.let { outputFormat.format(it) } ?: ""
-                    reformat_timeslots.add(new_date)
+                    val availableTimeslots =
+                        response?.data?.available_timeslots ?: arrayListOf<String>()
+                    val reformat_timeslots = arrayListOf<String>()
+                    availableTimeslots.forEach { time ->
+                        val inputFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
+                        val outputFormat = SimpleDateFormat("h:mm a", Locale.ENGLISH)
+                        val date = inputFormat.parse(time)
+                        val new_date = date?.let { outputFormat.format(it) } ?: ""
+                        reformat_timeslots.add(new_date)
+                    }
+                    AppLog.d(TAG, "getTimeSlot $reformat_timeslots")
+
+                    if (response?.data != null) timeSlotHashMap[search_hashmap_key] = reformat_timeslots
+                    if (latestTimeSlotKey == search_hashmap_key) timeSlotList.postValue(reformat_timeslots)
+                } catch (ex: Exception) {
+                    AppLog.e(TAG, "getTimeSlot: exception: ${ex.message}")
+                    AppLog.ex(TAG, ex)
                 }
-                AppLog.d(TAG, "getTimeSlot $reformat_timeslots")
-
-                timeSlotHashMap[search_hashmap_key] = reformat_timeslots
-                timeSlotList.postValue(reformat_timeslots)
 
                 isLoading.postValue(false)
             }
@@ -148,14 +158,12 @@ class OrderAppointmentVm : ViewModel() {
 
     fun setScheduleAppointment() {
         // selectedTimeSlot must already be in "h:mm a" form, as getTimeSlot builds it, so the
-        // joined text parses back, e.g. "05 March ... 2:30 PM".
-        val dateTime = getFullDateAndTimeSlot()
-
-        val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy h:mm a")
+        // slot text parses back, e.g. "2:30 PM".
+        val formatter = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
         try {
             // This try only covers parsing and starting the coroutine, because launch returns at
             // once; failures inside the coroutine are not caught here.
-            val localDateTime = LocalDateTime.parse(dateTime, formatter)
+            val localDateTime = LocalDateTime.of(selectedDate!!, LocalTime.parse(selectedTimeSlot, formatter))
             AppLog.d(TAG, "setScheduleAppointment $localDateTime")
 
             viewModelScope.launch {
@@ -202,8 +210,7 @@ class OrderAppointmentVm : ViewModel() {
     }
 
     fun getFullDateAndTimeSlot(): String {
-        // selectedDate must be set, since formatting a null date throws, and the call in
-        // setScheduleAppointment sits outside its try.
+        // selectedDate must be set, since formatting a null date throws.
         val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
 
         val fullDate = formatter.format(selectedDate)
