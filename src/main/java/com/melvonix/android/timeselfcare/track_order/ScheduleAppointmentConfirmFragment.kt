@@ -41,7 +41,7 @@ class ScheduleAppointmentConfirmFragment : Fragment() {
 
         // True refreshes the order list and advances to page 3. False shows a generic error dialog
         // and stays on this page.
-        viewModel.successConfirmAppointment.observe(requireActivity()) { isSuccess ->
+        viewModel.successConfirmAppointment.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 val intent = Intent("broadcastRefreshTrackOrderList")
                 // Delivered to receivers before this call returns, so the list refresh is
