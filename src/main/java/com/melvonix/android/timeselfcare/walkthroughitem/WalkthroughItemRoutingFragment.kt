@@ -53,17 +53,17 @@ class WalkthroughItemRoutingFragment: FragmentDialog() {
         // The host activity becomes the dismiss listener only if it implements Listener. Otherwise
         // it is null and the dismiss button has no effect.
         val walkthroughItemsListFragment = WalkthroughItemsListFragment.newInstance(activity as? WalkthroughItemsListFragment.Listener)
-        // This uses the activity's fragment manager but targets this fragment's routingContainer.
-        // If activity is null, nothing is committed. It runs on every view creation, replacing the
+        // This uses this fragment's child fragment manager and targets its routingContainer.
+        // It runs on every view creation, replacing the
         // list fragment each time.
-        activity?.supportFragmentManager
-            ?.beginTransaction()
-            ?.replace(
+        childFragmentManager
+            .beginTransaction()
+            .replace(
                 binding.routingContainer.id,
                 walkthroughItemsListFragment,
                 walkthroughItemsListFragment.javaClass.simpleName
             )
-            ?.commit()
+            .commit()
     }
 
 
