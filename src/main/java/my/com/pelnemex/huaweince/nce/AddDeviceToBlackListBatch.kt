@@ -19,5 +19,5 @@ suspend fun addDeviceToBlackListBatch(connDevList: List<ConnectedDevice>, devId:
         // keep the error of the most recent failed device
         if (!res.success) error = res.error
     }
-    return NCEResponse(result, true, error)
+    return NCEResponse(result, result, error)
 }
