@@ -35,6 +35,7 @@ internal class AttachParentalControlTemplateListCoroutine(private val devId: Str
             val listTemplateDetailRes = NCEWrapper.getParentControlTemplateDetailList(controlService, devId, templateNames)
             if (!listTemplateDetailRes.success) {
                 AppLog.e(NCEWrapper.TAG, "getAttachParentalControlTemplateList: getParentControlTemplateDetailList failed. ${listTemplateDetailRes.error}")
+                cont.resume(NCEResponse(false, null, listTemplateDetailRes.error))
                 return
             }
 
@@ -43,7 +44,7 @@ internal class AttachParentalControlTemplateListCoroutine(private val devId: Str
                 // resume can already read them from the map.
                 NCEWrapper.attachParentControlTemplateMap[devId] = it.toMutableList()
                 cont.resume(NCEResponse(true, it, null))
-            }
-        }
+            } ?: cont.resume(NCEResponse(true, null, null))
+        } ?: cont.resume(NCEResponse(true, null, null))
     }
 }
