@@ -19,7 +19,10 @@ internal suspend fun loadConnectedDevices(
         cont.resume(NCEResponse(false, null, nceResponse.error))
         return
     }
-    nceResponse.data?.map { it.devInfo.mac } ?: return
+    nceResponse.data?.map { it.devInfo.mac } ?: run {
+        cont.resume(NCEResponse(true, null, nceResponse.error))
+        return
+    }
     val list = nceResponse.data?.map { it.devInfo.mac }
     list?.filter { NCEWrapper.deviceTypeMap.keys.contains(it).not() }
         ?.forEachIndexed { i, s ->
