@@ -236,7 +236,7 @@ object NCEWrapper {
             // Cached login info and gateways are dropped before the new init, so data from an
             // earlier session cannot be read while init is pending.
             loginInfo = null
-            gatewayInfoList.clear()
+            gatewayInfoList = mutableListOf()
 
 
             val nceTokenHandler = AuthCodeTokenHandler(nceAppProfile)
@@ -264,8 +264,10 @@ object NCEWrapper {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
                 // The list is emptied before the login check, so any early exit below leaves it
-                // empty or partly filled.
-                gatewayInfoList.clear()
+                // empty or partly filled. It is replaced, never changed in place, and built from
+                // this call's own gateways, so a load running at the same time cannot mix into it.
+                gatewayInfoList = mutableListOf()
+                val gateways = mutableListOf<NCEGatewayInfo>()
 
                 if(!isLogined().success) {
                     AppLog.d(TAG, "saveGatewayList: [circuit break ] still not yet login")
@@ -291,7 +293,8 @@ object NCEWrapper {
                     forEach { ubg ->
                         val g = NCEGatewayInfo(ubg)
                         AppLog.d(TAG, "userBindedGateway[$g]")
-                        gatewayInfoList.add(g)
+                        gateways.add(g)
+                        gatewayInfoList = gateways.toMutableList()
 
                         // System info is fetched only for gateways with a real id. A failure for
                         // any one of them aborts the whole load with false, and gatewayInfoList
