@@ -17,8 +17,9 @@ suspend fun saveGatewayList(): Boolean {
         }
     } else {
         AppLog.e(NCEWrapper.TAG, "saveGatewayList: no gateway found")
+        return false
     }
 
-    // Returns true even when the query fails; the list cleared above is then left empty.
+    // Returns true only when the query succeeds; on failure the list cleared above is left empty.
     return true
 }
