@@ -36,4 +36,18 @@ class MaintenanceActivityTest {
         SignedInAccounts.waitUntil { activity.isFinishing }
         assertEquals(LaunchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** The screen turns while the password prompt is open: its OK then closes the prompt instead of crashing. */
+    @Test
+    fun okOnThePasswordPromptAfterTheScreenTurnsClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java,
+            MaintenanceActivity.newLaunchIntent(app, ApiHelper.hashMaintenancePassword(pwd = "Open#2024"))).setup()
+        repeat(6) { screen.get().window.decorView.tap(app.getString(R.string.app_name)) }
+        fun dialog() = screen.get().supportFragmentManager.findFragmentByTag("MaintenancePasswordDialog") as MaintenancePasswordDialog?
+        SignedInAccounts.waitUntil { dialog()?.view != null }
+        screen.recreate()
+        dialog()!!.requireView().tap("OK")
+        SignedInAccounts.waitUntil { dialog() == null }
+    }
 }
