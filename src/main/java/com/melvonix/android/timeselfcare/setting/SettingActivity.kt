@@ -38,8 +38,8 @@ class SettingActivity : BaseActivity() {
         setupFakeActionBar()
 
         // The commit is synchronous, so the settings fragment is already in place when onCreate
-        // returns. On recreation, a new instance replaces the restored one.
-        supportFragmentManager.beginTransaction()
+        // returns. On recreation, the restored fragments stay.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.contentContainer, SettingFragment.newInstance(), "SettingFragment")
                 .commitNowAllowingStateLoss()
 
