@@ -12,6 +12,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.NumberPicker
@@ -321,6 +322,24 @@ class NceScreensTest {
         screen.shown<DialogFragment>("commonDialog").dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
         waitUntil("gateway unbound") { families().isEmpty() }
         waitUntil("screen closed") { screen.isFinishing }
+    }
+
+    /** Cancel while the replacement runs closes the dialog, and the Wi-Fi screen under it takes touches again. */
+    @Test
+    fun gatewayReplaceCancelledWhileReplacingLeavesTheScreenTouchable() {
+        joinGatewayWifi()
+        val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
+        waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
+        screen.window.decorView.tap("Connected Wi-Fi")
+        screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
+        screen.window.decorView.tap("Replace Gateway")
+        val replace = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
+        waitUntil("own gateway found") { replace.viewsWithText("Confirm").any { it.isEnabled } }
+        replace.tap("Confirm")
+        replace.tap("Cancel")
+
+        waitUntil("replace dialog closed") { screen.supportFragmentManager.findFragmentByTag("NceReplaceGatewayDialog") == null }
+        assertEquals(0, screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     @Test
