@@ -342,6 +342,23 @@ class NceScreensTest {
         assertEquals(0, screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
+    /** Back while the setup dialog searches again closes it, and the screen under it takes touches again. */
+    @Test
+    fun gatewaySetupLeftWhileSearchingLeavesTheScreenTouchable() {
+        joinGatewayWifi()
+        val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hosting.get()
+        NceGatewaySetupDialog.show(host.supportFragmentManager.beginTransaction())
+        val setup = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog")
+        waitUntil("refusal") { setup.requireView().reads("This gateway is already linked to another account.") }
+        setup.requireView().tap("Try Again")
+        setup.requireDialog().onBackPressed()
+
+        waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
+        assertEquals(0, host.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        hosting.pause().stop().destroy()
+    }
+
     @Test
     fun gatewayOnTheWifiIsBoundFromTheSetupDialogThenItsDevicesAreCounted() {
         joinGatewayWifi()
