@@ -238,6 +238,19 @@ class NceScreensTest {
         assertEquals("No Limit", screen.view<TextView>(R.id.edWifiDuration).text.toString())
     }
 
+    /** Back from the settings without a change: the guest network's name and password line stand again. */
+    @Test
+    fun guestWifiShownAgainAfterLeavingItsSettings() {
+        val screen = open(GuestWifiActivity::class.java, GuestWifiActivity.newLaunchIntent(ctx, NCEWrapper.curGatewayDevId!!))
+        val page = screen.window.decorView
+        waitUntil("guest SSID") { page.reads("Home-Guest") }
+        page.tap("Edit")
+        screen.shown<Any>("GuestWifiSettingFragment")
+        screen.view<View>(R.id.flBackButton).performClick()
+        screen.shown<Any>("GuestWifiFragment")
+        waitUntil("guest SSID again") { page.reads("Home-Guest") && page.reads("Password required") }
+    }
+
     @Test
     fun blockDevicePickedOnTheAddScreen() {
         val screen = open(BlacklistActivity::class.java, BlacklistActivity.newLauncIntent(ctx, NCEWrapper.curGatewayDevId!!))
