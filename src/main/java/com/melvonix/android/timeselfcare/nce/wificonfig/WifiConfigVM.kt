@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 class WifiConfigVM(private val savedState: SavedStateHandle) : ViewModel() {
@@ -396,7 +397,7 @@ class WifiConfigVM(private val savedState: SavedStateHandle) : ViewModel() {
         }
         val localTime = localCal.time
         // Convert local time to UTC time
-        val sdf = SimpleDateFormat("HH:mm")
+        val sdf = SimpleDateFormat("HH:mm", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val result = sdf.format(localTime)
         AppLog.d(TAG, "toUTCTime: $result")
