@@ -183,6 +183,25 @@ class NceScreensTest {
         waitUntil("switch shown on") { hide.isChecked && hide.isEnabled }
     }
 
+    /** A Wi-Fi name cleared after a good password turns Save off again, so no empty name goes to the gateway. */
+    @Test
+    fun clearedWifiNameTurnsSaveOff() {
+        val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
+        waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
+        val page = screen.window.decorView
+        page.tap("Wi-Fi settings")
+        waitUntil("Wi-Fi settings") { screen.findViewById<TextView>(R.id.tvStartAtValue)?.text?.isNotEmpty() == true }
+        page.tap("Change Wi-Fi name")
+        screen.shown<Any>("ChangeSsidFragment")
+        val name = page.field("Wi-Fi name").editText!!
+        name.setText("Home-2.4G")
+        page.field("Wi-Fi password").editText!!.setText("NewSecret#1")
+        assertTrue(screen.view<View>(R.id.btnSave).isEnabled)
+
+        name.setText("")
+        assertEquals(false, screen.view<View>(R.id.btnSave).isEnabled)
+    }
+
     /** On for the last chosen hour, with its expiry reminder scheduled through WorkManager; off cancels it. */
     @Test
     @Config(application = TimeSelfCareApplication::class)
