@@ -1,5 +1,6 @@
 package com.melvonix.android.timeselfcare.payment.web
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -10,6 +11,11 @@ import com.melvonix.android.timeselfcare.framework.ui.web.WebViewFragment
 
 class PaymentWebFragment : WebViewFragment() {
     private var fragmentListener: Listener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (fragmentListener == null) fragmentListener = context as? Listener
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,8 +65,8 @@ class PaymentWebFragment : WebViewFragment() {
                 bundle.putByteArray(ARG_POST_BODY, postBody)
             }
             fragment.arguments = bundle
-            // The listener is kept only in this field, not in the arguments. A fragment created
-            // without newInstance has none, and the ?. calls are skipped.
+            // The listener is kept only in this field, not in the arguments. A fragment recreated
+            // by the system takes it from its host in onAttach.
             fragment.fragmentListener = fragmentListener
             return fragment
         }
