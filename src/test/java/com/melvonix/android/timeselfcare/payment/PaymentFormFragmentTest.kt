@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
 
 /** Paying a bill from the payment form, and its amount rule (the bill info's minimum, with the terms accepted). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,24 @@ class PaymentFormFragmentTest {
         }
         SignedInAccounts.waitUntil { after != null }
         assertEquals(before - 10.0, after!!, 0.001)
+    }
+
+    /** A bill of RM1.15, whose double times 100 lies just below 115, is prefilled in full. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theWholeOutstandingIsPrefilledToTheCent() {
+        val data = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }
+            .get(BackendServer.start()) as Map<String, Any?>
+        val account = (data["accounts"] as Map<String, Any?>)["1000654321"] as Map<String, Any?>
+        val bill = account["bill"] as MutableMap<String, Any?>
+        val kept = bill["total_outstanding"]
+        bill["total_outstanding"] = "1.15"
+        try {
+            openForm()
+            assertEquals("1.15", form.etPayment.text.toString())
+        } finally {
+            bill["total_outstanding"] = kept
+        }
     }
 
     @Test
