@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -129,5 +130,30 @@ class TicketScreensTest {
         }
         val photo = URL(url).readBytes()
         assertEquals(40, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
+    }
+
+    /** A reply the back end refuses (the ticket is closed) is resent by a tap, as sending; the next message being typed stays. */
+    @Test
+    fun resendingAFailedReplyKeepsTheDraft() {
+        val activity = openSupportScreen(context)
+        val screen = activity.window.decorView
+        activity.findViewById<TextView>(R.id.tvViewAllTickets)!!.performClick()
+        SignedInAccounts.waitUntil { screen.shows("Router light blinking") }
+        screen.tap("Router light blinking")
+        SignedInAccounts.waitUntil { activity.findViewById<TextView>(R.id.messageInputEditText) != null }
+        val input = activity.findViewById<TextView>(R.id.messageInputEditText)!!
+        input.text = "Is it fixed?"
+        activity.findViewById<View>(R.id.sendImageButton)!!.performClick()
+        SignedInAccounts.waitUntil { screen.shows("Not sent") }
+
+        input.text = "It still blinks."
+        screen.tap("Not sent")
+        // The next frame, drawn before the back end answers.
+        activity.findViewById<View>(R.id.conversationsRecyclerView)!!.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
+        assertEquals("It still blinks.", input.text.toString())
+        assertFalse(screen.shows("Not sent"))
     }
 }
