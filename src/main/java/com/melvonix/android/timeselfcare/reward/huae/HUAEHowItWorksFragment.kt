@@ -238,6 +238,8 @@ class HUAEHowItWorksFragment : FragmentDialog() {
                     } catch (e: Exception) {
                         AppLog.e(TAG, "onComplete: Exception-cause[${e.cause}] msg[${e.message}]")
                         AppLog.ex(TAG, e)
+                        showProgressBar(false)
+                        showErrorDialog(e)
                     }
                 }
             }
