@@ -45,15 +45,13 @@ class TrackOrderScreensTest {
     private fun days(view: View): List<TextView> = if (view.id == R.id.calendarDayText) listOf(view as TextView)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } } ?: listOf()
 
-    @Test
-    fun anInstallationIsScheduledFromTheOrderList() {
+    /** From the order list, the first free day of next month and its first slot, up to the confirmation page. */
+    private fun confirmFirstFreeSlot(): Triple<TrackOrderListActivity, ScheduleAppointmentActivity, OrderAppointmentVm> {
         SignedInAccounts.signIn(context)
         SignedInAccounts.use(context, "1000654321")
         val orders = Robolectric.buildActivity(TrackOrderListActivity::class.java,
             Intent(context, TrackOrderListActivity::class.java)).setup().get()
         SignedInAccounts.waitUntil { orders.findViewById<View>(R.id.tvRescheduleBtn)?.isShown == true }
-        // The order names its package and the new monthly fee.
-        assertTrue(orders.window.decorView.shows("Fibre 300Mbps: your new monthly fee is RM 129.00."))
         // Taps within half a second of the clock's start are taken for double taps.
         looper.idleFor(Duration.ofSeconds(1))
         orders.findViewById<View>(R.id.tvRescheduleBtn)!!.performClick()
@@ -90,6 +88,14 @@ class TrackOrderScreensTest {
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.btnConfirm)!!.isEnabled }
         page.tap("Confirm")
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) != null }
+        return Triple(orders, schedule, vm)
+    }
+
+    @Test
+    fun anInstallationIsScheduledFromTheOrderList() {
+        val (orders, schedule, vm) = confirmFirstFreeSlot()
+        // The order names its package and the new monthly fee.
+        assertTrue(orders.window.decorView.shows("Fibre 300Mbps: your new monthly fee is RM 129.00."))
         schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
         SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.textInstallationValue) != null }
         // The requested page names the signed-in user's address.
@@ -100,5 +106,20 @@ class TrackOrderScreensTest {
         val booked = "${vm.selectedDate} $slot:00"
         val orderList = ViewModelProvider(orders)[TrackOrderListVm::class.java].trackOrderList
         SignedInAccounts.waitUntil { orderList.value?.singleOrNull()?.installation_time == booked }
+    }
+
+    /** On a phone set to Malay, a slot confirmed after going back from the confirmation page to the calendar is booked. */
+    @Test
+    @Config(qualifiers = "ms")
+    fun aSlotConfirmedAfterGoingBackIsBooked() {
+        val (_, schedule, _) = confirmFirstFreeSlot()
+        val page = schedule.window.decorView
+        // The toolbar's back arrow returns to the calendar, then Confirm leads on to the confirmation page again.
+        shadowOf(schedule).clickMenuItem(android.R.id.home)
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) == null }
+        page.tap("Confirm")
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.tvConfirmationValue) != null }
+        schedule.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        SignedInAccounts.waitUntil { schedule.findViewById<View>(R.id.textInstallationValue) != null }
     }
 }
