@@ -17,6 +17,7 @@ import com.melvonix.android.timeselfcare.databinding.FragmentNceScheduleTimeEdit
 import com.melvonix.android.timeselfcare.nce.IFragmentResultSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class ScheduleTimeEditDialog(val resultCode: String): DialogFragment(), IFragmentResultSender {
 
@@ -134,7 +135,7 @@ class ScheduleTimeEditDialog(val resultCode: String): DialogFragment(), IFragmen
 
 
     private fun timeToString(npHour: NumberPicker, npMin: NumberPicker) : String {
-        return StringBuilder(String.format("%02d", npHour.value)).append(":").append(String.format("%02d", npMin.value)).toString()
+        return StringBuilder(String.format(Locale.US, "%02d", npHour.value)).append(":").append(String.format(Locale.US, "%02d", npMin.value)).toString()
     }
 
     /**
