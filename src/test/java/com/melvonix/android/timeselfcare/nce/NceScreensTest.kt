@@ -333,17 +333,22 @@ class NceScreensTest {
         assertEquals(null, device(0).getString("template"))
     }
 
-    @Test
-    fun gatewayReplacedByItselfTakesTheWifiNameThenIsRemoved() {
+    /** The Wi-Fi screen of the gateway joined over Wi-Fi, with its replace dialog open once that gateway is found. */
+    private fun openReplaceDialog(): Pair<WifiConfigActivity, View> {
         joinGatewayWifi()
         val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
         waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
         screen.window.decorView.tap("Connected Wi-Fi")
         screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
-
         screen.window.decorView.tap("Replace Gateway")
         val replace = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
         waitUntil("own gateway found") { replace.viewsWithText("Confirm").any { it.isEnabled } }
+        return screen to replace
+    }
+
+    @Test
+    fun gatewayReplacedByItselfTakesTheWifiNameThenIsRemoved() {
+        val (screen, replace) = openReplaceDialog()
         assertTrue(replace.reads("Home-2.4G"))
         replace.tap("Confirm")
         waitUntil("renamed after the Wi-Fi") { families().getJSONObject(0).getString("familyName") == "Home-2.4G" }
@@ -359,14 +364,7 @@ class NceScreensTest {
     /** Cancel while the replacement runs closes the dialog, and the Wi-Fi screen under it takes touches again. */
     @Test
     fun gatewayReplaceCancelledWhileReplacingLeavesTheScreenTouchable() {
-        joinGatewayWifi()
-        val screen = open(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx))
-        waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
-        screen.window.decorView.tap("Connected Wi-Fi")
-        screen.shown<ConnectedWifiFragment>("ConnectedWifiFragment")
-        screen.window.decorView.tap("Replace Gateway")
-        val replace = screen.shown<NceReplaceGatewayDialog>("NceReplaceGatewayDialog").requireView()
-        waitUntil("own gateway found") { replace.viewsWithText("Confirm").any { it.isEnabled } }
+        val (screen, replace) = openReplaceDialog()
         replace.tap("Confirm")
         replace.tap("Cancel")
 
