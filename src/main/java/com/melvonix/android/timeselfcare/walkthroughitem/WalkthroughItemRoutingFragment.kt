@@ -54,8 +54,7 @@ class WalkthroughItemRoutingFragment: FragmentDialog() {
         // it is null and the dismiss button has no effect.
         val walkthroughItemsListFragment = WalkthroughItemsListFragment.newInstance(activity as? WalkthroughItemsListFragment.Listener)
         // This uses this fragment's child fragment manager and targets its routingContainer.
-        // It runs on every view creation, replacing the
-        // list fragment each time.
+        // It runs on every view creation, replacing the list fragment each time.
         childFragmentManager
             .beginTransaction()
             .replace(
