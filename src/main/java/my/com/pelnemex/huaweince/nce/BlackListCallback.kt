@@ -19,9 +19,9 @@ internal class BlackListCallback(
     private val dev: String,
     private val cont: Continuation<NCEResponse<List<ConnectedDevice>>>
 ) : Callback<List<LanDevice>> {
-    override fun handle(p0: List<LanDevice>?) {
+    override fun handle(result: List<LanDevice>?) {
         // A null device list from the SDK is treated as empty.
-        val list = p0?.map { ConnectedDevice(it) } ?: emptyList()
+        val list = result?.map { ConnectedDevice(it) } ?: emptyList()
         val macList = list.map { it.devInfo.mac }
         // If two devices share a MAC, toMap keeps the last one.
         val mapSerialLd = list.map { it.devInfo.mac to it }.toMap()

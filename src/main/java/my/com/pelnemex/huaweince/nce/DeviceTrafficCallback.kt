@@ -13,9 +13,9 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class DeviceTrafficCallback(
     private val cont: Continuation<NCEResponse<Map<String, LanDeviceTraffic>>>
 ) : Callback<Map<String, LanDeviceTraffic>> {
-    override fun handle(p0: Map<String, LanDeviceTraffic>?) {
+    override fun handle(result: Map<String, LanDeviceTraffic>?) {
         // A null map still counts as success.
-        cont.resume(NCEResponse(true, p0, null))
+        cont.resume(NCEResponse(true, result, null))
 
     }
 

@@ -15,9 +15,9 @@ internal class FamilyRegisterInfoCallback(
     private val gw: NCESearchedUserGateway,
     private val cont: Continuation<NCESearchedUserGateway>
 ) : Callback<FamilyResigterInfo> {
-    override fun handle(p0: FamilyResigterInfo?) {
+    override fun handle(result: FamilyResigterInfo?) {
         AppLog.d(NCEWrapper.TAG, "handle: ")
-        gw.familyResigterInfo = p0
+        gw.familyResigterInfo = result
         cont.resume(gw)
     }
 

@@ -14,10 +14,10 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class GuestWifiInfoCallback(
     private val cont: Continuation<NCEResponse<GuestWifiInfo?>>
 ) : Callback<GuestWifiInfo> {
-    override fun handle(p0: GuestWifiInfo?) {
+    override fun handle(result: GuestWifiInfo?) {
         cont.resume(
             NCEResponse(
-                true, p0, null
+                true, result, null
             )
         )
     }

@@ -13,8 +13,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class GuestWifiInfoExCallback(
     private val cont: Continuation<NCEResponse<GuestWifiInfo?>>
 ) : Callback<GuestWifiInfo> {
-    override fun handle(p0: GuestWifiInfo?) {
-        cont.resume(NCEResponse(true, p0, null))
+    override fun handle(result: GuestWifiInfo?) {
+        cont.resume(NCEResponse(true, result, null))
     }
 
     override fun exception(p0: ActionException?) {

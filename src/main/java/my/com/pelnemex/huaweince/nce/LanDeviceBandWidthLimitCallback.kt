@@ -14,8 +14,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class LanDeviceBandWidthLimitCallback(
     private val cont: Continuation<NCEResponse<LanDeviceBandWidth?>>
 ) : Callback<LanDeviceBandWidth> {
-    override fun handle(p0: LanDeviceBandWidth?) {
-        cont.resume(NCEResponse(true, p0, null))
+    override fun handle(result: LanDeviceBandWidth?) {
+        cont.resume(NCEResponse(true, result, null))
     }
 
     override fun exception(p0: ActionException?) {

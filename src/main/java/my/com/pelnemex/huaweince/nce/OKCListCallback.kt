@@ -13,8 +13,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class OKCListCallback(
     private val cont: Continuation<NCEResponse<List<OKCDevInfo>?>>
 ) : Callback<List<OKCDevInfo>> {
-    override fun handle(p0: List<OKCDevInfo>?) {
-        cont.resume(NCEResponse(true, p0, null))
+    override fun handle(result: List<OKCDevInfo>?) {
+        cont.resume(NCEResponse(true, result, null))
 
     }
 

@@ -14,8 +14,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
 internal class OKCWhiteListCallback(
     private val cont: Continuation<NCEResponse<List<OKCWhiteInfo>?>>
 ) : Callback<List<OKCWhiteInfo>> {
-    override fun handle(p0: List<OKCWhiteInfo>?) {
-        cont.resume(NCEResponse(true, p0, null))
+    override fun handle(result: List<OKCWhiteInfo>?) {
+        cont.resume(NCEResponse(true, result, null))
 
     }
 

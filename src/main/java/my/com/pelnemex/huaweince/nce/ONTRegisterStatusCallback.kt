@@ -15,9 +15,9 @@ internal class ONTRegisterStatusCallback(
     private val gw: NCESearchedUserGateway,
     private val cont: Continuation<NCESearchedUserGateway>
 ) : Callback<ONTRegisterStatus> {
-    override fun handle(p0: ONTRegisterStatus?) {
-        AppLog.d(NCEWrapper.TAG, "getONTRegisterStatus.handle: $p0")
-        gw.ontRegisterStatus = p0
+    override fun handle(result: ONTRegisterStatus?) {
+        AppLog.d(NCEWrapper.TAG, "getONTRegisterStatus.handle: $result")
+        gw.ontRegisterStatus = result
         cont.resume(gw)
     }
 

@@ -17,10 +17,10 @@ internal class SearchGatewayImplCallback(
      * A null list still counts as success, with null data. Items are wrapped and kept mutable so
      * the coroutine can cast the data.
      */
-    override fun handle(p0: List<SearchedUserGateway>?) {
+    override fun handle(result: List<SearchedUserGateway>?) {
         AppLog.d(NCEWrapper.TAG, "searchGatewayImpl.handle: ")
         cont.resume(
-            NCEResponse(success = true, data = p0?.map { NCESearchedUserGateway(it) }?.toMutableList(), error = null)
+            NCEResponse(success = true, data = result?.map { NCESearchedUserGateway(it) }?.toMutableList(), error = null)
         )
     }
 

@@ -15,8 +15,8 @@ internal class SetDevicesToBlackListBatchCallback(
      * A null result reads as false. Success mirrors data, so a rejected batch reports failure with
      * no error attached.
      */
-    override fun handle(p0: AddLanDeviceToBlackListResult?) {
-        val isSuccess = p0?.isSuccess ?: false
+    override fun handle(result: AddLanDeviceToBlackListResult?) {
+        val isSuccess = result?.isSuccess ?: false
         cont.resume(NCEResponse(data = isSuccess, success = isSuccess, error = null))
     }
 

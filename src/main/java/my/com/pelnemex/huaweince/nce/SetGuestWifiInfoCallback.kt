@@ -11,10 +11,10 @@ internal class SetGuestWifiInfoCallback(
     private val cont: Continuation<NCEResponse<SetGuestWifiInfoResult>>
 ) : Callback<SetGuestWifiInfoResult> {
 
-    override fun handle(p0: SetGuestWifiInfoResult?) {
+    override fun handle(result: SetGuestWifiInfoResult?) {
         // The raw result is kept as data even when isSuccess is false. A null result gives success
         // = false, null data and no error.
-        cont.resume(NCEResponse(success = p0?.isSuccess ?: false, data = p0, error = null))
+        cont.resume(NCEResponse(success = result?.isSuccess ?: false, data = result, error = null))
     }
 
     override fun exception(p0: ActionException?) {

@@ -15,8 +15,8 @@ internal class SetLanDeviceBandWidthLimitCallback(
      * Success is always true once the SDK answers. Whether the limit applied is only in data,
      * which is false for a null result.
      */
-    override fun handle(p0: SetLanDeviceBandWidthLimitResult?) {
-        cont.resume(NCEResponse(success = true, data = p0?.isSuccess ?: false, error = null))
+    override fun handle(result: SetLanDeviceBandWidthLimitResult?) {
+        cont.resume(NCEResponse(success = true, data = result?.isSuccess ?: false, error = null))
     }
 
     override fun exception(p0: ActionException?) {

@@ -15,8 +15,8 @@ internal class SetOKCWhiteListCallback(
      * Success and data both carry isSuccess, and a null result counts as false. Error stays null,
      * so a rejection arrives without an exception.
      */
-    override fun handle(p0: OKCWhiteListResult?) {
-        val isSuccess = p0?.isSuccess ?: false
+    override fun handle(result: OKCWhiteListResult?) {
+        val isSuccess = result?.isSuccess ?: false
         cont.resume(
             NCEResponse(data = isSuccess, success = isSuccess, error = null)
         )

@@ -11,10 +11,10 @@ internal class SetParentalControlTemplateImplCallback(
     private val cont: Continuation<NCEResponse<Boolean>>
 ) : Callback<SetAttachParentControlTemplateResult> {
 
-    override fun handle(p0: SetAttachParentControlTemplateResult?) {
+    override fun handle(result: SetAttachParentControlTemplateResult?) {
         // Success is always true once the SDK answers. The outcome sits in data, which is false
         // for a null result. Error is left at its default.
-        cont.resume(NCEResponse(success = true, data = p0?.isSuccess ?: false))
+        cont.resume(NCEResponse(success = true, data = result?.isSuccess ?: false))
     }
 
     override fun exception(p0: ActionException?) {

@@ -11,10 +11,10 @@ internal class SetWifiHardwareSwitchCallback(
     private val cont: Continuation<NCEResponse<Boolean>>
 ) : Callback<SetWiFiRadioSwtichResult> {
 
-    override fun handle(p0: SetWiFiRadioSwtichResult?) {
+    override fun handle(switchResult: SetWiFiRadioSwtichResult?) {
         // A null result counts as failure. Success and data carry the same flag, so callers may
         // check either. Error is set only by exception.
-        val result = p0?.isSuccess ?: false
+        val result = switchResult?.isSuccess ?: false
         cont.resume(
             NCEResponse(
                 success = result,

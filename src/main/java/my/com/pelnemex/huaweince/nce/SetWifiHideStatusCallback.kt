@@ -12,8 +12,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
  * payload mirrors isSuccess.
  */
 internal class SetWifiHideStatusCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<SetWifiHideStatusResult> {
-    override fun handle(p0: SetWifiHideStatusResult?) {
-        val result = p0?.isSuccess ?: false
+    override fun handle(hideStatusResult: SetWifiHideStatusResult?) {
+        val result = hideStatusResult?.isSuccess ?: false
 
         cont.resume(NCEResponse(result, result, null))
     }

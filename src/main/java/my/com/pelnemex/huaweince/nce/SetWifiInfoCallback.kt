@@ -8,9 +8,9 @@ import kotlin.coroutines.resume
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class SetWifiInfoCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<SetWifiInfoResult> {
-    override fun handle(p0: SetWifiInfoResult?) {
+    override fun handle(setWifiInfoResult: SetWifiInfoResult?) {
         // A null result means failure; the success flag and payload both mirror isSuccess.
-        val result = p0?.isSuccess ?: false
+        val result = setWifiInfoResult?.isSuccess ?: false
 
         cont.resume(NCEResponse(result, result, null))
     }

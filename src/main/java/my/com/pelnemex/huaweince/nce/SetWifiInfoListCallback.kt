@@ -8,10 +8,10 @@ import kotlin.coroutines.resume
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class SetWifiInfoListCallback(private val cont: Continuation<NCEResponse<SetWifiInfoListResult>>) : Callback<SetWifiInfoListResult> {
-    override fun handle(p0: SetWifiInfoListResult?) {
+    override fun handle(result: SetWifiInfoListResult?) {
         // Success is true whenever the SDK answers, even with a null result; callers must inspect
         // the payload.
-        cont.resume(NCEResponse(true, p0, null))
+        cont.resume(NCEResponse(true, result, null))
     }
 
     override fun exception(p0: ActionException?) {

@@ -8,9 +8,9 @@ import kotlin.coroutines.resume
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class SetWifiTimerCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<SetWifiTimerResult> {
-    override fun handle(p0: SetWifiTimerResult?) {
+    override fun handle(timerResult: SetWifiTimerResult?) {
         // A null result is treated as failure, with isSuccess duplicated as the payload.
-        val result = p0?.isSuccess ?: false
+        val result = timerResult?.isSuccess ?: false
 
         cont.resume(NCEResponse(result, result, null))
     }

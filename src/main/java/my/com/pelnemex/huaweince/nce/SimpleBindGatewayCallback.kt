@@ -9,12 +9,12 @@ import kotlin.coroutines.resume
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class SimpleBindGatewayCallback(private val cont: Continuation<NCEResponse<SimpleBindGatewayResult>>) : Callback<SimpleBindGatewayResult> {
-    override fun handle(p0: SimpleBindGatewayResult?) {
-        AppLog.d(NCEWrapper.TAG, "simpleBindGateway.handle: : ${p0?.isSuccess}")
+    override fun handle(result: SimpleBindGatewayResult?) {
+        AppLog.d(NCEWrapper.TAG, "simpleBindGateway.handle: : ${result?.isSuccess}")
 
         // isSuccess is only logged; success is true for any answer, so callers must check the
         // payload's own flag.
-        cont.resume(NCEResponse(true, p0, null))
+        cont.resume(NCEResponse(true, result, null))
     }
 
     override fun exception(p0: ActionException?) {

@@ -9,16 +9,16 @@ import kotlin.coroutines.resume
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 internal class UnbindGatewayCallback(private val cont: Continuation<NCEResponse<UnbindGatewayResult>>) : Callback<UnbindGatewayResult> {
-    override fun handle(p0: UnbindGatewayResult?) {
-        AppLog.d(NCEWrapper.TAG, "handle: ${p0?.isSuccess}")
+    override fun handle(result: UnbindGatewayResult?) {
+        AppLog.d(NCEWrapper.TAG, "handle: ${result?.isSuccess}")
         // The stored gateway id is cleared only on a confirmed unbind; a null or failed result
         // keeps it.
-        if (p0?.isSuccess == true) {
+        if (result?.isSuccess == true) {
             NCEWrapper.curGatewayDevId = null
         }
 
         // Success here means the SDK answered, not that the unbind succeeded.
-        cont.resume(NCEResponse(true, p0, null))
+        cont.resume(NCEResponse(true, result, null))
     }
 
     override fun exception(p0: ActionException?) {
