@@ -22,12 +22,12 @@ internal class GuestWifiInfoCallback(
         )
     }
 
-    override fun exception(p0: ActionException?) {
+    override fun exception(exception: ActionException?) {
         cont.resume(
             NCEResponse(
                 false,
                 null,
-                p0
+                exception
             )
         )
     }

@@ -17,7 +17,7 @@ internal class GuestWifiInfoExCallback(
         cont.resume(NCEResponse(true, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(false, null, p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

@@ -18,7 +18,7 @@ internal class OKCListCallback(
 
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(false, null, p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

@@ -19,7 +19,7 @@ internal class OKCWhiteListCallback(
 
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(false, null, p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

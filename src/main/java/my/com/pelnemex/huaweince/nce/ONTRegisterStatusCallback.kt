@@ -25,8 +25,8 @@ internal class ONTRegisterStatusCallback(
      * The error is only logged. The gateway resumes with ontRegisterStatus unchanged, not as a
      * failure.
      */
-    override fun exception(p0: ActionException?) {
-        AppLog.e(NCEWrapper.TAG, "getONTRegisterStatus.exception: [${p0?.errorCode}]${p0?.errorMessage}")
+    override fun exception(exception: ActionException?) {
+        AppLog.e(NCEWrapper.TAG, "getONTRegisterStatus.exception: [${exception?.errorCode}]${exception?.errorMessage}")
         cont.resume(gw)
     }
 }

@@ -24,9 +24,9 @@ internal class SearchGatewayImplCallback(
         )
     }
 
-    override fun exception(p0: ActionException?) {
-        // Prints null for both fields when p0 is null.
-        AppLog.e(NCEWrapper.TAG, "searchGatewayImpl.exception: ${p0?.errorCode}, ${p0?.errorMessage}")
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        // Prints null for both fields when exception is null.
+        AppLog.e(NCEWrapper.TAG, "searchGatewayImpl.exception: ${exception?.errorCode}, ${exception?.errorMessage}")
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

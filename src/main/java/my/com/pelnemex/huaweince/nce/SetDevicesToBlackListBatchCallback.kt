@@ -20,7 +20,7 @@ internal class SetDevicesToBlackListBatchCallback(
         cont.resume(NCEResponse(data = isSuccess, success = isSuccess, error = null))
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

@@ -17,7 +17,7 @@ internal class SetGuestWifiInfoCallback(
         cont.resume(NCEResponse(success = result?.isSuccess ?: false, data = result, error = null))
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

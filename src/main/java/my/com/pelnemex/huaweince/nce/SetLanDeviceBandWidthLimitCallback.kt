@@ -19,7 +19,7 @@ internal class SetLanDeviceBandWidthLimitCallback(
         cont.resume(NCEResponse(success = true, data = result?.isSuccess ?: false, error = null))
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

@@ -22,7 +22,7 @@ internal class SetOKCWhiteListCallback(
         )
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

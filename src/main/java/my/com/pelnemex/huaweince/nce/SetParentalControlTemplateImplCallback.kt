@@ -17,7 +17,7 @@ internal class SetParentalControlTemplateImplCallback(
         cont.resume(NCEResponse(success = true, data = result?.isSuccess ?: false))
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, error = exception))
     }
 }

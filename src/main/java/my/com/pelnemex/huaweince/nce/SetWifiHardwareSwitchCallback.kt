@@ -24,7 +24,7 @@ internal class SetWifiHardwareSwitchCallback(
         )
     }
 
-    override fun exception(p0: ActionException?) {
-        cont.resume(NCEResponse(success = false, data = null, error = p0))
+    override fun exception(exception: ActionException?) {
+        cont.resume(NCEResponse(success = false, data = null, error = exception))
     }
 }

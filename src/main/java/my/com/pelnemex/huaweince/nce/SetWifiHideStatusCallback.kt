@@ -18,8 +18,8 @@ internal class SetWifiHideStatusCallback(private val cont: Continuation<NCERespo
         cont.resume(NCEResponse(result, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
+    override fun exception(exception: ActionException?) {
         // The exception is stored in the response, not thrown.
-        cont.resume(NCEResponse(false, null, p0))
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

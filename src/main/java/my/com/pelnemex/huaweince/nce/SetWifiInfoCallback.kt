@@ -15,8 +15,8 @@ internal class SetWifiInfoCallback(private val cont: Continuation<NCEResponse<Bo
         cont.resume(NCEResponse(result, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
+    override fun exception(exception: ActionException?) {
         // The exception is carried in the response, not thrown into the waiting coroutine.
-        cont.resume(NCEResponse(false, null, p0))
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

@@ -15,8 +15,8 @@ internal class SetWifiTimerCallback(private val cont: Continuation<NCEResponse<B
         cont.resume(NCEResponse(result, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
+    override fun exception(exception: ActionException?) {
         // The exception is returned inside the response rather than thrown.
-        cont.resume(NCEResponse(false, null, p0))
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

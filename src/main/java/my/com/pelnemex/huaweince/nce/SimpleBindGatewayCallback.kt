@@ -17,9 +17,9 @@ internal class SimpleBindGatewayCallback(private val cont: Continuation<NCERespo
         cont.resume(NCEResponse(true, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
-        AppLog.e(NCEWrapper.TAG, "simpleBindGateway.exception: ${p0?.toString()}")
+    override fun exception(exception: ActionException?) {
+        AppLog.e(NCEWrapper.TAG, "simpleBindGateway.exception: ${exception?.toString()}")
         // The exception goes into the response instead of being thrown.
-        cont.resume(NCEResponse(false, null, p0))
+        cont.resume(NCEResponse(false, null, exception))
     }
 }

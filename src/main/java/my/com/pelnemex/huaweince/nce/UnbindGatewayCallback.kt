@@ -21,8 +21,8 @@ internal class UnbindGatewayCallback(private val cont: Continuation<NCEResponse<
         cont.resume(NCEResponse(true, result, null))
     }
 
-    override fun exception(p0: ActionException?) {
-        AppLog.e(NCEWrapper.TAG, "exception: ${p0?.toString()}")
-        cont.resume(NCEResponse(false, null, p0))
+    override fun exception(exception: ActionException?) {
+        AppLog.e(NCEWrapper.TAG, "exception: ${exception?.toString()}")
+        cont.resume(NCEResponse(false, null, exception))
     }
 }
