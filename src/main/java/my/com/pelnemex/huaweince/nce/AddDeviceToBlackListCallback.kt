@@ -13,8 +13,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
  */
 class AddDeviceToBlackListCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<AddLanDeviceToBlackListResult> {
 
-    override fun handle(t: AddLanDeviceToBlackListResult?) {
-        val success = t?.isSuccess ?: false
+    override fun handle(result: AddLanDeviceToBlackListResult?) {
+        val success = result?.isSuccess ?: false
         if (success) {
             cont.resume(NCEResponse(true, true, null))
         } else {

@@ -12,8 +12,8 @@ import my.com.pelnemex.huaweince.nce.data.NCEResponse
  */
 class DeleteDeviceFromBlackListCallback(private val cont: Continuation<NCEResponse<Boolean>>) : Callback<DeleteLanDeviceFromBlackListResult> {
 
-    override fun handle(t: DeleteLanDeviceFromBlackListResult?) {
-        val success = t?.isSuccess ?: false
+    override fun handle(result: DeleteLanDeviceFromBlackListResult?) {
+        val success = result?.isSuccess ?: false
         if (success) {
             cont.resume(NCEResponse(true, true,null))
         } else {
