@@ -29,7 +29,7 @@ class DevInsVM(
         // curDevId must be set first, or this throws. The call runs on the IO dispatcher.
         val response = NCEWrapper.getConnectedDevices(curDevId)
         if (response.success) {
-            val aps = (response.data as List<ConnectedDevice>?)?.filter {
+            val aps = response.data?.filter {
                 it.devInfo.isAp
             }?.toMutableList()
             // postValue because this runs off the main thread.

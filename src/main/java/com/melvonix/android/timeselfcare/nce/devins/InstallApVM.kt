@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.melvonix.android.timeselfcare.Util
 import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.huawei.netopen.mobile.sdk.ActionException
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.GuestWifiInfo
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.OKCDevInfo
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.OKCWhiteInfo
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WiFiInfoAll
@@ -18,7 +17,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
-import my.com.pelnemex.huaweince.nce.data.ConnectedDevice
 import my.com.pelnemex.huaweince.nce.data.NCEResponse
 
 /**
@@ -227,7 +225,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         )
 
         // A failed call or null data gives a null list, which counts as offline and retries.
-        val deviceList = res.data as List<ConnectedDevice>?
+        val deviceList = res.data
         val target = deviceList?.firstOrNull {
             // The device is matched by its LAN MAC against the whitelist entry's MAC, compared
             // case-sensitively.
@@ -366,7 +364,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
             if (lanDevice != null) {
                 val connectedList = NCEWrapper.getConnectedDevices(devId)
 
-                val deviceList = connectedList.data as List<ConnectedDevice>?
+                val deviceList = connectedList.data
                 val connectedFound = deviceList?.firstOrNull {
                     it.devInfo.lanMac == targetDeviceLanMac
                 }
@@ -554,7 +552,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         sb.append("success:${connectedList.success}\n")
 
         if (connectedList.success) {
-            val deviceList = connectedList.data as List<ConnectedDevice>?
+            val deviceList = connectedList.data
             val filteredList = deviceList?.filter {
                 it.devInfo.isAp
             }
@@ -636,7 +634,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         sb.append("success:${res.success}\n")
         if (res.success) {
             var deviceList: MutableList<OKCDevInfo>? = null
-            (res.data as List<OKCDevInfo>?)?.let { list ->
+            res.data?.let { list ->
                 deviceList = list.toMutableList()
                 list.forEach { d ->
                     sb.append(
@@ -676,11 +674,11 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         sb.append("success:${res.success}\n")
 
         if (res.success) {
-            sb.append("White List device count=${(res.data as List<OKCWhiteInfo>?)?.size ?: "null"}\n")
+            sb.append("White List device count=${res.data?.size ?: "null"}\n")
 
             var whiteList: List<OKCWhiteInfo>? = null
 
-            (res.data as List<OKCWhiteInfo>?)?.let { list ->
+            res.data?.let { list ->
                 list.forEach { d ->
                     sb.append(
                         "" +
@@ -748,7 +746,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         // error.
         if(!response.success) return Pair(false, response.error)
 
-        val wifiInfo = response.data as WiFiInfoAll?
+        val wifiInfo = response.data
         if (wifiInfo == null) {
             AppLog.e(TAG, "areAllFrequencyBandOff: error: getWifiInfoAll response data is null -> return false ")
             return Pair(false, null)
@@ -774,7 +772,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
      */
     internal suspend fun isAllSsidDisabled(wifiInfo: WiFiInfoAll): Pair<Boolean, ActionException?> {
 
-        val guestSsid = NCEWrapper.getGuestWifiInfo(devId).data as GuestWifiInfo?
+        val guestSsid = NCEWrapper.getGuestWifiInfo(devId).data
         val ssidList: List<WifiInfo> = wifiInfo.wifiInfoList
             .filter { info ->
                 val isGuestWifi = guestSsid?.let{
@@ -803,7 +801,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
                 return
             }
 
-            val wifiInfo = wifiInfoAllResponse.data as WiFiInfoAll?
+            val wifiInfo = wifiInfoAllResponse.data
             if (wifiInfo == null) {
                 return
             }
@@ -811,7 +809,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
             // map sets isEnable on the same WifiInfo objects and returns them. Every SSID except
             // the guest one is written back enabled.
             val ssidList: List<WifiInfo> = wifiInfo.wifiInfoList
-                .filter { info -> !((guestSsid.data as GuestWifiInfo?)?.let { info.ssidIndex == it.ssidIndex } ?: false) }
+                .filter { info -> !(guestSsid.data?.let { info.ssidIndex == it.ssidIndex } ?: false) }
                 .map { it.isEnable = true; it }
 
             val wifiSetSSidResp = NCEWrapper.setWifiInfoList(devId, ssidList)

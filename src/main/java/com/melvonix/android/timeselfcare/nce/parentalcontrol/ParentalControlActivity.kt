@@ -17,7 +17,6 @@ import com.melvonix.android.timeselfcare.livechat.FreshChatHelper
 import com.melvonix.android.timeselfcare.nce.IBackPressHandler
 import com.melvonix.android.timeselfcare.nce.IFragmentResultListenerHelper
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.AttachParentControlTemplate
-import com.huawei.netopen.mobile.sdk.service.user.pojo.UserBindedGateway
 import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.Action
 import my.com.pelnemex.huaweince.nce.NCEWrapper
@@ -258,7 +257,7 @@ class ParentalControlActivity : BaseActivity(), IFragmentResultListenerHelper {
             return
         }
         // gateway list里可能不止一个，取第一个非空的deviceId
-        val curGatewayDevId = (respQueryGatewayDevice.data as List<UserBindedGateway>?)?.firstOrNull { it.deviceId != "null" && it.deviceId.isNotBlank() }?.deviceId
+        val curGatewayDevId = respQueryGatewayDevice.data?.firstOrNull { it.deviceId != "null" && it.deviceId.isNotBlank() }?.deviceId
         // The id is stored on the shared NCEWrapper even when it is null. The two view models get
         // a non-null copy only after the check below.
         NCEWrapper.curGatewayDevId = curGatewayDevId

@@ -16,7 +16,6 @@ import com.melvonix.android.timeselfcare.commonlib.AppLog
 import com.melvonix.android.timeselfcare.databinding.FragmentWifiConfigBinding
 import com.melvonix.android.timeselfcare.framework.FragmentDialog
 import com.melvonix.android.timeselfcare.nce.IFragmentResultListenerHelper
-import com.huawei.netopen.mobile.sdk.service.user.pojo.UserBindedGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
@@ -148,7 +147,7 @@ class WifiConfigFragment : FragmentDialog(), IFragmentResultListenerHelper {
             // nickname are left unchanged.
             if(response.success){
                 // first gateway with a usable device id
-                val userBindedGateway = (response.data as List<UserBindedGateway>?)?.firstOrNull {
+                val userBindedGateway = response.data?.firstOrNull {
                     // A device id spelled as the text "null" is treated the same as a blank one,
                     // so such gateways are skipped.
                     it.deviceId != "null" && !it.deviceId.isBlank()
