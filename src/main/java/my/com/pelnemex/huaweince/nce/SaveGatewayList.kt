@@ -1,7 +1,6 @@
 package my.com.pelnemex.huaweince.nce
 
 import com.melvonix.android.timeselfcare.commonlib.AppLog
-import com.huawei.netopen.mobile.sdk.service.user.pojo.GatewayInfo
 import my.com.pelnemex.huaweince.nce.data.NCEGatewayInfo
 
 suspend fun saveGatewayList(): Boolean {
@@ -13,7 +12,7 @@ suspend fun saveGatewayList(): Boolean {
 
     if (gatewayList.success && gatewayList.data != null) {
         for (gateway in gatewayList.data) {
-            NCEWrapper.gatewayInfoList.add(NCEGatewayInfo(gateway as GatewayInfo))
+            NCEWrapper.gatewayInfoList.add(NCEGatewayInfo(gateway))
         }
     } else {
         AppLog.e(NCEWrapper.TAG, "saveGatewayList: no gateway found")
