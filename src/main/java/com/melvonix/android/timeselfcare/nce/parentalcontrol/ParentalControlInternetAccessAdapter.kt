@@ -85,8 +85,7 @@ class ParentalControlInternetAccessAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Every list element must be an InternetAccessControl, or the cast throws.
-        holder.bindData(template.internetAccessList[position] as InternetAccessControl)
+        holder.bindData(template.internetAccessList[position])
     }
 
     override fun getItemCount(): Int { return template.internetAccessList.size }
