@@ -757,8 +757,7 @@ class InstallApVM(private val savedState: SavedStateHandle) : ViewModel() {
         // If either band's hardware switch reads "true" (any case), the answer comes from the
         // per-SSID check. If neither does, the result is (true, null).
         if(is2Off || is5Off){
-            val allDisabled = isAllSsidDisabled(response.data as WiFiInfoAll)
-            return allDisabled
+            return isAllSsidDisabled(response.data as WiFiInfoAll)
         }
 
         return Pair(true, null)
