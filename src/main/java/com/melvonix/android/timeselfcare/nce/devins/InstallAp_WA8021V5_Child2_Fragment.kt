@@ -67,8 +67,7 @@ class InstallAp_WA8021V5_Child2_Fragment : Fragment() {
         private val TAG = "InstallAp_WA8021V5_Child2_Fragment"
         @JvmStatic
         fun newInstance(): InstallAp_WA8021V5_Child2_Fragment {
-            val fragment = InstallAp_WA8021V5_Child2_Fragment()
-            return fragment
+            return InstallAp_WA8021V5_Child2_Fragment()
         }
     }
 }

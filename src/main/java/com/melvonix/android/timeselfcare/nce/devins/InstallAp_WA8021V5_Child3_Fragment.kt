@@ -66,8 +66,7 @@ class InstallAp_WA8021V5_Child3_Fragment : Fragment() {
         private val TAG = "InstallAp_WA8021V5_Child3_Fragment"
         @JvmStatic
         fun newInstance(): InstallAp_WA8021V5_Child3_Fragment {
-            val fragment = InstallAp_WA8021V5_Child3_Fragment()
-            return fragment
+            return InstallAp_WA8021V5_Child3_Fragment()
         }
     }
 }
