@@ -113,8 +113,8 @@ class GuestWifiFragment : Fragment() {
         // Menu mode 0 is used when there is no guest wifi info, 1 when there is; the observers set
         // the same values.
         if (guestWifiVM.guestWifiInfo.value == null)
-            (activity as? GuestWifiActivity)?.setMenuMode(0)
-        else (activity as? GuestWifiActivity)?.setMenuMode(1)
+            (activity as? GuestWifiActivity)?.setMenuMode(GuestWifiActivity.MENU_EMPTY)
+        else (activity as? GuestWifiActivity)?.setMenuMode(GuestWifiActivity.MENU_EDIT)
         // INVISIBLE keeps the label's layout space in create mode.
         binding.tvConnectedDevice.visibility =
             if (guestWifiVM.isCreateMode()) View.INVISIBLE else View.VISIBLE
@@ -226,7 +226,7 @@ class GuestWifiFragment : Fragment() {
     }
 
     private fun setupUiForEmptyGuestWifi() {
-        (activity as? GuestWifiActivity)?.setMenuMode(0)
+        (activity as? GuestWifiActivity)?.setMenuMode(GuestWifiActivity.MENU_EMPTY)
 
         binding.tvSsid.visibility = View.GONE
         binding.tvNeedPasswordIndicator.visibility = View.GONE
@@ -262,7 +262,7 @@ class GuestWifiFragment : Fragment() {
         binding.ring.isEnabled = true
         binding.tvCountDownText.isEnabled = true
 
-        (activity as? GuestWifiActivity)?.setMenuMode(1)
+        (activity as? GuestWifiActivity)?.setMenuMode(GuestWifiActivity.MENU_EDIT)
     }
 
     private fun onRemainingSecChanged(cntDown: Int?) {

@@ -157,8 +157,8 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
             if (guestWifiVM.settingMode == 0) {
                 // Edit mode starts at menu mode 2, and updateDataChangeStatus moves it to 3 once
                 // something changes. Create mode uses 0.
-                2
-            } else 0
+                GuestWifiActivity.MENU_SAVE_DISABLE
+            } else GuestWifiActivity.MENU_EMPTY
         )
     }
 
@@ -362,7 +362,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
             }
             if (activity as? GuestWifiActivity != null) {
                 if (guestWifiVM.settingMode == 0) {
-                    (activity as GuestWifiActivity).setMenuMode(if (isGuestWifiSettingChanged) 3 else 2)
+                    (activity as GuestWifiActivity).setMenuMode(if (isGuestWifiSettingChanged) GuestWifiActivity.MENU_SAVE_ENABLE else GuestWifiActivity.MENU_SAVE_DISABLE)
                 }
             }
             binding.btnAction.isEnabled = isGuestWifiSettingChanged
