@@ -65,7 +65,7 @@ class GuestWifiActivity : BaseActivity(), IFragmentResultListenerHelper {
      * toolbar event handlers
      */
     private fun onBtnEditClicked() {
-        guestWifiVM.settingMode = 0
+        guestWifiVM.settingMode = GuestWifiVM.SETTING_FOR_EDIT
         showSettingFragment()
     }
 

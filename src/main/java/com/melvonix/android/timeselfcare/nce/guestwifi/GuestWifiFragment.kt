@@ -137,7 +137,7 @@ class GuestWifiFragment : Fragment() {
 
         val guestWifiInfo = guestWifiVM.guestWifiInfo.value
         if (guestWifiInfo != null) {
-            guestWifiVM.settingMode = 0
+            guestWifiVM.settingMode = GuestWifiVM.SETTING_FOR_EDIT
             // enable or disable guest wifi
             val enable = !guestWifiInfo.isEnabled
 
@@ -176,7 +176,7 @@ class GuestWifiFragment : Fragment() {
             }
         } else {
             // go to setting fragment if there is no guest wifi info
-            guestWifiVM.settingMode = 1
+            guestWifiVM.settingMode = GuestWifiVM.SETTING_FOR_CREATE
             (activity as? GuestWifiActivity)?.showSettingFragment()
             binding.btnSwitch.isClickable = true
         }

@@ -81,7 +81,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
             guestWifiVM.editGuestWifiInfo = GuestWifiInfo()
             // The password is not copied here. Duration comes from the last value saved in
             // AppPref, not from guestWifiInfo.
-            if (guestWifiVM.settingMode == 0) {
+            if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_EDIT) {
                 guestWifiVM.editGuestWifiInfo?.apply {
                     guestWifiVM.guestWifiInfo.value?.let { value ->
                         ssid = value.ssid
@@ -154,7 +154,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
     override fun onResume() {
         super.onResume()
         (activity as? GuestWifiActivity)?.setMenuMode(
-            if (guestWifiVM.settingMode == 0) {
+            if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_EDIT) {
                 // Edit mode starts at menu mode 2, and updateDataChangeStatus moves it to 3 once
                 // something changes. Create mode uses 0.
                 GuestWifiActivity.MENU_SAVE_DISABLE
@@ -201,7 +201,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
     }
 
     private fun onSsidFocusChanged(hasFocus: Boolean) {
-        if (guestWifiVM.settingMode == 1) {
+        if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_CREATE) {
             if (hasFocus) {
                 binding.tlSsid.hint = "WiFi name"
             } else if (binding.edSsid.text?.isEmpty() == true) {
@@ -211,7 +211,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
     }
 
     private fun onPasswordFocusChanged(hasFocus: Boolean) {
-        if (guestWifiVM.settingMode == 1) {
+        if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_CREATE) {
             if (hasFocus) {
                 binding.tlPassword.hint = "Password"
             } else if (binding.edPassword.text?.isEmpty() == true) {
@@ -267,7 +267,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
                             // After a successful save, later visits use edit mode. The fragment is
                             // popped whether the save succeeded or failed.
                             Mock.GUEST_WIFI_NOT_FOUND = false
-                            guestWifiVM.settingMode = 0
+                            guestWifiVM.settingMode = GuestWifiVM.SETTING_FOR_EDIT
                             (activity as? GuestWifiActivity)?.simpleToast("Guest WiFi setting updated")
                         } else {
                             (activity as? GuestWifiActivity)?.simpleToast("Failed: $error")
@@ -361,7 +361,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
                 guestWifiVM.isGuestWifiSettingChanged()
             }
             if (activity as? GuestWifiActivity != null) {
-                if (guestWifiVM.settingMode == 0) {
+                if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_EDIT) {
                     (activity as GuestWifiActivity).setMenuMode(if (isGuestWifiSettingChanged) GuestWifiActivity.MENU_SAVE_ENABLE else GuestWifiActivity.MENU_SAVE_DISABLE)
                 }
             }
@@ -379,7 +379,7 @@ class GuestWifiSettingFragment : FragmentDialog(), IFragmentResultListenerHelper
             binding.llPassword.visibility = if (isPasswordRequired) View.VISIBLE else View.GONE
             binding.edSsid.setText(it.ssid)
             binding.edPassword.setText(it.password)
-            if (guestWifiVM.settingMode == 0) {
+            if (guestWifiVM.settingMode == GuestWifiVM.SETTING_FOR_EDIT) {
                 binding.edWifiDuration.setText(guestWifiVM.getDurationInWords(
                     AppPref.getLastGuestWifiDuration()
                     ))
