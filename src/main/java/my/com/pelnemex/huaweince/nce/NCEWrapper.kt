@@ -1710,11 +1710,11 @@ object NCEWrapper {
             // counts, at roughly 500 ms, so an unreachable host averages about 500.
             for(i in 1..10) {
 
-                val s1 = System.currentTimeMillis()
+                val probeStart = System.currentTimeMillis()
 
                 pingResult.add(resolvedAddress.isReachable(500))
 
-                val ett = System.currentTimeMillis() - s1
+                val ett = System.currentTimeMillis() - probeStart
 
                 pingLatency.add(ett)
             }
