@@ -526,10 +526,10 @@ class WifiConfigVM(private val savedState: SavedStateHandle) : ViewModel() {
 
     fun loadState() {
         try {
-            val curDevId2 = savedState.get<String>("curDevId")
+            val savedDevId = savedState.get<String>("curDevId")
             // A missing saved id becomes an empty string, so later isInitialized checks pass and
             // calls go out with that empty id.
-            curDevId = if (curDevId2 != null) curDevId2 else ""
+            curDevId = if (savedDevId != null) savedDevId else ""
         } catch (e: Exception) {
             AppLog.e(TAG, "loadState: Exception-cause[${e.cause}] msg[${e.message}]")
             AppLog.ex(TAG, e)
