@@ -540,8 +540,8 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
 
     private fun timeToString(hourPicker: NumberPicker, minPicker: NumberPicker): String {
         val sb1 = StringBuilder(String.format(Locale.US, "%02d", hourPicker.value)).append(":")
-        val sb2 = String.format(Locale.US, "%02d", minPicker.value)
-        return sb1.append(sb2).toString()
+        val minutes = String.format(Locale.US, "%02d", minPicker.value)
+        return sb1.append(minutes).toString()
     }
 
     /**
