@@ -539,9 +539,9 @@ class ParentalControlInternetAccessPeriodDialog : DialogFragment(), IFragmentRes
     }
 
     private fun timeToString(hourPicker: NumberPicker, minPicker: NumberPicker): String {
-        val sb1 = StringBuilder(String.format(Locale.US, "%02d", hourPicker.value)).append(":")
+        val sb = StringBuilder(String.format(Locale.US, "%02d", hourPicker.value)).append(":")
         val minutes = String.format(Locale.US, "%02d", minPicker.value)
-        return sb1.append(minutes).toString()
+        return sb.append(minutes).toString()
     }
 
     /**
