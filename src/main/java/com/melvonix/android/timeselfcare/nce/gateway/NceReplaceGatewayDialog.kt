@@ -110,11 +110,10 @@ class NceReplaceGatewayDialog : DialogFragment() {
 
         // Setup observers
         // ---------------
-        val vm = replaceGatewayVM
         // The view model outlives this dialog, so a new observer first receives the last posted
         // state. Its handler runs again, including any search or replace it launches.
-        vm.connState.observe(viewLifecycleOwner) { onConnStateChanged(it) }
-        vm.wifiName.observe(viewLifecycleOwner) { onWifiNameChanged(it) }
+        replaceGatewayVM.connState.observe(viewLifecycleOwner) { onConnStateChanged(it) }
+        replaceGatewayVM.wifiName.observe(viewLifecycleOwner) { onWifiNameChanged(it) }
     }
 
     private fun onConnStateChanged(connState: NceReplaceGatewayVM.ConnState?) {
