@@ -138,13 +138,13 @@ class ParentalControlActivity : BaseActivity(), IFragmentResultListenerHelper {
         enableSaveMenu(false)
         lifecycleScope.launch {
             val template = parentalControlTemplateVM.parentalControlTemplate
-            val tmp = parentalControlTemplateVM.attachParentControlTemplate ?: run {
+            val attachParentControlTemplate = parentalControlTemplateVM.attachParentControlTemplate ?: run {
                 enableSaveMenu(true)
                 return@launch
             }
 
             showProgressBar(true)
-            val response = NCEWrapper.updateParentalControlTemplate(tmp, template)
+            val response = NCEWrapper.updateParentalControlTemplate(attachParentControlTemplate, template)
             if (response.success) {
                 simpleToast("update success")
                 // The reload action is set before going back, so the list page can reload once it
