@@ -1,5 +1,3 @@
-@file:JvmName("RewardKt")
-
 package com.melvonix.android.timeselfcare.data.model
 
 import org.json.JSONArray
