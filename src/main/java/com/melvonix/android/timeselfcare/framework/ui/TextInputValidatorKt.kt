@@ -1,1 +1,0 @@
-package com.melvonix.android.timeselfcare.framework.ui
