@@ -1,7 +1,7 @@
 package com.melvonix.android.timeselfcare.data.utils
 
 /**
- * A response whose status is a String; IResBase2 holds it as an Int.
+ * A response whose status is a String; IResBaseIntStatus holds it as an Int.
  */
 interface IResBase {
     val status: String

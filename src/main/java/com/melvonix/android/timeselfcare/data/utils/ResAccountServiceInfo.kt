@@ -1,7 +1,7 @@
 package com.melvonix.android.timeselfcare.data.utils
 
 /**
- * Status is a String here, while IResBase2 types use an Int; data may be null.
+ * Status is a String here, while IResBaseIntStatus types use an Int; data may be null.
  */
 data class ResAccountServiceInfo(
     override val status: String,

@@ -1,9 +1,9 @@
 package com.melvonix.android.timeselfcare.data.utils
 
 /**
- * Same shape as ResBasic but with an Int status, matching IResBase2.
+ * Same shape as ResBasic but with an Int status, matching IResBaseIntStatus.
  */
 data class ResBasic2(
     override val status: Int,
     override val message: String?
-) : IResBase2
+) : IResBaseIntStatus

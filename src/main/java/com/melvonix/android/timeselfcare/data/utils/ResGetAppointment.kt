@@ -3,13 +3,13 @@ package com.melvonix.android.timeselfcare.data.utils
 import com.google.gson.Gson
 
 /**
- * Unlike the IResBase responses, status here is an Int, because this class implements IResBase2.
+ * Unlike the IResBase responses, status here is an Int, because this class implements IResBaseIntStatus.
  */
 data class ResGetAppointment(
     override val status: Int,
     override val message: String?,
     val data: Appointment?
-) : IResBase2 {
+) : IResBaseIntStatus {
     /**
      * When Gson parses this class it skips the constructor, so a missing field gives false or null
      * rather than these defaults.

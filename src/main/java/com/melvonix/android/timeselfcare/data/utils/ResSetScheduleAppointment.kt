@@ -1,7 +1,7 @@
 package com.melvonix.android.timeselfcare.data.utils
 
 /**
- * Status is a String here, unlike IResBase2 responses; data and the appointment inside it may each
+ * Status is a String here, unlike IResBaseIntStatus responses; data and the appointment inside it may each
  * be null.
  */
 data class ResSetScheduleAppointment (

@@ -3,7 +3,7 @@ package com.melvonix.android.timeselfcare.data.utils
 /**
  * Same fields as IResBase, but status is numeric.
  */
-interface IResBase2 {
+interface IResBaseIntStatus {
     val status: Int
     val message: String?
 }
