@@ -508,7 +508,7 @@ object ApiHelper {
         issueDesc: String,
         service: String,
         excp: (Exception) -> Unit
-    ): ResBasic2? {
+    ): ResBasicIntStatus? {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
                 postAppointmentJob(
@@ -538,7 +538,7 @@ object ApiHelper {
         date: String,
         time: String,
         excp: (Exception) -> Unit
-    ): ResBasic2? {
+    ): ResBasicIntStatus? {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
                 rescheduleJob(continuation, username, serviceId, date, time, sessionId, excp)
@@ -551,7 +551,7 @@ object ApiHelper {
         serviceId: String,
         sessionId: String,
         excp: (Exception) -> Unit
-    ): ResBasic2? {
+    ): ResBasicIntStatus? {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
                 withdrawAppointmentJob(continuation, username, serviceId, sessionId, excp)

@@ -57,7 +57,7 @@ internal suspend fun getAvailableTimeslotJob(cont: Continuation<ResAvailableTime
     requestAvailableTimeslot(username, serviceId, year, month, day, issue, sessionId, excp)
 }
 
-internal suspend fun postAppointmentJob(cont: Continuation<ResBasic2?>, username: String,
+internal suspend fun postAppointmentJob(cont: Continuation<ResBasicIntStatus?>, username: String,
     accountNo: String, serviceId: String, issue: Int, date: String, time: String,
     primaryPhone: String, secondaryPhone: String, building: String, issueDesc: String,
     service: String, sessionId: String, excp: (Exception) -> Unit) = cont.resumeFrom {

@@ -65,16 +65,16 @@ object DataMock {
         return ResAvailableTimeslot(1, null, ResAvailableTimeslot.AvailableTimeslotData(listOf("10:00:00", "11:30:00", "14:30:00", "16:00:00")))
     }
 
-    fun resPostAppointment() : ResBasic2 {
-        return ResBasic2(1, null)
+    fun resPostAppointment() : ResBasicIntStatus {
+        return ResBasicIntStatus(1, null)
     }
 
-    fun resReschedule() : ResBasic2 {
-        return ResBasic2(1, null)
+    fun resReschedule() : ResBasicIntStatus {
+        return ResBasicIntStatus(1, null)
     }
 
-    fun resWithdrawAppointment() : ResBasic2 {
-        return ResBasic2(1, null)
+    fun resWithdrawAppointment() : ResBasicIntStatus {
+        return ResBasicIntStatus(1, null)
     }
 
     /**

@@ -12,7 +12,7 @@ internal suspend fun postAppointmentRequest(
     username: String, accountNo: String, serviceId: String,
     issue: Int, date: String, time: String, primaryPhone: String, secondaryPhone: String,
     building: String, issueDesc: String,
-    service: String, sessionId: String, excp: (Exception) -> Unit) : ResBasic2? {
+    service: String, sessionId: String, excp: (Exception) -> Unit) : ResBasicIntStatus? {
     // The outer try also covers token lookup and request building, so failures there reach excp
     // too.
     return try {
@@ -30,7 +30,7 @@ internal suspend fun postAppointmentRequest(
             null
         } else {
             try {
-                Gson().fromJson(responseString, ResBasic2::class.java)
+                Gson().fromJson(responseString, ResBasicIntStatus::class.java)
             } catch (exc: Exception) {
                 // The raw response is logged so a bad body can be seen.
                 AppLog.e(ApiHelper.TAG, "postAppointment: ${exc.cause} \n ${exc.message} \n $responseString")

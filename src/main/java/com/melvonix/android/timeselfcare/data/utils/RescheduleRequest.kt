@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // The result is delivered through cont; it is resumed with null when the server returns no payload
-internal suspend fun rescheduleJob(cont: Continuation<ResBasic2?>, username: String, serviceId: String, date: String, time: String, sessionId: String, excp: (Exception) -> Unit ) {
+internal suspend fun rescheduleJob(cont: Continuation<ResBasicIntStatus?>, username: String, serviceId: String, date: String, time: String, sessionId: String, excp: (Exception) -> Unit ) {
     var apiTrace: ApiTrace? = null
     val payload: String?
     try {
@@ -42,7 +42,7 @@ internal suspend fun rescheduleJob(cont: Continuation<ResBasic2?>, username: Str
         try {
             // A parse failure falls to the inner catch, which logs the raw payload and then
             // resumes with null.
-            cont.resume(Gson().fromJson(payload, ResBasic2::class.java))
+            cont.resume(Gson().fromJson(payload, ResBasicIntStatus::class.java))
         } catch (e: Exception) {
             AppLog.e(ApiHelper.TAG, "reschedule: ${e.cause} \n ${e.message} \n $payload")
             excp(e)

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // The result is delivered through cont; null is resumed when the server returns no payload
-internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasic2?>, username: String, serviceId: String , sessionId: String, excp: (Exception) -> Unit ) {
+internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasicIntStatus?>, username: String, serviceId: String , sessionId: String, excp: (Exception) -> Unit ) {
     var apiTrace: ApiTrace? = null
     val payload: String?
     try {
@@ -42,7 +42,7 @@ internal suspend fun withdrawAppointmentJob(cont: Continuation<ResBasic2?>, user
         try {
             // A parse failure falls to the inner catch, which logs the raw payload and then
             // resumes with null.
-            cont.resume(Gson().fromJson(payload, ResBasic2::class.java))
+            cont.resume(Gson().fromJson(payload, ResBasicIntStatus::class.java))
         } catch (e: Exception) {
             AppLog.e(ApiHelper.TAG, "withdrawAppointment: ${e.cause} \n ${e.message} \n $payload")
             excp(e)

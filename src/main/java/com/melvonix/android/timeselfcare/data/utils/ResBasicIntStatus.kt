@@ -3,7 +3,7 @@ package com.melvonix.android.timeselfcare.data.utils
 /**
  * Same shape as ResBasic but with an Int status, matching IResBaseIntStatus.
  */
-data class ResBasic2(
+data class ResBasicIntStatus(
     override val status: Int,
     override val message: String?
 ) : IResBaseIntStatus
