@@ -89,14 +89,14 @@ object BillingInfoDataController {
                                     limit: Int = 1000,
                                     additionalParameters: Map<String, String> = HashMap(),
                                     listener: TimeSelfCareRestClient.LoadListListener<BillingInfo>) {
-        val param1 = ArrayList(selectFields)
-        val param2 = conditions + ArrayList()
-        val param3 = ordering + ArrayList()
+        val related = ArrayList(selectFields)
+        val filters = conditions + ArrayList()
+        val order = ordering + ArrayList()
         TimeSelfCareRestClient.shared(context).loadResource(
                 "get_account_billing_info",
-                param2,
-                param1,
-                param3,
+                filters,
+                related,
+                order,
                 offset,
                 limit,
                 additionalParameters,
