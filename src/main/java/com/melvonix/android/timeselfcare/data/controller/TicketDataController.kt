@@ -116,14 +116,14 @@ object TicketDataController {
                           sort: List<String> = arrayListOf(), offset: Int = 0, limit:Int = 1000 ,
                           additionalData : Map<String, String> = hashMapOf(),
                           listener: TimeSelfCareRestClient.LoadListListener<Ticket>){
-        var relations0 = relations
+        var effectiveRelations = relations
         // The account relation is always requested so processResponse can store nested accounts.
-        relations0 += listOf("accounts_by_account_account_no")
+        effectiveRelations += listOf("accounts_by_account_account_no")
 
-        val filters0 = filters + listOf<String>()
-        val sort0 = sort + listOf<String>()
+        val effectiveFilters = filters + listOf<String>()
+        val effectiveSort = sort + listOf<String>()
 
-        TimeSelfCareRestClient.shared(context).loadResource("get_tickets_info", filters0, relations0, sort0, offset, limit,  additionalData ,
+        TimeSelfCareRestClient.shared(context).loadResource("get_tickets_info", effectiveFilters, effectiveRelations, effectiveSort, offset, limit,  additionalData ,
             "tickets", object : TimeSelfCareRestClient.LoadResourceArrayListener {
             override fun onComplete(responseArray: JSONArray?, metadata: JSONObject?, error: Error?) {
                 val data = if (responseArray != null) processResponse(responseArray) else listOf()
