@@ -2,9 +2,6 @@ package com.melvonix.android.timeselfcare.framework.orchestra
 
 import android.content.Context
 import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
-import com.melvonix.android.timeselfcare.framework.authenticate.ProfileProvider
-import com.melvonix.android.timeselfcare.framework.authenticate.SessionProvider
-import com.melvonix.android.timeselfcare.framework.authenticate.identity.IdentityDelegate
 import com.melvonix.android.timeselfcare.framework.orchestra.identity.IdentitiesController
 import com.melvonix.android.timeselfcare.framework.orchestra.identity.OrchestraSessionProvider
 
@@ -26,9 +23,9 @@ class Orchestrate {
             Orchestrate.baseUrl = baseUrl
             Orchestrate.applicationKey = applicationKey
             AuthFramework.initializeFramework(context)
-                    .enableSessions(OrchestraSessionProvider(context, shouldEnableAnonymousSessions) as SessionProvider)
-                    .enableProfile(IdentitiesController.shared(context) as ProfileProvider)
-                    .handleIdentitiesWith(IdentitiesController.shared(context) as IdentityDelegate<*>)
+                    .enableSessions(OrchestraSessionProvider(context, shouldEnableAnonymousSessions))
+                    .enableProfile(IdentitiesController.shared(context))
+                    .handleIdentitiesWith(IdentitiesController.shared(context))
         }
     }
 }
