@@ -59,7 +59,6 @@ import kotlinx.coroutines.launch
 import my.com.pelnemex.huaweince.nce.NCEWrapper
 import my.com.pelnemex.tapsales.utils.AppVersionChecker
 import org.json.JSONArray
-import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
@@ -242,7 +241,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
                     binding.messageTextView.visibility = View.VISIBLE
-                    startMaintenanceAfterServerCheck(this@LaunchActivity, Ref.ObjectRef<ServerStatus.Status>().apply { element = status })
+                    startMaintenanceAfterServerCheck(this@LaunchActivity, status)
                 }
             } else {
                 // A null status (failed fetch or no entry for this environment) is not treated as
