@@ -548,7 +548,7 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
                 listenerMutex.withLock {
                     listeners.forEach {
                         AppLog.d(TAG, "onCurrentAccountChanged: listeners = ${it::class.java.simpleName}")
-                        currentAccount?.let { it1 -> it.onCurrentAccountChanged(src, it1) }
+                        currentAccount?.let { account -> it.onCurrentAccountChanged(src, account) }
                     }
                 }
             }
