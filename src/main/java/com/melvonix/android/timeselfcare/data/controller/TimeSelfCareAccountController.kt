@@ -858,8 +858,8 @@ object TimeSelfCareAccountController : IdentityDelegate<OrchestraIdentity>, IAcc
             // A null incoming count never marks a change. This matches updateVoiceServices, which
             // keeps the old count in that case.
             if (vs.thf_qrcode_gen_count != null) {
-                val temp = vs.thf_qrcode_gen_count!!.toInt()
-                if (serv.thfQrcodeGenCount == null || temp != serv.thfQrcodeGenCount!!.toInt()) return false
+                val incomingGenCount = vs.thf_qrcode_gen_count!!.toInt()
+                if (serv.thfQrcodeGenCount == null || incomingGenCount != serv.thfQrcodeGenCount!!.toInt()) return false
             }
         }
         return true
