@@ -158,10 +158,10 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // A manual swipe also moves this index, so auto-scroll carries on from the
                     // page the user picked.
-                    mCurrentPagerIndex = i;
+                    mCurrentPagerIndex = position;
                 }
 
                 @Override
