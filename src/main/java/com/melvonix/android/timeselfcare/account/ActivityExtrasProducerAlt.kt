@@ -9,8 +9,7 @@ internal class ActivityExtrasProducerAlt(
 )
         : () -> CreationExtras {
         override fun invoke(): CreationExtras {
-                val p = extrasProducer
-                val custom = p?.invoke()
+                val custom = extrasProducer?.invoke()
                 // Extras from the producer are used when one is given; without a producer, the
                 // host activity's default extras apply.
                 return custom ?: fragment.requireActivity().defaultViewModelCreationExtras
