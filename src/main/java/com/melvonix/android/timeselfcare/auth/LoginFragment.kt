@@ -85,13 +85,13 @@ class LoginFragment : FragmentDialog(), View.OnClickListener, TextWatcher {
         binding.usernameTextInputLayout.setEndIconOnClickListener {
             showUserToolTip(binding.layoutTooltipUsername.root.visibility == View.GONE)
         }
-        binding.usernameTextInput.setOnFocusChangeListener { _, z ->
-            showUserToolTip(z)
+        binding.usernameTextInput.setOnFocusChangeListener { _, hasFocus ->
+            showUserToolTip(hasFocus)
 
         }
         binding.passwordTextInput.addTextChangedListener(this)
-        binding.passwordTextInput.setOnFocusChangeListener { _, z ->
-            showPasswordTooltip(z)
+        binding.passwordTextInput.setOnFocusChangeListener { _, hasFocus ->
+            showPasswordTooltip(hasFocus)
         }
 
         binding.passwordLayout.setEndIconOnClickListener { onTogglePasswordClicked(binding.passwordLayout) }
