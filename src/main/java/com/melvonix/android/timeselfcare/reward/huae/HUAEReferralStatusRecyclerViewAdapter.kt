@@ -159,18 +159,15 @@ class HUAEReferralStatusRecyclerViewAdapter(
         if (getItemViewType(position) == VIEW_HEADER) {
             // The header cells are filled from the fields of the first list element.
             val vh = holder as ReferralStatusHeaderVH
-            val o = mReferralStatusList[position]
-            vh.setData(o as HUAEReferralStatus)
+            vh.setData(mReferralStatusList[position] as HUAEReferralStatus)
 
         } else if (getItemViewType(position) == VIEW_DATA) {
             val vh = holder as ReferralStatusDataVH
-            val o = mReferralStatusList[position]
-            vh.setData(mContext, o as HUAEReferralStatus, position)
+            vh.setData(mContext, mReferralStatusList[position] as HUAEReferralStatus, position)
         } else {
             // The last element must be a String, or this cast throws ClassCastException.
             val vh = holder as LastDataVH
-            val o = mReferralStatusList[position]
-            vh.setData(mContext, o as String, position)
+            vh.setData(mContext, mReferralStatusList[position] as String, position)
         }
     }
 
