@@ -194,11 +194,10 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
     }
 
     private fun setupTimeslotPopupList(timeslotList : List<String>){
-            val localList = timeslotList
             val context = context?: return
             // map keeps the order, so a popup position indexes both lists. The raw value is
             // stored, and the formatted text is only displayed.
-            val list = localList.map { Util.get12HourFormattedTimeWithText(it) }
+            val list = timeslotList.map { Util.get12HourFormattedTimeWithText(it) }
             val listPopUpWindow = UIUtils.getPlainListPopUpWindow(
                 list,
                 context,
@@ -206,9 +205,9 @@ class AppointmentCalendarDialogFragment : DialogFragment() {
             )
             listPopUpWindow.setOnItemClickListener{
                     parent, view, position, id ->
-                AppLog.d(TAG, "selected time slot = " + localList[position])
-                appointmentDlgVM.selectedTimeslot.value = localList[position]
-                binding.etTimeslot.setText(Util.get12HourFormattedTimeWithText(localList[position]))
+                AppLog.d(TAG, "selected time slot = " + timeslotList[position])
+                appointmentDlgVM.selectedTimeslot.value = timeslotList[position]
+                binding.etTimeslot.setText(Util.get12HourFormattedTimeWithText(timeslotList[position]))
                 listPopUpWindow.dismiss()
             }
             listPopUpWindow.show()
