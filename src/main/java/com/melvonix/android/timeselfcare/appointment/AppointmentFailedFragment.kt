@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.Util
 import com.melvonix.android.timeselfcare.commonlib.AppLog
@@ -34,7 +33,7 @@ class AppointmentFailedFragment : FragmentDialog() {
             AppLog.d(TAG, "onClick: clickSpanListener")
             val activity = activity
             if (activity is AppointmentActivity) {
-                FreshChatHelper.showSelectionIfOnline(activity as AppCompatActivity, false)
+                FreshChatHelper.showSelectionIfOnline(activity, false)
             }
         }
     }

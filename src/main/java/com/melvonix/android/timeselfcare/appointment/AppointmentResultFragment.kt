@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import com.melvonix.android.timeselfcare.R
@@ -54,7 +53,7 @@ class AppointmentResultFragment : FragmentDialog() {
             val currentActivity: FragmentActivity? = activity
             // Under any other host activity, the tap only logs and does nothing.
             if (currentActivity != null && currentActivity is AppointmentActivity) {
-                FreshChatHelper.showSelectionIfOnline(currentActivity as AppCompatActivity, false)
+                FreshChatHelper.showSelectionIfOnline(currentActivity, false)
             }
         }
     }
