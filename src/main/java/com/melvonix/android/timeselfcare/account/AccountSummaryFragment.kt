@@ -686,7 +686,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
             AuthUser.current().session.token
         ) { resp ->
             if (isVisible) {
-                updateConnectionStatusViews2(resp)
+                updateConnectionStatusViews(resp)
             }
         }
     }
@@ -707,7 +707,7 @@ class AccountSummaryFragment : FragmentDialog(), AccountDetailFragment.ContentPr
         }
     }
 
-    private fun updateConnectionStatusViews2(resp: ResBasic?) = MainScope().launch {
+    private fun updateConnectionStatusViews(resp: ResBasic?) = MainScope().launch {
         // Checked again on the main thread because the fragment may be detached between the
         // callback and this coroutine.
         if (!isAdded) return@launch
