@@ -214,10 +214,9 @@ class PerformanceSummaryFragment : FragmentDialog(),
         enableNceButtons(false)
 
         binding.btnReschedule.setOnClickListener {
-            val data = it.context
             val appointmentTitle = getString(R.string.reschedule)
             val intent = AppointmentActivity.newLaunchIntent(
-                context = data,
+                context = it.context,
                 type = "reschedule",
                 headerTitle = appointmentTitle,
                 payload = selfcareActivityVM.appointmentData.value?.toJsonString()
@@ -226,10 +225,9 @@ class PerformanceSummaryFragment : FragmentDialog(),
         }
 
         binding.btnWithdraw.setOnClickListener {
-            val data = it.context
             val appointmentTitle = getString(R.string.withdraw)
             val intent = AppointmentActivity.newLaunchIntent(
-                context = data,
+                context = it.context,
                 type = "withdraw",
                 headerTitle = appointmentTitle,
                 payload = selfcareActivityVM.appointmentData.value?.toJsonString()
