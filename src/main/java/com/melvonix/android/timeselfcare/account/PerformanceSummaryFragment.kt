@@ -802,9 +802,9 @@ class PerformanceSummaryFragment : FragmentDialog(),
         lifecycleScope.launchWhenResumed {
             val delayMillisLong = 5000L // 5000 = 5 seconds
             delay(delayMillisLong)
-            val currentTask = binding.swipeRefreshLayout
-            if (currentTask.isRefreshing) {
-                currentTask.isRefreshing = false
+            val swipeRefreshLayout = binding.swipeRefreshLayout
+            if (swipeRefreshLayout.isRefreshing) {
+                swipeRefreshLayout.isRefreshing = false
             }
         }
 
