@@ -98,11 +98,11 @@ object ShopNotification {
         // Only the add-on summary click is routed. Any other click value under the redirect action
         // returns false.
         if (intent?.action == ACTION_REDIRECT && intent.getStringExtra(KEY_CLICK) == CLICK_ADD_ON_SUMMARY_PAGE) {
-            val i2 = SelfCareActivity.newLaunchIntent(context)
-            i2.action = ACTION_REDIRECT
-            i2.putExtra(KEY_CLICK, CLICK_ADD_ON_SUMMARY_PAGE)
+            val selfCareIntent = SelfCareActivity.newLaunchIntent(context)
+            selfCareIntent.action = ACTION_REDIRECT
+            selfCareIntent.putExtra(KEY_CLICK, CLICK_ADD_ON_SUMMARY_PAGE)
             if (context is Activity) {
-                context.startActivityForResult(i2, 4)
+                context.startActivityForResult(selfCareIntent, 4)
             }
             return true
         }
