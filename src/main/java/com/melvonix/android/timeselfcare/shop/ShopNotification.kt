@@ -102,7 +102,7 @@ object ShopNotification {
             selfCareIntent.action = ACTION_REDIRECT
             selfCareIntent.putExtra(KEY_CLICK, CLICK_ADD_ON_SUMMARY_PAGE)
             if (context is Activity) {
-                context.startActivityForResult(selfCareIntent, 4)
+                context.startActivityForResult(selfCareIntent, LaunchActivity.REQUEST_SELF_CARE)
             }
             return true
         }
