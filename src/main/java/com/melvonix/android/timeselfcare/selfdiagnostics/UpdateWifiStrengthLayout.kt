@@ -10,7 +10,7 @@ import my.com.pelnemex.huaweince.nce.NCEWrapper
 /**
  * It sets view visibility directly, so callers should run it on the main thread.
  */
-suspend fun loadWifiStrength(activity: FragmentActivity, progressBar: SelfDiagnosticFragment) {
+suspend fun loadWifiStrength(activity: FragmentActivity, fragment: SelfDiagnosticFragment) {
 
     // Any exception from NCEWrapper or the views is logged and swallowed, and every view keeps its
     // earlier visibility.
@@ -26,53 +26,53 @@ suspend fun loadWifiStrength(activity: FragmentActivity, progressBar: SelfDiagno
             val finalScoreWifi = wifiQuality.getFinalScore()
 
             // Show the problem suggestion matching the strength level
-            progressBar.setImageIconAndText(finalScoreWifi).run {
+            fragment.setImageIconAndText(finalScoreWifi).run {
 
                 // Only levels 1, 2 and 3 are handled. Any other value leaves the suggestion text
                 // and its visibility as they were.
                 when (this) {
 
                     1 -> {
-                        progressBar.binding.layoutWifiStrength.tvWifiProblemDesc.setText(progressBar.getText(R.string.nce_wifi_strength_weak_problem))
-                        progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
+                        fragment.binding.layoutWifiStrength.tvWifiProblemDesc.setText(fragment.getText(R.string.nce_wifi_strength_weak_problem))
+                        fragment.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
                     }
 
                     2 -> {
-                        progressBar.binding.layoutWifiStrength.tvWifiProblemDesc.setText(progressBar.getString(R.string.nce_wifi_strength_fair_problem))
-                        progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
+                        fragment.binding.layoutWifiStrength.tvWifiProblemDesc.setText(fragment.getString(R.string.nce_wifi_strength_fair_problem))
+                        fragment.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.VISIBLE
                     }
 
                     // The strongest level needs no suggestion, so the block is hidden.
-                    3 -> progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
+                    3 -> fragment.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
 
                 }
             }
 
                 // Display all View related to Wifi Strength result
-                    progressBar.binding.layoutWifiStrength.llNote.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.llNote.visibility = View.VISIBLE
                     // Shown for every completed connection, whatever its score.
-                    progressBar.binding.layoutWifiStrength.llWifiIconText.visibility = View.VISIBLE
-                    progressBar.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.llWifiIconText.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.VISIBLE
 
                 // Hide all View related to No Wifi
-                    progressBar.binding.layoutWifiStrength.ivNoWifi.visibility = View.GONE
-                    progressBar.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.GONE
-                    progressBar.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.ivNoWifi.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.GONE
 
         } else { // If WIFI status state is not COMPLETED then
 
                 // Display all View related to NO Wifi
-                    progressBar.binding.layoutWifiStrength.ivNoWifi.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.ivNoWifi.visibility = View.VISIBLE
                     // Any supplicant state other than COMPLETED, including states partway through
                     // connecting, is shown as no Wi-Fi.
-                    progressBar.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.VISIBLE
-                    progressBar.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.tvNoWifiDesc.visibility = View.VISIBLE
+                    fragment.binding.layoutWifiStrength.btnNceTryWifiTurnOnAgain.visibility = View.VISIBLE
 
                 // Hide all View related to Wifi Strength result
-                    progressBar.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
-                    progressBar.binding.layoutWifiStrength.llNote.visibility = View.GONE
-                    progressBar.binding.layoutWifiStrength.llWifiIconText.visibility = View.GONE
-                    progressBar.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.llProblemSuggestion.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.llNote.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.llWifiIconText.visibility = View.GONE
+                    fragment.binding.layoutWifiStrength.btnRunDiagnosticsAgain.visibility = View.GONE
         }
 
     } catch (exc: Exception) {
