@@ -14,22 +14,22 @@ import kotlinx.coroutines.launch
 /**
  * Suspend function to raise a ticket for the self diagnostic result
  */
-suspend fun raiseTicketRequest(username: String, progressBar: SelfDiagnosticFragment, accountNo: String, userdata: AuthUser<*>) {
+suspend fun raiseTicketRequest(username: String, fragment: SelfDiagnosticFragment, accountNo: String, userdata: AuthUser<*>) {
 
     // Each field falls back to a fixed default when the diagnostic result, its data or that field
     // is null, so the request never carries a null value.
-    val categoryWifi = progressBar.selfDiagnosticVM.selfDiagnostic?.data?.category ?: "conn"
-    val subjectWifi = progressBar.selfDiagnosticVM.selfDiagnostic?.data?.subject ?: "self diagnostics"
-    val descWifi = progressBar.selfDiagnosticVM.selfDiagnostic?.data?.description ?: "issue found from self diagnostic"
+    val categoryWifi = fragment.selfDiagnosticVM.selfDiagnostic?.data?.category ?: "conn"
+    val subjectWifi = fragment.selfDiagnosticVM.selfDiagnostic?.data?.subject ?: "self diagnostics"
+    val descWifi = fragment.selfDiagnosticVM.selfDiagnostic?.data?.description ?: "issue found from self diagnostic"
     val token = userdata.session.token
 
     val raiseTicketResponse = ApiHelper.raiseTicket(username, categoryWifi, subjectWifi, descWifi, accountNo, token)
 
     // Hide progress bar
-    progressBar.lifecycleScope.launch(Dispatchers.Main) {
+    fragment.lifecycleScope.launch(Dispatchers.Main) {
         // Posted to the Main dispatcher so the view change runs on the UI thread whatever
         // dispatcher this function was called from.
-        progressBar.showProgressBar(false)
+        fragment.showProgressBar(false)
     }
 
     // Log the response
@@ -45,12 +45,12 @@ suspend fun raiseTicketRequest(username: String, progressBar: SelfDiagnosticFrag
     if (resRaiseTicket.status.equals("ok", ignoreCase = true)) {
 
         // Assign ticket id for auto fill up fields
-        progressBar.ticket_id = resRaiseTicket.data.ticket_id ?: ""
+        fragment.ticket_id = resRaiseTicket.data.ticket_id ?: ""
 
         AppLog.d(SelfDiagnosticFragment.TAG, "raiseTicket: Raise ticket success, now showing Thank You page")
 
         // Launch "Thank You" screen
-        progressBar.context?.let {
+        fragment.context?.let {
 
             // If the fragment has no context, no screen is launched, though ticket_id has already
             // been set.
@@ -59,7 +59,7 @@ suspend fun raiseTicketRequest(username: String, progressBar: SelfDiagnosticFrag
                     R.string.ticket_submitted_will_get_back_within_6hours,
                     R.string.view_ticket,
                     R.string.fragment_tickets_list_title_ticket_submitted)
-            progressBar.resultLauncherTicketCreationComplete.launch(intent)
+            fragment.resultLauncherTicketCreationComplete.launch(intent)
         }
     } else {
         // Any status other than "ok" (case ignored) only writes a log entry; no screen is
