@@ -33,9 +33,9 @@ class AddOnDetailFragment : FragmentDialog() {
         // addOn is set only when the argument is a Long and the controller finds a match.
         // initializeView and onActivityCreated read it, so they need this lookup to have
         // succeeded.
-        arguments?.getSerializable(ARG_ADD_ON_TIMESTAMP)?.let { o ->
-            if (o is Long) {
-                AddOnDataController.getAddOnByTimestamp(o)?.let { addOn = it }
+        arguments?.getSerializable(ARG_ADD_ON_TIMESTAMP)?.let { timestamp ->
+            if (timestamp is Long) {
+                AddOnDataController.getAddOnByTimestamp(timestamp)?.let { addOn = it }
             }
         }
     }
