@@ -88,7 +88,7 @@ class NotificationSettingRoutingFragment : FragmentDialog() {
                         showProgressBar(false)
                         // Only the first item is used. An empty list gives null and shows the
                         // retry dialog, whose close action finishes the activity.
-                        notificationSetting = list?.firstOrNull() as NotificationSetting?
+                        notificationSetting = list?.firstOrNull()
                         notificationSetting?.let {
                             displayFragment(it)
                         } ?: "".run {
