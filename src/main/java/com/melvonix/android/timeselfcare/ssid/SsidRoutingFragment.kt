@@ -117,7 +117,7 @@ class SsidRoutingFragment : FragmentDialog() {
 
                     // Only the first item is used. An empty list leads to the error dialog, where
                     // Retry calls refresh again and closing finishes the activity.
-                    ssid = list?.firstOrNull() as Ssid?
+                    ssid = list?.firstOrNull()
                     ssid?.let { displayFragment(ssidInfo = it) } ?: run {
                         NewCommonDialog.showDialogWithActionsWithCloseButton(
                         activity,
