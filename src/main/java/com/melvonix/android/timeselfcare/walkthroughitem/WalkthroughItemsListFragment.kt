@@ -133,7 +133,6 @@ class WalkthroughItemsListFragment : FragmentDialog(), WalkthroughItemsListListe
      */
     private fun updateDataSet() {
         // This is the same list reference. The adapter keeps this list rather than a copy.
-        val walkthroughItems = walkthroughItems
         walkthroughItemsAdapter.updateDataSet(walkthroughItems)
 
     }
