@@ -282,11 +282,11 @@ class PDFViewerFragment : FragmentDialog() {
     private fun sharePDF() {
         val context = context ?: return // fragment is not attached, so exit
         // Does nothing until a download has set shareableFile.
-        shareableFile?.let { delFile ->
+        shareableFile?.let { pdfFile ->
             val fileUri = FileProvider.getUriForFile(
                 context,
                 Installation.current(context).appIdentifier + ".fileprovider",
-                delFile
+                pdfFile
             )
             startActivity(IntentUtils.getFileUriSharingIntent(context, fileUri, null))
         }
