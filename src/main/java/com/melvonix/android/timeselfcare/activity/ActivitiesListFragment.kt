@@ -167,8 +167,7 @@ class ActivitiesListFragment : FragmentDialog(), ActivitiesListListener {
 
         // Reloads the list after marking the linked push message read. The same "huae" rule as in
         // onViewCreated keeps that filter empty.
-        val activityGcmRemoteMessage = activity.gcmRemoteMessage
-        activityGcmRemoteMessage?.let { gcmRemoteMessage ->
+        activity.gcmRemoteMessage?.let { gcmRemoteMessage ->
             val context = requireContext()
             GcmRemoteMessagesController.markAsRead(context, gcmRemoteMessage)
             if(filterParam == "huae"){
