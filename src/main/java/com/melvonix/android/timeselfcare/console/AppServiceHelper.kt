@@ -17,8 +17,7 @@ object AppServiceHelper : IDeviceServiceDelegate {
         // Any status other than SUCCESS, such as an update being required, counts as unavailable.
         GoogleApiAvailability.getInstance().also { api ->
             val status = api.isGooglePlayServicesAvailable(context)
-            val isSuccess = status == ConnectionResult.SUCCESS
-            return isSuccess
+            return status == ConnectionResult.SUCCESS
         }
     }
 
