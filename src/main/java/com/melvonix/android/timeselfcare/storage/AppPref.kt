@@ -124,8 +124,7 @@ object AppPref{
      */
     fun getFreshChatCurSession(): UserSession? {
         val json: String? = preferences.getString(FRESHCHAT_CUR_SESSION, null)
-        var session: UserSession? = Gson().fromJson(json, UserSession::class.java)
-        return session
+        return Gson().fromJson(json, UserSession::class.java)
     }
 
     fun setFreshChatCurSession(session: UserSession?) {
