@@ -152,7 +152,7 @@ class LandingFragment : FragmentDialog() {
 
     internal var consecutiveTapsOnHello = 0
 
-    inner class MyAppPermissionController(f: Fragment) : AppPermissionController(f) {
+    inner class MyAppPermissionController(fragment: Fragment) : AppPermissionController(fragment) {
         /**
          * Pressing OK on the rationale dialog launches the same permission request again.
          */
