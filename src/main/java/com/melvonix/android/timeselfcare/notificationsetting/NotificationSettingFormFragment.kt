@@ -33,7 +33,7 @@ private const val TAG = "NotificationSettingFormFragment"
  * create an instance of this fragment.
  */
 class NotificationSettingFormFragment : FragmentDialog(),TextWatcher {
-    inner class MyAppPermissionController(f: Fragment) : AppPermissionController(f) {
+    inner class MyAppPermissionController(fragment: Fragment) : AppPermissionController(fragment) {
         override fun showRequestPermissionRationale() {
             // Push is shown as off until the user grants the permission through the dialog below.
             binding.tbPushNotification.isChecked = false
