@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -35,7 +34,7 @@ class LinkContentDlg : DialogFragment() {
             dismiss()
             activity?.let { activity ->
                 if (activity is SelfCareActivity) {
-                    FreshChatHelper.showSelectionIfOnline(activity as AppCompatActivity)
+                    FreshChatHelper.showSelectionIfOnline(activity)
                 }
             }
         }
