@@ -55,7 +55,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
  * <p>
  * Controller service for gateway settings. Each public method first checks that the SDK has been
  * initialised, then validates its arguments, then sends a command packet to
- * "rest/TransmissionOnt?". The private static parsers turn JSON replies into result objects. Each
+ * "rest/TransmissionOnt?". The static parsers turn JSON replies into result objects. Each
  * parser ends in a single call to the callback, either handle() or exception().
  * <p>
  * Turns gateway controller responses into typed results, choosing the parsing by the request's
