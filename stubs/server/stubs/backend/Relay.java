@@ -359,7 +359,7 @@ final class Relay {
 
     private Map<String, Object> billInfo(Call c) {
         Map<String, Object> account = ownAccount(c);
-        Map<String, Object> bill = Json.copy(section2(account, "bill"));
+        Map<String, Object> bill = Json.copy(subsection(account, "bill"));
         double outstanding = Double.parseDouble(String.valueOf(bill.get("total_outstanding")));
         return ok(map("show_bill", account.get("show_bill"), "is_clear", outstanding <= 0, "bill", bill,
                 "payment", map("total_amount", bill.get("total_outstanding"), "min_amount", outstanding > 0 ? "1.00" : "0.00"),
@@ -378,7 +378,7 @@ final class Relay {
             data.put("cc_exist", true);
             data.put("autodebit_action", "update");
         }
-        data.put("total_amount", section2(account, "bill").get("total_outstanding"));
+        data.put("total_amount", subsection(account, "bill").get("total_outstanding"));
         data.put("autodebit_payment", card == null ? "no" : "yes");
         data.put("list_cc_type_id", Json.copy(server.data.get("card_types")));
         return ok(data);
@@ -474,7 +474,7 @@ final class Relay {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> section2(Map<String, Object> parent, String key) {
+    private static Map<String, Object> subsection(Map<String, Object> parent, String key) {
         Object v = parent.get(key);
         if (v == null) throw new NotFound("No " + key + " for this account.");
         return (Map<String, Object>) v;
@@ -552,7 +552,7 @@ final class Relay {
      */
     private Map<String, Object> makePayment(Call c) {
         Map<String, Object> account = ownAccount(c);
-        Map<String, Object> bill = section2(account, "bill");
+        Map<String, Object> bill = subsection(account, "bill");
         if (!Boolean.TRUE.equals(bill.get("can_make_payment"))) return error("This bill cannot be paid online.");
         double amount;
         try {
@@ -630,7 +630,7 @@ final class Relay {
 
     @SuppressWarnings("unchecked")
     private static void pay(Map<String, Object> account, double amount) {
-        Map<String, Object> bill = section2(account, "bill");
+        Map<String, Object> bill = subsection(account, "bill");
         double left = Math.max(0, Double.parseDouble(String.valueOf(bill.get("total_outstanding"))) - amount);
         bill.put("total_outstanding", String.format("%.2f", left));
         bill.put("last_payment", String.format("%.2f", amount));
