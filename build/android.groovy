@@ -1,6 +1,6 @@
 // Android build steps that Maven has no plugin for, run in generate-sources:
 // 1. unpack each AAR, put its classes.jar (and libs/*.jar) on the class paths;
-// 2. rewrite the library resources that aapt 1 cannot read (see NOTES.md);
+// 2. rewrite the library resources that aapt 1 cannot read;
 // 3. make R for the app and each library package, and the resource APK, with Debian's aapt;
 // 4. copy the sources that build/excluded-sources.txt does not leave out to target/src;
 // 5. write the test config that Robolectric reads.
