@@ -197,7 +197,7 @@ public class SegmentTestSpeedService extends BaseService implements ISegmentTest
         // query is handed to the local service with it. An empty value means only the locally held
         // result is available. It is returned as a one-element list.
         if (STAServerTestSpeedService.getTaskIdMap().containsKey(taskId)) {
-            String taskIDStartResult = (String) STAServerTestSpeedService.getTaskIdMap().get(taskId);
+            String taskIDStartResult = STAServerTestSpeedService.getTaskIdMap().get(taskId);
             if (!StringUtils.isEmpty(taskIDStartResult)) {
                 getSegmentSpeedResultParam.setTaskId(taskIDStartResult);
                 STAServerTestSpeedService.getSegmentResultAndStatus(getSegmentSpeedResultParam, callback);
