@@ -1248,14 +1248,14 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
 
         if (2 == currentAppItem.getAppStatus()) {
             @SuppressWarnings("unchecked")
-            final PluginListItem pluginItem = (PluginListItem) currentAppItem.getPluginList()
+            final PluginListItem pluginItem = currentAppItem.getPluginList()
                     .get(marketPluginIndex);
             downloadMarketPlugin(pluginItem);
         } else {
             if (1 == currentAppItem.getAppStatus() || 4 == currentAppItem.getAppStatus() || -1 == currentAppItem.getAppStatus()) {
                 final String deviceId = upgradeModel.getDeviceId();
                 final int newStatus = currentAppItem.getAppStatus();
-                final PluginListItem pluginItem = (PluginListItem) currentAppItem.getPluginList()
+                final PluginListItem pluginItem = currentAppItem.getPluginList()
                         .get(marketPluginIndex);
                 final String marketAppId = currentAppItem.getAppId();
                 if (!"0".equals(pluginItem.getNativeType()) && !"1".equals(pluginItem.getNativeType())) {
