@@ -38,24 +38,24 @@ public class HwHttpUrlConnecttion
   
   private final HttpRequest<?> request;
   
-  public HwHttpUrlConnecttion(HttpRequest<?> paramHttpRequest)
+  public HwHttpUrlConnecttion(HttpRequest<?> request)
   {
-    this.request = paramHttpRequest;
+    this.request = request;
   }
   
   /**
    * Close errors are logged and swallowed so that cleanup never replaces the main result.
    */
-  protected static void close(Closeable paramCloseable)
+  protected static void close(Closeable closeable)
   {
-    if (paramCloseable != null)
+    if (closeable != null)
     {
       try
       {
-        paramCloseable.close();
+        closeable.close();
         return;
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
         Logger.error(logTag, "closeable close");
         return;
@@ -63,78 +63,78 @@ public class HwHttpUrlConnecttion
     }
   }
   
-  protected static void addConnectionParameters(HttpURLConnection paramHttpURLConnection, HttpRequest<?> paramHttpRequest)
+  protected static void addConnectionParameters(HttpURLConnection connection, HttpRequest<?> request)
     throws ProtocolException
   {
-    Map<String, String> localMap = paramHttpRequest.getHeaders();
-    if (localMap != null)
+    Map<String, String> headers = request.getHeaders();
+    if (headers != null)
     {
       // Headers must be set before writeBody, because opening the output stream starts the request
       // and later header changes are rejected.
-      for (Map.Entry<String, String> localEntry : localMap.entrySet()) {
-        paramHttpURLConnection.setRequestProperty(localEntry.getKey(), localEntry.getValue());
+      for (Map.Entry<String, String> header : headers.entrySet()) {
+        connection.setRequestProperty(header.getKey(), header.getValue());
       }
     }
     // The method must be non-null. Only POST, DELETE and PUT carry a body; any other method keeps
     // HttpURLConnection's default of GET.
-    switch (paramHttpRequest.getMethod())
+    switch (request.getMethod())
     {
     default: 
       return;
     case POST: 
-      paramHttpURLConnection.setRequestMethod("POST");
-      writeBody(paramHttpURLConnection, paramHttpRequest.getBody(), paramHttpRequest.getContentType());
+      connection.setRequestMethod("POST");
+      writeBody(connection, request.getBody(), request.getContentType());
       return;
     case GET: 
-      paramHttpURLConnection.setRequestMethod("GET");
+      connection.setRequestMethod("GET");
       return;
     case DELETE: 
-      paramHttpURLConnection.setRequestMethod("DELETE");
-      writeBody(paramHttpURLConnection, paramHttpRequest.getBody(), paramHttpRequest.getContentType());
+      connection.setRequestMethod("DELETE");
+      writeBody(connection, request.getBody(), request.getContentType());
       return;
     case PUT: 
-      paramHttpURLConnection.setRequestMethod("PUT");
-      writeBody(paramHttpURLConnection, paramHttpRequest.getBody(), paramHttpRequest.getContentType());
+      connection.setRequestMethod("PUT");
+      writeBody(connection, request.getBody(), request.getContentType());
       return;
     }
   }
   
-  private static void writeBody(HttpURLConnection paramHttpURLConnection, String paramString1, String paramString2)
+  private static void writeBody(HttpURLConnection connection, String body, String contentType)
   {
-    byte[] arrayOfByte;
+    byte[] bodyBytes;
     try
     {
       // The body must be non-null. UTF-8 is always available, so the catch only satisfies the
       // checked exception.
-      arrayOfByte = paramString1.getBytes("utf-8");
+      bodyBytes = body.getBytes("utf-8");
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      Logger.error(logTag, "Unsupported Encoding while trying to get the bytes of " + paramString1, localUnsupportedEncodingException);
-      arrayOfByte = null;
+      Logger.error(logTag, "Unsupported Encoding while trying to get the bytes of " + body, e);
+      bodyBytes = null;
     }
-    if (arrayOfByte == null) {
+    if (bodyBytes == null) {
       return;
     }
-    paramHttpURLConnection.setDoOutput(true);
+    connection.setDoOutput(true);
     // Content-Type is sent only when a body is written.
-    paramHttpURLConnection.setRequestProperty("Content-Type", paramString2);
-    DataOutputStream localDataOutputStream = null;
+    connection.setRequestProperty("Content-Type", contentType);
+    DataOutputStream outputStream = null;
     try
     {
-      localDataOutputStream = new DataOutputStream(paramHttpURLConnection.getOutputStream());
-      localDataOutputStream.write(arrayOfByte);
-      localDataOutputStream.flush();
-      localDataOutputStream.close();
+      outputStream = new DataOutputStream(connection.getOutputStream());
+      outputStream.write(bodyBytes);
+      outputStream.flush();
+      outputStream.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
       // A write failure is logged, not thrown, and the caller goes on to read the response.
-      Logger.error(logTag, "httpurlconnection addBodyIfExist error", localIOException);
+      Logger.error(logTag, "httpurlconnection addBodyIfExist error", e);
     }
     finally
     {
-      close(localDataOutputStream);
+      close(outputStream);
     }
   }
   
@@ -143,68 +143,68 @@ public class HwHttpUrlConnecttion
   {
     // For GET the URL and headers are rewritten in the request itself, so a retry starts from the
     // values already rewritten.
-    String localBaseUrl = this.request.getBaseUrl();
-    Map<String, String> localHeaders = null;
+    String baseUrl = this.request.getBaseUrl();
+    Map<String, String> headers = null;
     if (HttpMethod.GET.equals(this.request.getMethod()))
     {
-      RequestUrlUtil.RequestUrlParam localRequestUrlParam = RequestUrlUtil.putParamToHeader(this.request.getBaseUrl(),
+      RequestUrlUtil.RequestUrlParam urlParam = RequestUrlUtil.putParamToHeader(this.request.getBaseUrl(),
           this.request.headers != null ? this.request.headers : this.request.getHeaders());
-      this.request.baseUrl = localRequestUrlParam.getUrl();
-      this.request.headers = localRequestUrlParam.getHeader();
-      localBaseUrl = localRequestUrlParam.getUrl();
-      localHeaders = localRequestUrlParam.getHeader();
+      this.request.baseUrl = urlParam.getUrl();
+      this.request.headers = urlParam.getHeader();
+      baseUrl = urlParam.getUrl();
+      headers = urlParam.getHeader();
     }
-    HttpURLConnection localHttpURLConnection = openConnection(new URL(localBaseUrl), this.request.getHttpTimeout());
-    addConnectionParameters(localHttpURLConnection, this.request);
-    if (localHeaders != null)
+    HttpURLConnection connection = openConnection(new URL(baseUrl), this.request.getHttpTimeout());
+    addConnectionParameters(connection, this.request);
+    if (headers != null)
     {
-      for (Map.Entry<String, String> localEntry : localHeaders.entrySet()) {
-        localHttpURLConnection.setRequestProperty(localEntry.getKey(), localEntry.getValue());
+      for (Map.Entry<String, String> header : headers.entrySet()) {
+        connection.setRequestProperty(header.getKey(), header.getValue());
       }
     }
-    localHttpURLConnection.connect();
-    HttpResponse localHttpResponse = new HttpResponse();
-    int i = localHttpURLConnection.getResponseCode();
-    localHttpResponse.setStatusCode(i);
-    localHttpResponse.setHeaders(localHttpURLConnection.getHeaderFields());
+    connection.connect();
+    HttpResponse response = new HttpResponse();
+    int statusCode = connection.getResponseCode();
+    response.setStatusCode(statusCode);
+    response.setHeaders(connection.getHeaderFields());
     String responseContent;
-    if (i / 100 != 2)
+    if (statusCode / 100 != 2)
     {
       // Error statuses carry their body on the error stream, not the input stream.
-      responseContent = getResponse(localHttpURLConnection, localHttpURLConnection.getErrorStream());
+      responseContent = getResponse(connection, connection.getErrorStream());
       try
       {
         String exceptionInfo = RestUtil.getExceptionInfo(new JSONObject(responseContent));
-        BaseMessageService localBaseMessageService = HwNetopenMobileSDK.getService(BaseMessageService.class);
+        BaseMessageService messageService = HwNetopenMobileSDK.getService(BaseMessageService.class);
         // Token errors go to the registered message service. With local login the body is returned
         // unchanged. Otherwise "403" is reported and "terminateCallback" tells HttpNetwork to stop
         // without calling the listener.
-        if ((("HomeGatewayService.token.invalid".equals(exceptionInfo)) || ("access_denied".equals(exceptionInfo))) && (localBaseMessageService.isErrorMessageRegistered()))
+        if ((("HomeGatewayService.token.invalid".equals(exceptionInfo)) || ("access_denied".equals(exceptionInfo))) && (messageService.isErrorMessageRegistered()))
         {
           if (LocalTokenManager.isLocalLogin())
           {
-            localHttpResponse.setHttpContent(responseContent);
+            response.setHttpContent(responseContent);
           }
           else
           {
-            localBaseMessageService.callbackHandleNotificationMessage("403");
-            localHttpResponse.setHttpContent("terminateCallback");
+            messageService.callbackHandleNotificationMessage("403");
+            response.setHttpContent("terminateCallback");
           }
-          return localHttpResponse;
+          return response;
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
         // An error body that is not JSON is only logged; the response is still returned normally.
-        Logger.error(logTag, "JSONException:" + localJSONException);
+        Logger.error(logTag, "JSONException:" + e);
       }
     }
     else
     {
-      responseContent = getResponse(localHttpURLConnection, localHttpURLConnection.getInputStream());
+      responseContent = getResponse(connection, connection.getInputStream());
     }
-    localHttpResponse.setHttpContent(responseContent);
-    localHttpURLConnection.disconnect();
+    response.setHttpContent(responseContent);
+    connection.disconnect();
     try
     {
       // errCode "189" triggers a notification, but the response is still returned to the caller.
@@ -212,96 +212,96 @@ public class HwHttpUrlConnecttion
         HwNetopenMobileSDK.getService(BaseMessageService.class).callbackHandleNotificationMessage("189");
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.error(logTag, "JSONException:" + localJSONException);
+      Logger.error(logTag, "JSONException:" + e);
     }
-    return localHttpResponse;
+    return response;
   }
   
-  protected HttpURLConnection createConnection(URL paramURL)
+  protected HttpURLConnection createConnection(URL url)
     throws IOException
   {
     // Wrapped by Firebase Performance Monitoring so the call is traced.
-    return (HttpURLConnection)FirebasePerfUrlConnection.instrument(paramURL.openConnection());
+    return (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
   }
   
-  protected String getResponse(HttpURLConnection paramHttpURLConnection, InputStream paramInputStream)
+  protected String getResponse(HttpURLConnection connection, InputStream inputStream)
     throws IOException
   {
     // getErrorStream can be null when the server sent no body.
-    if (paramInputStream == null) {
+    if (inputStream == null) {
       return "";
     }
-    boolean bool = "gzip".equalsIgnoreCase(paramHttpURLConnection.getHeaderField("Content-Encoding"));
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    byte[] arrayOfByte = new byte[1024];
+    boolean isGzip = "gzip".equalsIgnoreCase(connection.getHeaderField("Content-Encoding"));
+    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+    byte[] buffer = new byte[1024];
     try
     {
-      if (bool)
+      if (isGzip)
       {
-        GZIPInputStream localGZIPInputStream = new GZIPInputStream(paramInputStream);
-        int i = 0;
+        GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
+        int chunkCount = 0;
         for (;;)
         {
-          int j = localGZIPInputStream.read(arrayOfByte);
+          int bytesRead = gzipInputStream.read(buffer);
           // Reading stops after 13313 chunks of up to 1024 bytes each, about 13 MB, even if more
           // data remains.
-          if ((j == -1) || (i > 13312)) {
+          if ((bytesRead == -1) || (chunkCount > 13312)) {
             break;
           }
-          i++;
-          localByteArrayOutputStream.write(arrayOfByte, 0, j);
+          chunkCount++;
+          outputStream.write(buffer, 0, bytesRead);
         }
-        localGZIPInputStream.close();
+        gzipInputStream.close();
       }
       else
       {
-        int i = 0;
+        int chunkCount = 0;
         for (;;)
         {
-          int j = paramInputStream.read(arrayOfByte);
-          if ((j == -1) || (i > 13312)) {
+          int bytesRead = inputStream.read(buffer);
+          if ((bytesRead == -1) || (chunkCount > 13312)) {
             break;
           }
-          i++;
-          localByteArrayOutputStream.write(arrayOfByte, 0, j);
+          chunkCount++;
+          outputStream.write(buffer, 0, bytesRead);
         }
       }
-      paramInputStream.close();
-      localByteArrayOutputStream.close();
+      inputStream.close();
+      outputStream.close();
     }
     finally
     {
-      close(paramInputStream);
+      close(inputStream);
     }
     // Decoded as UTF-8 whatever charset the server declares.
-    return new String(localByteArrayOutputStream.toByteArray(), "utf-8");
+    return new String(outputStream.toByteArray(), "utf-8");
   }
   
-  protected HttpURLConnection openConnection(URL paramURL, int paramInt)
+  protected HttpURLConnection openConnection(URL url, int httpTimeout)
     throws IOException
   {
-    HttpURLConnection localHttpURLConnection = createConnection(paramURL);
+    HttpURLConnection connection = createConnection(url);
     // Fixed limits in milliseconds: 5 s to connect and 15 s between reads.
-    localHttpURLConnection.setConnectTimeout(5000);
-    localHttpURLConnection.setReadTimeout(15000);
-    localHttpURLConnection.setUseCaches(false);
-    localHttpURLConnection.setDoInput(true);
+    connection.setConnectTimeout(5000);
+    connection.setReadTimeout(15000);
+    connection.setUseCaches(false);
+    connection.setDoInput(true);
     // Gzip is requested, so getResponse must unzip the body when Content-Encoding says gzip.
-    localHttpURLConnection.addRequestProperty("Accept-Encoding", "gzip");
-    if ("https".equals(paramURL.getProtocol()))
+    connection.addRequestProperty("Accept-Encoding", "gzip");
+    if ("https".equals(url.getProtocol()))
     {
       // Without an SSL context the platform's default socket factory is kept; the custom hostname
       // verifier is set either way.
-      SSLContext localSSLContext = SSLCertificateManager.getSslContext();
-      if (localSSLContext != null) {
-        ((HttpsURLConnection)localHttpURLConnection).setSSLSocketFactory(new CustomSslSocketFactory(localSSLContext.getSocketFactory()));
+      SSLContext sslContext = SSLCertificateManager.getSslContext();
+      if (sslContext != null) {
+        ((HttpsURLConnection)connection).setSSLSocketFactory(new CustomSslSocketFactory(sslContext.getSocketFactory()));
       } else {
         Logger.error(logTag, "openConnection sslContext is null");
       }
-      ((HttpsURLConnection)localHttpURLConnection).setHostnameVerifier(new HwHostnameVerifier());
+      ((HttpsURLConnection)connection).setHostnameVerifier(new HwHostnameVerifier());
     }
-    return localHttpURLConnection;
+    return connection;
   }
 }
