@@ -23,9 +23,9 @@ public class HttpNetwork<T>
   private static final String logTag = HttpNetwork.class.getName();
   private HttpRequest<T> request;
   
-  public HttpNetwork(HttpRequest<T> paramHttpRequest)
+  public HttpNetwork(HttpRequest<T> request)
   {
-    this.request = paramHttpRequest;
+    this.request = request;
   }
   
   public void run()
@@ -43,15 +43,15 @@ public class HttpNetwork<T>
       tryTimes++;
       try
       {
-        HttpResponse localHttpResponse = new HwHttpUrlConnecttion(this.request).execute();
+        HttpResponse response = new HwHttpUrlConnecttion(this.request).execute();
         // Sentinel from HwHttpUrlConnecttion for a token error outside local login; the listener
         // is not called.
-        if (localHttpResponse.getHttpContent().equals("terminateCallback"))
+        if (response.getHttpContent().equals("terminateCallback"))
         {
           Logger.info(logTag, "Callback terminated");
           return;
         }
-        int statusCode = localHttpResponse.getStatusCode();
+        int statusCode = response.getStatusCode();
         if (statusCode / 100 == 2)
         {
           // A success after a host swap passes the URL that worked to RestUtil.replaceServerIp.
@@ -62,29 +62,29 @@ public class HttpNetwork<T>
           }
           // An empty body skips the error-code check; a non-empty body that is not JSON throws and
           // ends as ConnectFailedException.
-          if (!StringUtils.isEmpty(localHttpResponse.getHttpContent()))
+          if (!StringUtils.isEmpty(response.getHttpContent()))
           {
-            JSONObject localJSONObject = new JSONObject(localHttpResponse.getHttpContent());
-            if (localJSONObject.has("errCode") || localJSONObject.has("exceptionId"))
+            JSONObject json = new JSONObject(response.getHttpContent());
+            if (json.has("errCode") || json.has("exceptionId"))
             {
-              String errorCode = RestUtil.getErrorCode(localJSONObject);
-              String exceptionId = RestUtil.getExceptionId(localJSONObject);
+              String errorCode = RestUtil.getErrorCode(json);
+              String exceptionId = RestUtil.getExceptionId(json);
               // Either field equal to "0" means no error. When errCode is "-99999", exceptionId is
               // reported instead, unless it is also "-99999".
               if (!"0".equals(errorCode) && !"0".equals(exceptionId))
               {
                 if ("-99999".equals(errorCode) && !"-99999".equals(exceptionId))
                 {
-                  this.request.deliverError(new ActionException(String.valueOf(exceptionId), localHttpResponse.getHttpContent()));
+                  this.request.deliverError(new ActionException(String.valueOf(exceptionId), response.getHttpContent()));
                   return;
                 }
-                this.request.deliverError(new ActionException(String.valueOf(errorCode), localHttpResponse.getHttpContent()));
+                this.request.deliverError(new ActionException(String.valueOf(errorCode), response.getHttpContent()));
                 return;
               }
             }
           }
           needRetry = false;
-          this.request.deliverResponse(this.request.parseResponse(localHttpResponse).result);
+          this.request.deliverResponse(this.request.parseResponse(response).result);
           // In a do-while this jumps to the loop condition, not back to the top.
           continue;
         }
@@ -96,7 +96,7 @@ public class HttpNetwork<T>
             RestUtil.replaceServerIp(this.request.getBaseUrl());
             hostIpReplaced = false;
           }
-          this.request.deliverError(new ActionException(String.valueOf(statusCode), localHttpResponse.getHttpContent()));
+          this.request.deliverError(new ActionException(String.valueOf(statusCode), response.getHttpContent()));
           return;
         }
         // The first 5xx retries the same URL, the second swaps the host (or fails if swapping is
@@ -109,7 +109,7 @@ public class HttpNetwork<T>
           if (!RestUtil.isReplaceHostIp())
           {
             hostIpReplaced = false;
-            this.request.deliverNetworkError(new ActionException(String.valueOf(statusCode), localHttpResponse.getHttpContent()));
+            this.request.deliverNetworkError(new ActionException(String.valueOf(statusCode), response.getHttpContent()));
             return;
           }
           this.request.baseUrl = RestUtil.replaceHostIpFromUrl(this.request.getBaseUrl());
@@ -118,11 +118,11 @@ public class HttpNetwork<T>
         }
         if (serverErrorTimes >= 3)
         {
-          this.request.deliverNetworkError(new ActionException(String.valueOf(statusCode), localHttpResponse.getHttpContent()));
+          this.request.deliverNetworkError(new ActionException(String.valueOf(statusCode), response.getHttpContent()));
           return;
         }
       }
-      catch (SocketTimeoutException | ConnectException localException)
+      catch (SocketTimeoutException | ConnectException e)
       {
         boolean retryAfterTimeout = true;
         // Timeouts and refused connections share the 5xx counter, so one timeout followed by one
@@ -148,9 +148,9 @@ public class HttpNetwork<T>
         }
         needRetry = retryAfterTimeout;
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        Logger.error(logTag, "deal request via httpnetwork to server, trytime = " + tryTimes, localIOException);
+        Logger.error(logTag, "deal request via httpnetwork to server, trytime = " + tryTimes, e);
         // An I/O failure is reported once two attempts have been made; before that it is retried.
         if (tryTimes >= 2) {
           this.request.deliverNetworkError(new ConnectFailedException());
@@ -160,9 +160,9 @@ public class HttpNetwork<T>
         hostIpReplaced = false;
         ioRetry = true;
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        Logger.error(logTag, "HTTP JSONException : " + localJSONException.getMessage());
+        Logger.error(logTag, "HTTP JSONException : " + e.getMessage());
         this.request.deliverNetworkError(new ConnectFailedException());
         return;
       }
