@@ -32,11 +32,11 @@ public abstract class HttpRequest<T>
    */
   protected int timeout = 20000;
   
-  protected abstract void deliverError(ActionException paramActionException);
+  protected abstract void deliverError(ActionException exception);
   
-  protected abstract void deliverNetworkError(ActionException paramActionException);
+  protected abstract void deliverNetworkError(ActionException exception);
   
-  protected abstract void deliverResponse(T paramT);
+  protected abstract void deliverResponse(T result);
   
   protected String getBaseUrl()
   {
@@ -71,13 +71,13 @@ public abstract class HttpRequest<T>
     return this.method;
   }
   
-  protected abstract Response<T> parseResponse(HttpResponse paramHttpResponse);
+  protected abstract Response<T> parseResponse(HttpResponse response);
   
   /**
    * Listener callbacks always run on the main thread. They run directly when already there;
    * otherwise they are posted and may fire after this returns. The listener must be non-null.
    */
-  protected void postMainThreadError(final Response.Listener<T> paramListener, final ActionException paramActionException)
+  protected void postMainThreadError(final Response.Listener<T> listener, final ActionException exception)
   {
     if (Looper.myLooper() != Looper.getMainLooper())
     {
@@ -85,15 +85,15 @@ public abstract class HttpRequest<T>
       {
         public void run()
         {
-          paramListener.onError(paramActionException);
+          listener.onError(exception);
         }
       });
       return;
     }
-    paramListener.onError(paramActionException);
+    listener.onError(exception);
   }
   
-  protected void postMainThreadSuccess(final Response.Listener<T> paramListener, final T paramT)
+  protected void postMainThreadSuccess(final Response.Listener<T> listener, final T result)
   {
     if (Looper.myLooper() != Looper.getMainLooper())
     {
@@ -101,26 +101,26 @@ public abstract class HttpRequest<T>
       {
         public void run()
         {
-          paramListener.onSuccess(paramT);
+          listener.onSuccess(result);
         }
       });
       return;
     }
-    paramListener.onSuccess(paramT);
+    listener.onSuccess(result);
   }
   
-  public void setBody(String paramString)
+  public void setBody(String body)
   {
-    this.body = paramString;
+    this.body = body;
   }
   
-  public void setContentType(String paramString)
+  public void setContentType(String contentType)
   {
-    this.contentType = paramString;
+    this.contentType = contentType;
   }
   
-  public void setMethod(HttpMethod paramHttpMethod)
+  public void setMethod(HttpMethod method)
   {
-    this.method = paramHttpMethod;
+    this.method = method;
   }
 }
