@@ -22,26 +22,26 @@ public class HttpJsonRequest
   
   protected HttpJsonRequestBuilder builder;
   
-  public HttpJsonRequest(HttpJsonRequestBuilder paramHttpJsonRequestBuilder)
+  public HttpJsonRequest(HttpJsonRequestBuilder builder)
   {
-    this.builder = paramHttpJsonRequestBuilder;
+    this.builder = builder;
     // Copies the builder's headers into the base field, which execute rewrites for GET requests.
-    this.headers = paramHttpJsonRequestBuilder.getHeaders();
+    this.headers = builder.getHeaders();
   }
   
-  protected void deliverError(ActionException paramActionException)
+  protected void deliverError(ActionException exception)
   {
-    super.postMainThreadError(this.builder.getListener(), paramActionException);
+    super.postMainThreadError(this.builder.getListener(), exception);
   }
   
-  protected void deliverNetworkError(ActionException paramActionException)
+  protected void deliverNetworkError(ActionException exception)
   {
-    super.postMainThreadError(this.builder.getListener(), paramActionException);
+    super.postMainThreadError(this.builder.getListener(), exception);
   }
   
-  public void deliverResponse(JSONObject paramJSONObject)
+  public void deliverResponse(JSONObject result)
   {
-    super.postMainThreadSuccess(this.builder.getListener(), paramJSONObject);
+    super.postMainThreadSuccess(this.builder.getListener(), result);
   }
   
   protected String getBaseUrl()
@@ -87,19 +87,19 @@ public class HttpJsonRequest
     return this.builder.getMethod();
   }
   
-  public Response<JSONObject> parseResponse(HttpResponse paramHttpResponse)
+  public Response<JSONObject> parseResponse(HttpResponse response)
   {
-    JSONObject localJSONObject;
+    JSONObject json;
     try
     {
-      localJSONObject = new JSONObject(paramHttpResponse.getHttpContent());
+      json = new JSONObject(response.getHttpContent());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.error(logTag, "HttpJsonRequest parseResponse info = " + paramHttpResponse.getHttpContent());
-      localJSONObject = new JSONObject();
+      Logger.error(logTag, "HttpJsonRequest parseResponse info = " + response.getHttpContent());
+      json = new JSONObject();
     }
-    return Response.success(localJSONObject);
+    return Response.success(json);
   }
   
   public static class HttpJsonRequestBuilder
