@@ -18,24 +18,24 @@ public class HttpStringRequest
   
   protected HttpStringRequestBuilder builder;
   
-  public HttpStringRequest(HttpStringRequestBuilder paramHttpStringRequestBuilder)
+  public HttpStringRequest(HttpStringRequestBuilder builder)
   {
-    this.builder = paramHttpStringRequestBuilder;
+    this.builder = builder;
   }
   
-  protected void deliverError(ActionException paramActionException)
+  protected void deliverError(ActionException exception)
   {
-    super.postMainThreadError(this.builder.getListener(), paramActionException);
+    super.postMainThreadError(this.builder.getListener(), exception);
   }
   
-  protected void deliverNetworkError(ActionException paramActionException)
+  protected void deliverNetworkError(ActionException exception)
   {
-    super.postMainThreadError(this.builder.getListener(), paramActionException);
+    super.postMainThreadError(this.builder.getListener(), exception);
   }
   
-  protected void deliverResponse(String paramString)
+  protected void deliverResponse(String result)
   {
-    super.postMainThreadSuccess(this.builder.getListener(), paramString);
+    super.postMainThreadSuccess(this.builder.getListener(), result);
   }
   
   protected String getBaseUrl()
@@ -79,9 +79,9 @@ public class HttpStringRequest
   /**
    * Never fails; any body, including an empty one, counts as success.
    */
-  protected Response<String> parseResponse(HttpResponse paramHttpResponse)
+  protected Response<String> parseResponse(HttpResponse response)
   {
-    return Response.success(paramHttpResponse.getHttpContent());
+    return Response.success(response.getHttpContent());
   }
   
   public static class HttpStringRequestBuilder
