@@ -59,39 +59,39 @@ public class HttpRequestBuilder<T>
     return this.path;
   }
   
-  public HttpRequestBuilder<T> setHeader(Map<String, String> paramMap)
+  public HttpRequestBuilder<T> setHeader(Map<String, String> headers)
   {
-    this.headers = paramMap;
+    this.headers = headers;
     return this;
   }
   
-  public HttpRequestBuilder<T> setHttpPath(String paramString)
+  public HttpRequestBuilder<T> setHttpPath(String path)
   {
-    this.path = paramString;
+    this.path = path;
     return this;
   }
   
-  public HttpRequestBuilder<T> setHttpTimeout(int paramInt)
+  public HttpRequestBuilder<T> setHttpTimeout(int httpTimeout)
   {
-    this.httpTimeout = paramInt;
+    this.httpTimeout = httpTimeout;
     return this;
   }
   
-  public HttpRequestBuilder<T> setMethod(HttpMethod paramHttpMethod)
+  public HttpRequestBuilder<T> setMethod(HttpMethod method)
   {
-    this.method = paramHttpMethod;
+    this.method = method;
     return this;
   }
   
-  public HttpRequestBuilder<T> setParameters(JSONObject paramJSONObject)
+  public HttpRequestBuilder<T> setParameters(JSONObject parameters)
   {
-    this.parameters = paramJSONObject;
+    this.parameters = parameters;
     return this;
   }
   
-  public HttpRequestBuilder<T> setResponseListener(Response.Listener<T> paramListener)
+  public HttpRequestBuilder<T> setResponseListener(Response.Listener<T> listener)
   {
-    this.listener = paramListener;
+    this.listener = listener;
     return this;
   }
 }
