@@ -388,18 +388,18 @@ public final class NetworkUtils
                 BaseSharedPreferences.setString("IsOntBindsearch", "1");
             }
 
-            JSONObject json1;
+            JSONObject responseJson;
             try
             {
-                json1 = new JSONObject(result);
+                responseJson = new JSONObject(result);
             }
             catch (JSONException e)
             {
                 Logger.error("NetworkUtils", "bindSearch json error");
-                json1 = new JSONObject();
+                responseJson = new JSONObject();
             }
 
-            if (StringUtils.isEmpty(result) || "-3".equals(JsonUtil.getParameter(json1, "Status")))
+            if (StringUtils.isEmpty(result) || "-3".equals(JsonUtil.getParameter(responseJson, "Status")))
             {
                 String isMobile = BaseSharedPreferences.getString("LOCAL_USER_NAME");
                 String passwd = BaseSharedPreferences.getString("LOCAL_USER_PWD");
