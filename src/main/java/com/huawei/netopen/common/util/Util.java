@@ -260,11 +260,11 @@ public final class Util {
         StringBuffer sb = new StringBuffer("");
         int i = 0;
         String[] strMac = mac.split("/");
-        String strMac1 = strMac[0];
+        String macDigits = strMac[0];
         // Splits the part before "/" into two-char groups, each followed by ':'. For example,
         // "a1b2c3d4e5f6/eth0" becomes "eth0 a1:b2:c3:d4:e5:f6".
-        for (i = 0; i < strMac1.length() / 2; i++) {
-            sb.append(strMac1.substring(i * 2, i * 2 + 2)).append(':');
+        for (i = 0; i < macDigits.length() / 2; i++) {
+            sb.append(macDigits.substring(i * 2, i * 2 + 2)).append(':');
         }
         if (mac.split("/").length > 1) {
             sb.insert(0, " ").insert(0, mac.split("/")[1]);
