@@ -175,32 +175,32 @@ public class AppJSBridge extends BaseJSBridge {
 
                     // Either address list may be absent. The matching list is then set empty,
                     // never null.
-                    JSONArray array2 = jsonObj.optJSONArray("uploadRemoteAddrList");
-                    JSONArray array3 = jsonObj.optJSONArray("downloadRemoteAddrList");
+                    JSONArray uploadAddrArray = jsonObj.optJSONArray("uploadRemoteAddrList");
+                    JSONArray downloadAddrArray = jsonObj.optJSONArray("downloadRemoteAddrList");
                     // j is shared by both loops and reset to 0 by each for, so the second loop
                     // does not depend on where the first stopped.
                     int j = 0;
-                    if (array2 != null) {
-                        for (j = 0; j < array2.length(); j++) {
+                    if (uploadAddrArray != null) {
+                        for (j = 0; j < uploadAddrArray.length(); j++) {
                             // getJSONObject throws if an entry is not an object, which ends
                             // parsing for this setting and every later one.
-                            JSONObject jsonObj1 = array2.getJSONObject(j);
+                            JSONObject uploadAddrJson = uploadAddrArray.getJSONObject(j);
                             UpLoadRemoteAddr uploadRemoteAddr = new UpLoadRemoteAddr();
-                            uploadRemoteAddr.setRemoteAddr(jsonObj1.optString("remoteAddr"));
-                            uploadRemoteAddr.setRemotePort(jsonObj1.optString("remotePort"));
-                            uploadRemoteAddr.setRemoteAddrType(jsonObj1.optString("remoteAddrType"));
+                            uploadRemoteAddr.setRemoteAddr(uploadAddrJson.optString("remoteAddr"));
+                            uploadRemoteAddr.setRemotePort(uploadAddrJson.optString("remotePort"));
+                            uploadRemoteAddr.setRemoteAddrType(uploadAddrJson.optString("remoteAddrType"));
                             uploadList.add(uploadRemoteAddr);
                         }
                     }
                     jsonParamObj.setUpLoadRemoteAddrs(uploadList);
-                    if (array3 != null) {
+                    if (downloadAddrArray != null) {
 
-                        for (j = 0; j < array3.length(); j++) {
-                            JSONObject jsonObj2 = array3.getJSONObject(j);
+                        for (j = 0; j < downloadAddrArray.length(); j++) {
+                            JSONObject downloadAddrJson = downloadAddrArray.getJSONObject(j);
                             DownLoadRemoteAddr downloadRemoteAddr = new DownLoadRemoteAddr();
-                            downloadRemoteAddr.setRemoteAddr(jsonObj2.optString("remoteAddr"));
-                            downloadRemoteAddr.setRemotePort(jsonObj2.optString("remotePort"));
-                            downloadRemoteAddr.setRemoteAddrType(jsonObj2.optString("remoteAddrType"));
+                            downloadRemoteAddr.setRemoteAddr(downloadAddrJson.optString("remoteAddr"));
+                            downloadRemoteAddr.setRemotePort(downloadAddrJson.optString("remotePort"));
+                            downloadRemoteAddr.setRemoteAddrType(downloadAddrJson.optString("remoteAddrType"));
                             downloadList.add(downloadRemoteAddr);
                         }
                     }
@@ -309,12 +309,12 @@ public class AppJSBridge extends BaseJSBridge {
                                 if (segmentTestAdditionalInfo != null && !segmentTestAdditionalInfo.isEmpty()) {
                                     for (SegmentTestAdditionalInfo segmentTestAdditionalInfoDevice : segmentTestAdditionalInfo) {
 
-                                        JSONObject jsonObj1 = new JSONObject();
-                                        jsonObj1.put("mac", segmentTestAdditionalInfoDevice.getMac());
+                                        JSONObject additionalInfoJson = new JSONObject();
+                                        additionalInfoJson.put("mac", segmentTestAdditionalInfoDevice.getMac());
                                         // deviceType is put as the type object itself, but the
                                         // checks below call getValue() on it, so it must not be
                                         // null.
-                                        jsonObj1.put("deviceType", segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType());
+                                        additionalInfoJson.put("deviceType", segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType());
                                         // Both the type string and the runtime class must match.
                                         // An entry that fails every branch keeps only mac and
                                         // deviceType.
@@ -323,7 +323,7 @@ public class AppJSBridge extends BaseJSBridge {
 
                                             List<SegmentTestAdditionalWifiInfo> segmentTestAdditionalWifiInfosRouter =
                                                 ((SegmentTestAdditionalInfoGateway) segmentTestAdditionalInfoDevice).getSegmentTestAdditionalWifiInfos();
-                                            jsonObj1.put("wifiInfoList", wifiInfoListToJson(segmentTestAdditionalWifiInfosRouter));
+                                            additionalInfoJson.put("wifiInfoList", wifiInfoListToJson(segmentTestAdditionalWifiInfosRouter));
 
                                         }
                                         if ("AP".equals(segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType().getValue()) && segmentTestAdditionalInfoDevice instanceof SegmentTestAdditionalInfoAP) {
@@ -344,21 +344,21 @@ public class AppJSBridge extends BaseJSBridge {
                                             jsonobjUpLinkInfo.put("rssi", segmentTestAdditionalUpLinkInfoApDevice.getRssi());
                                             jsonobjUpLinkInfo.put("uploadLinkSpeed", segmentTestAdditionalUpLinkInfoApDevice.getUploadLinkSpeed());
                                             jsonobjUpLinkInfo.put("downloadLinkSpeed", segmentTestAdditionalUpLinkInfoApDevice.getDownloadLinkSpeed());
-                                            jsonObj1.put("wifiInfoList", wifiInfoListToJson(segmentTestWifiInfosAp));
-                                            jsonObj1.put("upLinkInfo", jsonobjUpLinkInfo);
+                                            additionalInfoJson.put("wifiInfoList", wifiInfoListToJson(segmentTestWifiInfosAp));
+                                            additionalInfoJson.put("upLinkInfo", jsonobjUpLinkInfo);
                                         }
 
                                         if ("STA".equals(segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType().getValue()) && segmentTestAdditionalInfoDevice instanceof SegmentTestAdditionalInfoSTA) {
 
                                             SegmentTestAdditionalInfoSTA segmentTestAdditionalInfoSTA = (SegmentTestAdditionalInfoSTA) segmentTestAdditionalInfoDevice;
-                                            jsonObj1.put("upLinkType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceUpLinkType());
-                                            jsonObj1.put("radioType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceRadioType());
-                                            jsonObj1.put("rssi", segmentTestAdditionalInfoSTA.getRssi());
-                                            jsonObj1.put("uploadLinkSpeed", segmentTestAdditionalInfoSTA.getUploadLinkSpeed());
-                                            jsonObj1.put("downloadLinkSpeed", segmentTestAdditionalInfoSTA.getDownloadLinkSpeed());
+                                            additionalInfoJson.put("upLinkType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceUpLinkType());
+                                            additionalInfoJson.put("radioType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceRadioType());
+                                            additionalInfoJson.put("rssi", segmentTestAdditionalInfoSTA.getRssi());
+                                            additionalInfoJson.put("uploadLinkSpeed", segmentTestAdditionalInfoSTA.getUploadLinkSpeed());
+                                            additionalInfoJson.put("downloadLinkSpeed", segmentTestAdditionalInfoSTA.getDownloadLinkSpeed());
 
                                         }
-                                        segmentTestAdditionalInfos.put(jsonObj1);
+                                        segmentTestAdditionalInfos.put(additionalInfoJson);
                                     }
                                 }
                                 jsonObj.put("additionalInfoList", segmentTestAdditionalInfos);
