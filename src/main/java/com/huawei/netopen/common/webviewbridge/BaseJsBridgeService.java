@@ -411,66 +411,66 @@ public class BaseJsBridgeService {
                 newJsonObject.put("downloadLatencyResult", jsonArray_OLD.getJSONObject(i).opt("downloadLatencyResult"));
                 newJsonObject.put("downloadLatencyErrCode", jsonArray_OLD.getJSONObject(i).opt("downloadLatencyErrCode"));
 
-                JSONArray jsonArray_OLD1 = jsonArray_OLD.getJSONObject(i).optJSONArray("additionalInfoList");
-                if (null != jsonArray_OLD1 && (jsonArray_OLD1.length() != 0)) {
-                    JSONArray jsonArray1 = new JSONArray();
-                    for (int j = 0; j < jsonArray_OLD1.length(); j++) {
-                        JSONObject JsonObject1 = new JSONObject();
-                        JsonObject1.put("mac", jsonArray_OLD1.getJSONObject(j).opt("mac"));
-                        JsonObject1.put("deviceType", jsonArray_OLD1.getJSONObject(j).opt("deviceType"));
-                        if ("HOMEGATEWAY".equals(jsonArray_OLD1.getJSONObject(j).opt("deviceType"))) {
-                            JSONArray jsonArray2 = jsonArray_OLD1.getJSONObject(j).optJSONArray("wifiInfoList");
-                            JSONArray jsonArray3 = new JSONArray();
-                            for (int k = 0; k < jsonArray2.length(); k++) {
-                                JSONObject jsonObject3 = new JSONObject();
-                                jsonObject3.put("radioType", jsonArray2.getJSONObject(k).opt("radioType"));
-                                jsonObject3.put("SubDeviceNum", jsonArray2.getJSONObject(k).opt("subDeviceNum"));
-                                jsonObject3.put("interferencePercent", jsonArray2.getJSONObject(k).opt("interferencePercent"));
-                                jsonObject3.put("idlePercent", jsonArray2.getJSONObject(k).opt("idlePercent"));
-                                jsonObject3.put("interference", jsonArray2.getJSONObject(k).opt("interference"));
-                                jsonObject3.put("loss", jsonArray2.getJSONObject(k).opt("loss"));
-                                jsonArray3.put(jsonObject3);
+                JSONArray oldAdditionalInfoList = jsonArray_OLD.getJSONObject(i).optJSONArray("additionalInfoList");
+                if (null != oldAdditionalInfoList && (oldAdditionalInfoList.length() != 0)) {
+                    JSONArray additionalInfoList = new JSONArray();
+                    for (int j = 0; j < oldAdditionalInfoList.length(); j++) {
+                        JSONObject additionalInfo = new JSONObject();
+                        additionalInfo.put("mac", oldAdditionalInfoList.getJSONObject(j).opt("mac"));
+                        additionalInfo.put("deviceType", oldAdditionalInfoList.getJSONObject(j).opt("deviceType"));
+                        if ("HOMEGATEWAY".equals(oldAdditionalInfoList.getJSONObject(j).opt("deviceType"))) {
+                            JSONArray oldWifiInfoList = oldAdditionalInfoList.getJSONObject(j).optJSONArray("wifiInfoList");
+                            JSONArray wifiInfoList = new JSONArray();
+                            for (int k = 0; k < oldWifiInfoList.length(); k++) {
+                                JSONObject wifiInfo = new JSONObject();
+                                wifiInfo.put("radioType", oldWifiInfoList.getJSONObject(k).opt("radioType"));
+                                wifiInfo.put("SubDeviceNum", oldWifiInfoList.getJSONObject(k).opt("subDeviceNum"));
+                                wifiInfo.put("interferencePercent", oldWifiInfoList.getJSONObject(k).opt("interferencePercent"));
+                                wifiInfo.put("idlePercent", oldWifiInfoList.getJSONObject(k).opt("idlePercent"));
+                                wifiInfo.put("interference", oldWifiInfoList.getJSONObject(k).opt("interference"));
+                                wifiInfo.put("loss", oldWifiInfoList.getJSONObject(k).opt("loss"));
+                                wifiInfoList.put(wifiInfo);
                             }
 
-                            JsonObject1.put("wifiInfoList", jsonArray3);
+                            additionalInfo.put("wifiInfoList", wifiInfoList);
                         }
 
-                        if ("AP".equals(jsonArray_OLD1.getJSONObject(j).opt("deviceType"))) {
-                            JSONObject jsonObject2 = jsonArray_OLD1.getJSONObject(j).optJSONObject("upLinkInfo");
-                            JSONObject jsonObject3 = new JSONObject();
-                            jsonObject3.put("upLinkType", jsonObject2.opt("upLinkType"));
-                            jsonObject3.put("rssi", jsonObject2.opt("rssi"));
-                            jsonObject3.put("uploadLinkSpeed", jsonObject2.opt("uploadLinkSpeed"));
-                            jsonObject3.put("downloadLinkSpeed", jsonObject2.opt("downloadLinkSpeed"));
+                        if ("AP".equals(oldAdditionalInfoList.getJSONObject(j).opt("deviceType"))) {
+                            JSONObject oldUpLinkInfo = oldAdditionalInfoList.getJSONObject(j).optJSONObject("upLinkInfo");
+                            JSONObject upLinkInfo = new JSONObject();
+                            upLinkInfo.put("upLinkType", oldUpLinkInfo.opt("upLinkType"));
+                            upLinkInfo.put("rssi", oldUpLinkInfo.opt("rssi"));
+                            upLinkInfo.put("uploadLinkSpeed", oldUpLinkInfo.opt("uploadLinkSpeed"));
+                            upLinkInfo.put("downloadLinkSpeed", oldUpLinkInfo.opt("downloadLinkSpeed"));
 
-                            JSONArray jsonArray2 = jsonArray_OLD1.getJSONObject(j).getJSONArray("wifiInfoList");
-                            JSONArray jsonArray3 = new JSONArray();
-                            for (int k = 0; k < jsonArray2.length(); k++) {
-                                JSONObject jsonObject4 = new JSONObject();
-                                jsonObject4.put("radioType", jsonArray2.getJSONObject(k).opt("radioType"));
-                                jsonObject4.put("SubDeviceNum", jsonArray2.getJSONObject(k).opt("subDeviceNum"));
-                                jsonObject4.put("interferencePercent", jsonArray2.getJSONObject(k).opt("interferencePercent"));
-                                jsonObject4.put("idlePercent", jsonArray2.getJSONObject(k).opt("idlePercent"));
-                                jsonObject4.put("interference", jsonArray2.getJSONObject(k).opt("interference"));
-                                jsonObject4.put("loss", jsonArray2.getJSONObject(k).opt("loss"));
-                                jsonArray3.put(jsonObject4);
+                            JSONArray oldWifiInfoList = oldAdditionalInfoList.getJSONObject(j).getJSONArray("wifiInfoList");
+                            JSONArray wifiInfoList = new JSONArray();
+                            for (int k = 0; k < oldWifiInfoList.length(); k++) {
+                                JSONObject wifiInfo = new JSONObject();
+                                wifiInfo.put("radioType", oldWifiInfoList.getJSONObject(k).opt("radioType"));
+                                wifiInfo.put("SubDeviceNum", oldWifiInfoList.getJSONObject(k).opt("subDeviceNum"));
+                                wifiInfo.put("interferencePercent", oldWifiInfoList.getJSONObject(k).opt("interferencePercent"));
+                                wifiInfo.put("idlePercent", oldWifiInfoList.getJSONObject(k).opt("idlePercent"));
+                                wifiInfo.put("interference", oldWifiInfoList.getJSONObject(k).opt("interference"));
+                                wifiInfo.put("loss", oldWifiInfoList.getJSONObject(k).opt("loss"));
+                                wifiInfoList.put(wifiInfo);
                             }
 
-                            JsonObject1.put("upLinkInfo", jsonObject3);
-                            JsonObject1.put("wifiInfoList", jsonArray3);
+                            additionalInfo.put("upLinkInfo", upLinkInfo);
+                            additionalInfo.put("wifiInfoList", wifiInfoList);
                         }
-                        if ("STA".equals(jsonArray_OLD1.getJSONObject(j).opt("deviceType"))) {
-                            JsonObject1.put("upLinkType", jsonArray_OLD1.getJSONObject(j).opt("upLinkType"));
-                            JsonObject1.put("radioType", jsonArray_OLD1.getJSONObject(j).opt("radioType"));
-                            JsonObject1.put("rssi", jsonArray_OLD1.getJSONObject(j).opt("rssi"));
-                            JsonObject1.put("uploadLinkSpeed", jsonArray_OLD1.getJSONObject(j).opt("uploadLinkSpeed"));
-                            JsonObject1.put("downloadLinkSpeed", jsonArray_OLD1.getJSONObject(j).opt("downloadLinkSpeed"));
+                        if ("STA".equals(oldAdditionalInfoList.getJSONObject(j).opt("deviceType"))) {
+                            additionalInfo.put("upLinkType", oldAdditionalInfoList.getJSONObject(j).opt("upLinkType"));
+                            additionalInfo.put("radioType", oldAdditionalInfoList.getJSONObject(j).opt("radioType"));
+                            additionalInfo.put("rssi", oldAdditionalInfoList.getJSONObject(j).opt("rssi"));
+                            additionalInfo.put("uploadLinkSpeed", oldAdditionalInfoList.getJSONObject(j).opt("uploadLinkSpeed"));
+                            additionalInfo.put("downloadLinkSpeed", oldAdditionalInfoList.getJSONObject(j).opt("downloadLinkSpeed"));
                         }
-                        jsonArray1.put(JsonObject1);
+                        additionalInfoList.put(additionalInfo);
                     }
-                    newJsonObject.put("additionalInfoList", jsonArray1);
+                    newJsonObject.put("additionalInfoList", additionalInfoList);
                 } else {
-                    newJsonObject.put("additionalInfoList", jsonArray_OLD1);
+                    newJsonObject.put("additionalInfoList", oldAdditionalInfoList);
                 }
                 jsonArray.put(newJsonObject);
             }
