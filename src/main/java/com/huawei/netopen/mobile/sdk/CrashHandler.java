@@ -138,14 +138,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      * 删除老的文件 void<br>
      */
     private void deleteOldCrashFiles() {
-        String sTag = TAG;
-        Logger.debug(sTag, "start delete file");
+        Logger.debug(TAG, "start delete file");
         final String CRASH_LOG_PATH = getLogFolderPath();
         File file = new File(CRASH_LOG_PATH);
-        String sTag1 = sTag;
 
         if (!file.exists()) {
-            Logger.debug(sTag1, "crash floder is no exist");
+            Logger.debug(TAG, "crash floder is no exist");
             return;
         }
 
@@ -159,10 +157,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // At most ten files are kept; with 13 files, deletecount is 3 and the three oldest are
         // removed.
         final int MAX_LOG_FILE_SIZE = 10;
-        String sTag3 = sTag;
 
         if (size <= MAX_LOG_FILE_SIZE) {
-            Logger.debug(sTag3, "log file size is less then " + MAX_LOG_FILE_SIZE + ", cuttren size = " + size);
+            Logger.debug(TAG, "log file size is less then " + MAX_LOG_FILE_SIZE + ", cuttren size = " + size);
             return;
         }
 
