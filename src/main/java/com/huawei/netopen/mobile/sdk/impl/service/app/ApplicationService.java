@@ -280,14 +280,14 @@ public class ApplicationService extends BaseService implements IApplicationServi
                 downloadApp(new Callback<InstallAppResult>() {
                     @Override
                     public void handle(InstallAppResult result) {
-                        UpgradeAppResult result1 = new UpgradeAppResult();
-                        result1.setSuccess(result.isSuccess());
-                        callback.handle(result1);
+                        UpgradeAppResult upgradeResult = new UpgradeAppResult();
+                        upgradeResult.setSuccess(result.isSuccess());
+                        callback.handle(upgradeResult);
                     }
 
                     @Override
-                    public void exception(ActionException arg0) {
-                        callback.exception(arg0);
+                    public void exception(ActionException e) {
+                        callback.exception(e);
                     }
                 }, module);
             }
@@ -326,8 +326,8 @@ public class ApplicationService extends BaseService implements IApplicationServi
                 }
                 ZipUtil.unzip(zipPath + ".zip", tempDir, true);
 
-                boolean result1 = ApplicationService.replacePluginDir(zipPath, tempDir);
-                if (!result1) {
+                boolean replaced = ApplicationService.replacePluginDir(zipPath, tempDir);
+                if (!replaced) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -341,12 +341,12 @@ public class ApplicationService extends BaseService implements IApplicationServi
                 BaseSharedPreferences.setStringByName(PluginManager.getInstance().getFamilyId(), module.getSymbolicName(),
                         module.getPluginVersion());
             }
-            final InstallAppResult result1 = new InstallAppResult();
-            result1.setSuccess(result);
+            final InstallAppResult installResult = new InstallAppResult();
+            installResult.setSuccess(result);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.handle(result1);
+                    callback.handle(installResult);
                 }
             });
         }
@@ -420,10 +420,10 @@ public class ApplicationService extends BaseService implements IApplicationServi
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    UnInstallAppResult result1 = new UnInstallAppResult();
-                    result1.setSuccess(true);
+                    UnInstallAppResult uninstallResult = new UnInstallAppResult();
+                    uninstallResult.setSuccess(true);
                     if (callback != null) {
-                        callback.handle(result1);
+                        callback.handle(uninstallResult);
                     }
                 }
             });
