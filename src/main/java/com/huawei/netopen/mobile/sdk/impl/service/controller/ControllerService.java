@@ -70,18 +70,18 @@ public class ControllerService extends BaseControllerService implements IControl
             @Override
             public void onSuccess(Object response) {
                 JSONObject data = (JSONObject) response;
-                JSONArray str;
+                JSONArray staArray;
                 try {
                     // getJSONArray throws when "staList" is absent or is not an array. That case
                     // is reported as -7 instead of being passed on as an empty list.
-                    str = data.getJSONArray("staList");
+                    staArray = data.getJSONArray("staList");
                 } catch (JSONException e) {
                     callback.exception(new ActionException("-7"));
                     return;
                 }
                 // Each array element becomes a String. An empty array gives an empty list, not an
                 // error.
-                List<String> staList = com.alibaba.fastjson.JSONArray.parseArray(str.toString(), String.class);
+                List<String> staList = com.alibaba.fastjson.JSONArray.parseArray(staArray.toString(), String.class);
                 callback.handle(staList);
             }
 
