@@ -596,12 +596,12 @@ public final class WifiTestUtil {
         testItemResult.setTotal(10);
         // rate is Mbps × 1024, and the cast truncates. So 11263 (just under 11 Mbps) becomes 10
         // and scores 2, while 11264 scores 9. Bounds are exclusive: exactly 50 Mbps scores 9.
-        int rate1 = (int) (rate / 1024F);
-        if (rate1 > 50) {
+        int rateMbps = (int) (rate / 1024F);
+        if (rateMbps > 50) {
             testItemResult.setScore(10);
-        } else if (rate1 > 10) {
+        } else if (rateMbps > 10) {
             testItemResult.setScore(9);
-        } else if (rate1 > 2) {
+        } else if (rateMbps > 2) {
             testItemResult.setScore(2);
         } else {
             testItemResult.setScore(0);
