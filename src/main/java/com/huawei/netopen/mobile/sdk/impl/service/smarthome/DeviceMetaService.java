@@ -37,8 +37,8 @@ public class DeviceMetaService implements IDeviceMetaService {
         // Each plugin card is wrapped one-to-one, keeping the plugin manager's order.
         List<CardWidgest> cardWidgest = PluginManager.getInstance().getWidgetList();
         List<WidgetMeta> widgetMetaList = new ArrayList<>();
-        for (CardWidgest cardWidgest1 : cardWidgest) {
-            widgetMetaList.add(new WidgetMeta(cardWidgest1));
+        for (CardWidgest widget : cardWidgest) {
+            widgetMetaList.add(new WidgetMeta(widget));
         }
         return widgetMetaList;
         
@@ -50,9 +50,9 @@ public class DeviceMetaService implements IDeviceMetaService {
         // with that name.
         if (isNameValid(name)) {
             List<CardWidgest> cardWidgest = PluginManager.getInstance().getWidgetList();
-            for (CardWidgest cardWidgest1 : cardWidgest) {
-                if (name.equals(cardWidgest1.getName())) {
-                    return new WidgetMeta(cardWidgest1);
+            for (CardWidgest widget : cardWidgest) {
+                if (name.equals(widget.getName())) {
+                    return new WidgetMeta(widget);
                 }
             }
         }
