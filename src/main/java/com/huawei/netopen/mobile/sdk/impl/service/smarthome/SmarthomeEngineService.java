@@ -176,9 +176,9 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
             list.add(featureName);
             deviceFeatureService.getFeatureList(deviceId, list, new com.huawei.netopen.mobile.sdk.Callback() {
                 @Override
-                public void handle(Object o) {
+                public void handle(Object result) {
                     boolean found = false;
-                    Map<String, DeviceFeature> featureMap = (Map<String, DeviceFeature>) o;
+                    Map<String, DeviceFeature> featureMap = (Map<String, DeviceFeature>) result;
                     for (Map.Entry<String, DeviceFeature> entry : featureMap.entrySet()) {
                         DeviceFeature value = entry.getValue();
                         if (featureName.equals(value.getFeatureName())) {
@@ -626,19 +626,19 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                 handleUpdateProgressResponse(responseStr, exception, (Callback<PluginUpgradeProgressInfo>) callback);
                 break;
             case ONT_UPDATE_PRE_PLUGIN:// 11006
-                PluginUpgradeProgressInfo info1 = new PluginUpgradeProgressInfo();
-                info1.setUpgradeType(PluginUpgradeProgressInfo.UpgradeType.GATEWAY);
+                PluginUpgradeProgressInfo preUpdateInfo = new PluginUpgradeProgressInfo();
+                preUpdateInfo.setUpgradeType(PluginUpgradeProgressInfo.UpgradeType.GATEWAY);
                 if (exception != null) {// timeout
                     Logger.error(TAG, "check Ont Plugin Update state --VolleyError--", exception);
                     stopPolling = true;
-                    info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
-                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                    preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
+                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                 } else {
                     if (StringUtils.isEmpty(responseStr)) {
                         Logger.warn(TAG, "responseStr is empty");
                         stopPolling = true;
-                        info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
-                        ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                        preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
+                        ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                         return;
                     }
                     try {
@@ -646,8 +646,8 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                         if (json.length() == 0) {
                             Logger.warn(TAG, "checkOntPluginNeedUpdate response is {}.");
                             stopPolling = true;
-                            info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
-                            ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                            preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
+                            ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                             return;
                         }
                         errorCode = RestUtil.getErrorCode(json);
@@ -657,23 +657,23 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                             try {
                                 jsonArr = new JSONArray(pluginStr);
                                 if (jsonArr.length() == 0) {
-                                    info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.SUCCESSED);
-                                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                                    preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.SUCCESSED);
+                                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                                 } else {
-                                    info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.PROCESSING);
-                                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                                    preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.PROCESSING);
+                                    ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                                     scheduleOntProgressCheck((Callback<PluginUpgradeProgressInfo>) callback);
                                 }
                             } catch (JSONException e) {
                                 Logger.error(TAG, "", e);
                                 stopPolling = true;
-                                info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
-                                ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                                preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
+                                ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                             }
                         } else {// error
                             stopPolling = true;
-                            info1.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
-                            ((Callback<PluginUpgradeProgressInfo>) callback).handle(info1);
+                            preUpdateInfo.setUpgradeStatus(PluginUpgradeProgressInfo.UpgradeStatus.FAILED);
+                            ((Callback<PluginUpgradeProgressInfo>) callback).handle(preUpdateInfo);
                             Logger.warn(TAG, "plugin update code=" + errorCode);
                         }
                     } catch (JSONException e) {
@@ -1095,8 +1095,8 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                                 int retryCount = 0;
 
                                 @Override
-                                public void handle(Object o) {
-                                    boolean downFlag = (Boolean) o;
+                                public void handle(Object result) {
+                                    boolean downFlag = (Boolean) result;
                                     if (downFlag) {
                                         BaseSharedPreferences.setBoolean(PluginManager.getInstance()
                                                 .getFamilyId(), "is_sync_plugins", true);
@@ -1303,13 +1303,13 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                                             }
                                             if (!appFlag) {
                                                 //install
-                                                PluginListItem pi2 = new PluginListItem();
-                                                pi2.setSymbolicName(item.getSymbolicName());
-                                                pi2.setNativeType(item.getNativeType());
-                                                pi2.setNewVersion(item.getNewVersion());
-                                                pi2.setDownloadURL(item.getDownloadURL());
+                                                PluginListItem installPlugin = new PluginListItem();
+                                                installPlugin.setSymbolicName(item.getSymbolicName());
+                                                installPlugin.setNativeType(item.getNativeType());
+                                                installPlugin.setNewVersion(item.getNewVersion());
+                                                installPlugin.setDownloadURL(item.getDownloadURL());
                                                 List<PluginListItem> plugins = new ArrayList<>();
-                                                plugins.add(pi2);
+                                                plugins.add(installPlugin);
                                                 AppItem installApp = new AppItem();
                                                 installApp.setAppId(appItem.getAppId());
                                                 installApp.setPluginList(plugins);
@@ -1365,8 +1365,8 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
         FileUtil.downLoadFile(url, dst, 30000,
                 new com.huawei.netopen.mobile.sdk.Callback() {
                     @Override
-                    public void handle(Object o) {
-                        final boolean downFlag = (Boolean) o;
+                    public void handle(Object result) {
+                        final boolean downFlag = (Boolean) result;
                         pollHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1397,13 +1397,13 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
                                                 }
                                                 if (!appFlag) {
                                                     //install
-                                                    PluginListItem pi2 = new PluginListItem();
-                                                    pi2.setSymbolicName(item.getSymbolicName());
-                                                    pi2.setNativeType(item.getNativeType());
-                                                    pi2.setNewVersion(item.getNewVersion());
-                                                    pi2.setDownloadURL(item.getDownloadURL());
+                                                    PluginListItem installPlugin = new PluginListItem();
+                                                    installPlugin.setSymbolicName(item.getSymbolicName());
+                                                    installPlugin.setNativeType(item.getNativeType());
+                                                    installPlugin.setNewVersion(item.getNewVersion());
+                                                    installPlugin.setDownloadURL(item.getDownloadURL());
                                                     List<PluginListItem> plugins = new ArrayList<>();
-                                                    plugins.add(pi2);
+                                                    plugins.add(installPlugin);
                                                     AppItem installApp = new AppItem();
                                                     installApp.setAppId(appItem.getAppId());
                                                     installApp.setPluginList(plugins);
