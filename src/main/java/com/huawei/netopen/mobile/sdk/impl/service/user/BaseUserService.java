@@ -2259,11 +2259,11 @@ public class BaseUserService extends BaseService implements IBaseUserService
                         if (m == index.length - 1)
                         {
                             int tailIndex = item.lastIndexOf("}");
-                            int tailIndex2 = item.indexOf(",", index[m]);
+                            int commaIndex = item.indexOf(",", index[m]);
 
                             if (tailIndex < 0)
                             {
-                                if (tailIndex2 < 0)
+                                if (commaIndex < 0)
                                 {
                                     json.put(newKeyNames[m],
                                             item.substring(index[m] + newKeyNames[m].length() + 1));
@@ -2271,10 +2271,10 @@ public class BaseUserService extends BaseService implements IBaseUserService
                                 else
                                 {
                                     json.put(newKeyNames[m],
-                                            item.substring(index[m] + newKeyNames[m].length() + 1, tailIndex2));
+                                            item.substring(index[m] + newKeyNames[m].length() + 1, commaIndex));
                                 }
                             }
-                            else if (tailIndex2 < 0)
+                            else if (commaIndex < 0)
                             {
                                 json.put(newKeyNames[m],
                                         item.substring(index[m] + newKeyNames[m].length() + 1, tailIndex));
@@ -2282,7 +2282,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
                             else
                             {
                                 json.put(newKeyNames[m],
-                                        item.substring(index[m] + newKeyNames[m].length() + 1, tailIndex2));
+                                        item.substring(index[m] + newKeyNames[m].length() + 1, commaIndex));
                             }
                         }
                         else
