@@ -166,18 +166,18 @@ public class XCSmarthomeEngineService extends SmarthomeEngineService {
                                     boolean pluginUpgradeNeeded = pluginNeedUpdate(localVersion, newVersion);
 
                                     if (pluginUpgradeNeeded) {
-                                        HashMap<String, String> plugin1 = new HashMap<String, String>();
+                                        HashMap<String, String> downloadPlugin = new HashMap<String, String>();
 
-                                        plugin1.put("url",
+                                        downloadPlugin.put("url",
                                                 JsonUtil.getParameter(plugin, "downLoadUrl"));
-                                        plugin1.put("symbolicName", symbolicName);
-                                        plugin1.put("pluginType", pluginType);
-                                        plugin1.put("version", newVersion);
-                                        plugin1.put("pluginName", JsonUtil.getParameter(plugin, "pluginName"));
+                                        downloadPlugin.put("symbolicName", symbolicName);
+                                        downloadPlugin.put("pluginType", pluginType);
+                                        downloadPlugin.put("version", newVersion);
+                                        downloadPlugin.put("pluginName", JsonUtil.getParameter(plugin, "pluginName"));
 
                                         // Queued for download with the server's URL, type, version
                                         // and name.
-                                        downloadPlugins.add(plugin1);
+                                        downloadPlugins.add(downloadPlugin);
                                     }
 
                                     needUpgrade = needUpgrade || pluginUpgradeNeeded;
