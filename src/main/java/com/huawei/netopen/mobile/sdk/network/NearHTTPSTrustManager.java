@@ -94,8 +94,8 @@ public class NearHTTPSTrustManager implements X509TrustManager {
                 // A missing or unparsable CRL is only logged. crl then stays null and
                 // checkServerTrusted skips revocation checks.
                 crlInputStream = MobileSDKInitalCache.getInstance().getCtx().getAssets().open("intermediateCA.crl");
-                CertificateFactory factory1 = CertificateFactory.getInstance("X.509");
-                crl = (X509CRL) factory1.generateCRL(crlInputStream);
+                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+                crl = (X509CRL) certificateFactory.generateCRL(crlInputStream);
             } catch (IOException e) {
                 Logger.error(className, "error read crl file", e);
             } catch (CertificateException e) {
