@@ -865,9 +865,9 @@ public final class PluginManager {
         // When no group matches, this returns a new empty Products rather than null. The brand
         // comparison here is case-sensitive, unlike the other lookups, and brand must not be null.
         Products products = new Products();
-        for (Products products1 : productsList) {
-            if (brand.equals(products1.getBrand())) {
-                products = products1;
+        for (Products brandProducts : productsList) {
+            if (brand.equals(brandProducts.getBrand())) {
+                products = brandProducts;
                 break;
             }
         }
