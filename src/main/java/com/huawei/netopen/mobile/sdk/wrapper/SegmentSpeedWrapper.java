@@ -86,11 +86,11 @@ public final class SegmentSpeedWrapper {
 
     public static JSONObject getStartSegmentSpeedPack(String deviceId, List<StartSegmentSpeedTestParam> param) {
         JSONObject jsonObject = getExJsonHead(deviceId);
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject parameterJson = new JSONObject();
         try {
             // Each packet gets its own SequenceId from SecurityUtils.
-            jsonObject1.put("SequenceId", SecurityUtils.getSequenceId());
-            jsonObject1.put("CmdType", START_SEGMENT_SPEED);
+            parameterJson.put("SequenceId", SecurityUtils.getSequenceId());
+            parameterJson.put("CmdType", START_SEGMENT_SPEED);
             JSONArray jsonArray = new JSONArray();
             JSONArray jsonArrayUp = new JSONArray();
             JSONArray jsonArrayDown = new JSONArray();
@@ -111,29 +111,29 @@ public final class SegmentSpeedWrapper {
                         break;
                     }
 
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("Index", test.getIndex());
+                    JSONObject segmentJson = new JSONObject();
+                    segmentJson.put("Index", test.getIndex());
                     // An unset enum field is sent as an empty string rather than left out. The
                     // same rule holds for the switches, tools and protocols below.
-                    jsonObject2.put("TestRange", test.getTestRange() == null ? "" : test.getTestRange().getValue());
-                    jsonObject2.put("SrcMAC", test.getSendDevMAC());
-                    jsonObject2.put("DestMAC", test.getRecvDevMac());
-                    jsonObject2.put("UpLoadSwitch", test.getUpLoadSwitch() == null ? "" : test.getUpLoadSwitch().getValue());
-                    jsonObject2.put("UpLoadTool", test.getUpLoadTool() == null ? "" : test.getUpLoadTool().getValue());
-                    jsonObject2.put("UpLoadProtocol", test.getUpLoadProtocol() == null ? "" : test.getUpLoadProtocol().getValue());
-                    jsonObject2.put("DownLoadSwitch", test.getDownLoadSwitch() == null ? "" : test.getDownLoadSwitch().getValue());
-                    jsonObject2.put("DownLoadTool", test.getDownLoadTool() == null ? "" : test.getDownLoadTool().getValue());
-                    jsonObject2.put("DownLoadProtocol", test.getDownLoadProtocol() == null ? "" : test.getDownLoadProtocol().getValue());
-                    jsonObject2.put("UpLoadLatencySwitch", test.getUploadLatencySwitch() == null ? "" : test.getUploadLatencySwitch().getValue());
-                    jsonObject2.put("UpLoadLatencyTool", test.getUploadLatencyTool() == null ? "" : test.getUploadLatencyTool().getValue());
-                    jsonObject2.put("UpLoadLatencyProtocol",
+                    segmentJson.put("TestRange", test.getTestRange() == null ? "" : test.getTestRange().getValue());
+                    segmentJson.put("SrcMAC", test.getSendDevMAC());
+                    segmentJson.put("DestMAC", test.getRecvDevMac());
+                    segmentJson.put("UpLoadSwitch", test.getUpLoadSwitch() == null ? "" : test.getUpLoadSwitch().getValue());
+                    segmentJson.put("UpLoadTool", test.getUpLoadTool() == null ? "" : test.getUpLoadTool().getValue());
+                    segmentJson.put("UpLoadProtocol", test.getUpLoadProtocol() == null ? "" : test.getUpLoadProtocol().getValue());
+                    segmentJson.put("DownLoadSwitch", test.getDownLoadSwitch() == null ? "" : test.getDownLoadSwitch().getValue());
+                    segmentJson.put("DownLoadTool", test.getDownLoadTool() == null ? "" : test.getDownLoadTool().getValue());
+                    segmentJson.put("DownLoadProtocol", test.getDownLoadProtocol() == null ? "" : test.getDownLoadProtocol().getValue());
+                    segmentJson.put("UpLoadLatencySwitch", test.getUploadLatencySwitch() == null ? "" : test.getUploadLatencySwitch().getValue());
+                    segmentJson.put("UpLoadLatencyTool", test.getUploadLatencyTool() == null ? "" : test.getUploadLatencyTool().getValue());
+                    segmentJson.put("UpLoadLatencyProtocol",
                             test.getUploadLatencyProtocal() == null ? "" : test.getUploadLatencyProtocal().getValue());
-                    jsonObject2.put("UpLoadLatency", test.getUpLoadLatency());
-                    jsonObject2.put("DownLoadLatencySwitch", test.getDownloadLatencySwitch() == null ? "" : test.getDownloadLatencySwitch().getValue());
-                    jsonObject2.put("DownLoadLatencyTool", test.getDownloadLatencyTool() == null ? "" : test.getDownloadLatencyTool().getValue());
-                    jsonObject2.put("DownLoadLatencyProtocol",
+                    segmentJson.put("UpLoadLatency", test.getUpLoadLatency());
+                    segmentJson.put("DownLoadLatencySwitch", test.getDownloadLatencySwitch() == null ? "" : test.getDownloadLatencySwitch().getValue());
+                    segmentJson.put("DownLoadLatencyTool", test.getDownloadLatencyTool() == null ? "" : test.getDownloadLatencyTool().getValue());
+                    segmentJson.put("DownLoadLatencyProtocol",
                             test.getDownloadLatencyProtocal() == null ? "" : test.getDownloadLatencyProtocal().getValue());
-                    jsonObject2.put("DownLoadLatency", test.getDownloadLatency());
+                    segmentJson.put("DownLoadLatency", test.getDownloadLatency());
 
                     jsonArrayUp = new JSONArray();
                     if (test.getUpLoadRemoteAddrs() != null) {
@@ -148,7 +148,7 @@ public final class SegmentSpeedWrapper {
 
                     // Each segment gets its own jsonArrayUp instance, so each segment lists only
                     // its own upload addresses.
-                    jsonObject2.put("UpLoadRemoteAddr", jsonArrayUp);
+                    segmentJson.put("UpLoadRemoteAddr", jsonArrayUp);
 
                     jsonArrayDown = new JSONArray();
                     if (test.getDownLoadRemoteAddrs() != null) {
@@ -163,12 +163,12 @@ public final class SegmentSpeedWrapper {
 
                     // Same as the upload array: every segment's DownLoadRemoteAddr holds only the
                     // download addresses of that segment.
-                    jsonObject2.put("DownLoadRemoteAddr", jsonArrayDown);
+                    segmentJson.put("DownLoadRemoteAddr", jsonArrayDown);
 
                     // Duration goes out as a string, unlike Index and the latency values, which
                     // are put as returned.
-                    jsonObject2.put("Duration", String.valueOf(test.getDuration()));
-                    jsonArray.put(jsonObject2);
+                    segmentJson.put("Duration", String.valueOf(test.getDuration()));
+                    jsonArray.put(segmentJson);
                 }
 
                 // no STA-server segment was found
@@ -192,14 +192,14 @@ public final class SegmentSpeedWrapper {
                     jsonArray = new JSONArray();
                 }
 
-                jsonObject1.put("Segments", jsonArray);
+                parameterJson.put("Segments", jsonArray);
             }
             else {
-                jsonObject1.put("Segments", jsonArray);
+                parameterJson.put("Segments", jsonArray);
             }
             // Only the command object is Base64-encoded into Parameter. clientId, token and
             // deviceID stay as plain fields of the outer object.
-            jsonObject.put("Parameter", Base64Util.encode(jsonObject1.toString()));
+            jsonObject.put("Parameter", Base64Util.encode(parameterJson.toString()));
         } catch (JSONException e) {
             // On JSONException the error is logged and the partly built object is still returned,
             // possibly without Parameter.
@@ -218,15 +218,15 @@ public final class SegmentSpeedWrapper {
      */
     public static JSONObject getGetSegmentSpeedPack(String deviceId, GetSegmentSpeedResultParam param) {
         JSONObject jsonObject = getExJsonHead(deviceId);
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject parameterJson = new JSONObject();
 
         try {
-            jsonObject1.put("SequenceId", SecurityUtils.getSequenceId());
-            jsonObject1.put("CmdType", GET_SEGMENT_SPEED_RESULT);
+            parameterJson.put("SequenceId", SecurityUtils.getSequenceId());
+            parameterJson.put("CmdType", GET_SEGMENT_SPEED_RESULT);
             // param must be non-null. Only JSONException is caught here, so any other failure
             // reaches the caller.
-            jsonObject1.put("TaskID", param.getTaskId());
-            jsonObject.put("Parameter", Base64Util.encode(jsonObject1.toString()));
+            parameterJson.put("TaskID", param.getTaskId());
+            jsonObject.put("Parameter", Base64Util.encode(parameterJson.toString()));
         } catch (JSONException e) {
             Logger.error(TAG, "JSONException", e);
         }
@@ -243,15 +243,15 @@ public final class SegmentSpeedWrapper {
      */
     public static JSONObject getStopSegmentSpeedPack(String deviceId, StopSegmentSpeedTestParam param) {
         JSONObject jsonObject = getExJsonHead(deviceId);
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject parameterJson = new JSONObject();
 
         try {
-            jsonObject1.put("SequenceId", SecurityUtils.getSequenceId());
-            jsonObject1.put("CmdType", STOP_SEGMENT_SPEED);
-            jsonObject1.put("TaskID", param.getTaskId());
+            parameterJson.put("SequenceId", SecurityUtils.getSequenceId());
+            parameterJson.put("CmdType", STOP_SEGMENT_SPEED);
+            parameterJson.put("TaskID", param.getTaskId());
             // IndexList is put as returned by the parameter object, with no conversion here.
-            jsonObject1.put("IndexList", param.getIndexList());
-            jsonObject.put("Parameter", Base64Util.encode(jsonObject1.toString()));
+            parameterJson.put("IndexList", param.getIndexList());
+            jsonObject.put("Parameter", Base64Util.encode(parameterJson.toString()));
         } catch (JSONException e) {
             Logger.error(TAG, "JSONException", e);
         }
