@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.huawei.netopen.mobile.sdk.network.TCPQueue;
 import com.huawei.netopen.mobile.sdk.wrapper.OntWrapper;
 
 import java.io.IOException;
@@ -225,7 +226,7 @@ public final class NetworkUtils
         {
             times++;
             // 如果是网络异常而返回""则发送两次
-            result = TCPUtils.sendNearRequest(host, port, info, port == 27998);
+            result = TCPUtils.sendNearRequest(host, port, info, port == TCPQueue.KERNAL_PLUGIN_PORT);
         }
         while ((StringUtils.isEmpty(result)) && (times <= RETRY_TIMES));
         
@@ -316,7 +317,7 @@ public final class NetworkUtils
         boolean isOntSupportSSL = false;
         try
         {
-            result = sendMessage(host, json.toString(), true, 27998);
+            result = sendMessage(host, json.toString(), true, TCPQueue.KERNAL_PLUGIN_PORT);
         }
         catch (IOException e)
         {
@@ -328,7 +329,7 @@ public final class NetworkUtils
         {
             try
             {
-                result = sendMessage(host, json.toString(), false, 27998);
+                result = sendMessage(host, json.toString(), false, TCPQueue.KERNAL_PLUGIN_PORT);
             }
             catch (IOException e)
             {
@@ -342,7 +343,7 @@ public final class NetworkUtils
 
         if (RequestUrlUtil.isSafeteyVersion())
         {
-            BaseSharedPreferences.setInt(BIND_SEARCH_PORT, 27998);
+            BaseSharedPreferences.setInt(BIND_SEARCH_PORT, TCPQueue.KERNAL_PLUGIN_PORT);
             BaseSharedPreferences.setString("OntSupportSSL", !isOntSupportSSL ? "0" : "1");
             BaseSharedPreferences.setString("IsMobileOnt", "0");
             return result;
@@ -356,7 +357,7 @@ public final class NetworkUtils
         }
         else
         {
-            BaseSharedPreferences.setInt(BIND_SEARCH_PORT, 27998);
+            BaseSharedPreferences.setInt(BIND_SEARCH_PORT, TCPQueue.KERNAL_PLUGIN_PORT);
             BaseSharedPreferences.setString("OntSupportSSL", !isOntSupportSSL ? "0" : "1");
             BaseSharedPreferences.setString("IsMobileOnt", "0");
         }

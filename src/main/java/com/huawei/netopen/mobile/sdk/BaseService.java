@@ -10,6 +10,7 @@ import com.huawei.netopen.common.util.Util;
 import com.huawei.netopen.mobile.sdk.network.Request;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.network.Response;
+import com.huawei.netopen.mobile.sdk.network.TCPQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -290,7 +291,7 @@ public abstract class BaseService implements IService {
         // The port is chosen by token type: 27998 for kernel, 17998 for plugin.
         if (localTokenType == LocalTokenManager.LocalTokenType.KERNAL) {
             // kernel port
-            request.setPort(27998);
+            request.setPort(TCPQueue.KERNAL_PLUGIN_PORT);
         } else {
             // plugin port
             request.setPort(17998);

@@ -6,6 +6,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.common.util.StringUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.network.TCPQueue;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.CheckGatewayPasswordParam;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayParam;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResultInner;
@@ -70,7 +71,7 @@ final class BindSearchCallback implements Callback {
         final CheckGatewayPasswordParam checkGatewayPwdPara = new CheckGatewayPasswordParam();
         checkGatewayPwdPara.setGatewayAdminAccount(loginParam.getGatewayAdminAccount());
         checkGatewayPwdPara.setGatewayAdminPassword(loginParam.getGatewayAdminPassword());
-        if (port == 27998) {
+        if (port == TCPQueue.KERNAL_PLUGIN_PORT) {
 
             // When both account and password are empty, no check is sent. Success is reported with
             // KERNAL type and no local token.
