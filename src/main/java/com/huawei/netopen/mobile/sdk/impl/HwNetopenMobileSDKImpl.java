@@ -409,7 +409,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
                         } else {
                             // Goes down the same path as service number 1007 with no
                             // password-expired flag.
-                            dispatchResponse(1007, data, callback);
+                            dispatchResponse(LoginWrapper.HWAUTH_LOGIN, data, callback);
                         }
                     }
 
@@ -574,9 +574,9 @@ public final class HwNetopenMobileSDKImpl implements IService {
 
                         // token失效处理
                         if (ErrorCode.getLoginInvalidCodes().contains(errCode)) {
-                            if (1006 == requestType) {
+                            if (LoginWrapper.SDK_LOGOUT == requestType) {
                                 HwNetopenMobileSDKImpl.handleLogout(callback);
-                            } else if (1005 == requestType) {
+                            } else if (LoginWrapper.HWAUTH_IS_LOGINED == requestType) {
                                 IsLoginedResult isLoginedResult = new IsLoginedResult();
                                 isLoginedResult.setSuccess(false);
                                 callback.handle(isLoginedResult);
@@ -586,7 +586,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
                             }
                         } else {
                             // 登录时密码过期，103密码过期 特殊处理
-                            if (1007 == requestType && "103"
+                            if (LoginWrapper.HWAUTH_LOGIN == requestType && "103"
                                     .equals(errCode)) {
                                 HwNetopenMobileSDKImpl.handleLoginResponse(data, callback, true);
                             } else {
@@ -654,7 +654,7 @@ public final class HwNetopenMobileSDKImpl implements IService {
      */
     private static void dispatchResponse(int serviceNumber, JSONObject data, Callback callback) {
         switch (serviceNumber) {
-            case 1003:
+            case LoginWrapper.SDK_INIT:
                 {
                     // The parsed bean is cached before success is reported, so callers can read
                     // login state as soon as the callback fires.
@@ -664,16 +664,16 @@ public final class HwNetopenMobileSDKImpl implements IService {
                     callback.handle(appAuthResult);
                     break;
                 }
-            case 1005:
+            case LoginWrapper.HWAUTH_IS_LOGINED:
                 handleXcLogin(data, callback);
                 break;
-            case 1006:
+            case LoginWrapper.SDK_LOGOUT:
                 handleLogout(callback);
                 return;
-            case 1007:
+            case LoginWrapper.HWAUTH_LOGIN:
                 handleLoginResponse(data, callback, false);
                 return;
-            case 1008:
+            case LoginWrapper.GET_CLOUD_INFO:
                 // 1008 hands back the raw JSON text instead of a typed result.
                 callback.handle(data.toString());
                 return;
