@@ -74,7 +74,7 @@ public class XCSystemService extends SystemService {
         // Request code 15003 ties this entity to the request the parent method builds for the same
         // call.
         AdapterEntity adapterEntity = new AdapterEntity(
-            15003, Request.Method.GET, HttpMethod.GET, "rest/app/app-manager/v2/app-info");
+            GET_LATEST_APP_VERSION, Request.Method.GET, HttpMethod.GET, "rest/app/app-manager/v2/app-info");
         // The callback can be completed through this listener rather than through the parent's own
         // response handling.
         adapterEntity.setResponseListener(new Response.Listener<JSONObject>() {
@@ -202,7 +202,7 @@ public class XCSystemService extends SystemService {
             return;
         }
         JSONObject params = SystemWrapper.createGetFeedbackDetailPack(getFeedbackDetailParam);
-        Request<UserFeedback> request = new Request<UserFeedback>(this, 15007, Request.Method.GET,
+        Request<UserFeedback> request = new Request<UserFeedback>(this, GET_FEEDBACK_DETAIL, Request.Method.GET,
             "rest/app/feedback/v1/feedback-detail", params,
             callback);
         sendRequest(request);
@@ -217,7 +217,7 @@ public class XCSystemService extends SystemService {
             return;
         }
         JSONObject params = SystemWrapper.createQueryFeedbacksPack(param);
-        Request<GetUserFeedbacksResult> request = new Request<GetUserFeedbacksResult>(this, 15005,
+        Request<GetUserFeedbacksResult> request = new Request<GetUserFeedbacksResult>(this, QUERY_FEEDBACK_LIST,
             Request.Method.GET, "rest/app/feedback/v1/feedback-list",
             params,
             callback);
@@ -233,7 +233,7 @@ public class XCSystemService extends SystemService {
             return;
         }
         JSONObject params = SystemWrapper.createGetNotificationConfigPacket(familyBean.getFamilyId());
-        Request<NotificationConfig> request = new Request<NotificationConfig>(this, 15001,
+        Request<NotificationConfig> request = new Request<NotificationConfig>(this, GET_NOTIFICATION_CONFIG,
             Request.Method.GET, "rest/app/family/v1/info-setting",
             params,
             komlTopActionHandler);
@@ -266,7 +266,7 @@ public class XCSystemService extends SystemService {
 
         JSONObject packet = SystemWrapper.createSetNotificationConfigPacketSafe(familyBean.getFamilyId(), smsStatus, emailStatus);
         Request<SetNotificationConfigResult> request = new Request<SetNotificationConfigResult>(this,
-            15002, Request.Method.PUT, "rest/app/family/v1/info-setting",
+            SET_NOTIFICATION_CONFIG, Request.Method.PUT, "rest/app/family/v1/info-setting",
             packet, callback);
         sendRequest(request);
     }
@@ -279,7 +279,7 @@ public class XCSystemService extends SystemService {
             return;
         }
         JSONObject params = SystemWrapper.createFeedbackEvaluatePack(evaluateParam);
-        Request<EvaluateResult> evaluateResultRequest = new Request<EvaluateResult>(this, 15006,
+        Request<EvaluateResult> evaluateResultRequest = new Request<EvaluateResult>(this, FEEDBACK_EVALUATE,
             Request.Method.PUT, "rest/app/feedback/v1/action/evaluate",
             params, callback);
         sendRequest(evaluateResultRequest);
@@ -317,7 +317,7 @@ public class XCSystemService extends SystemService {
 
         // Request code 15008 reads the switch that request 15009 in setGateWayOfflineNotification
         // writes, at the same path.
-        Request<OfflineNotification> request = new Request<OfflineNotification>(this, 15008,
+        Request<OfflineNotification> request = new Request<OfflineNotification>(this, GET_OFFLINE_NOTIFICATION,
             Request.Method.GET, "rest/app/family/v1/message-switch", param, callback);
         sendRequest(request);
     }
@@ -368,7 +368,7 @@ public class XCSystemService extends SystemService {
         }
 
         Request<SetGateWayOfflineNotificationResult> request = new Request<SetGateWayOfflineNotificationResult>(this,
-            15009,
+            SET_OFFLINE_NOTIFICATION,
             Request.Method.PUT, "rest/app/family/v1/message-switch",
             param, callback);
         sendRequest(request);
