@@ -279,7 +279,7 @@ public class XCMessageService extends MessageService {
                                        Callback<List<MessageData>> callback) {
         JSONObject msgPacket = MessageWrapper.createQueryMsgPacket(msgType, sessionIds);
         Request<List<MessageData>> request = new Request<List<MessageData>>(this,
-                4002, Request.Method.POST,
+                QUERY_NEW_FAMILY_NEWS, Request.Method.POST,
                 "rest/app/msgpush/v1/message/queries", msgPacket, callback);
 
         sendRequest(request);
@@ -292,7 +292,7 @@ public class XCMessageService extends MessageService {
         JSONObject msgPacket = MessageWrapper.createQueryMsgPacketSafe(msgType, param.getCurrentSn(),
                 timeLimit, param.getDirection(), sessionId);
         Request<List<MessageData>> request = new Request<List<MessageData>>(this,
-                4002, Request.Method.POST,
+                QUERY_NEW_FAMILY_NEWS, Request.Method.POST,
                 "rest/app/msgpush/v1/message/queries", msgPacket, callback);
 
         sendRequest(request);
@@ -313,7 +313,7 @@ public class XCMessageService extends MessageService {
         JSONObject msgPacket = MessageWrapper.createSendChatPacket(sendMsgData);
 
         Request<SendMessageResult> request = new Request<SendMessageResult>(this,
-                4005, Request.Method.POST,
+                NOTIFY_MSG_TO_FAMILY_EX, Request.Method.POST,
                 "rest/app/msgpush/v1/chat-info", msgPacket, callback);
 
         sendRequest(request);
@@ -332,7 +332,7 @@ public class XCMessageService extends MessageService {
         JSONObject msgPacket = MessageWrapper.createSendChatPacket(sendMsgData);
 
         Request<Boolean> request = new Request<Boolean>(this,
-                4001, Request.Method.POST,
+                NOTIFY_MSG_TO_FAMILY, Request.Method.POST,
                 "rest/app/msgpush/v1/chat-info", msgPacket, callback);
 
         sendRequest(request);
