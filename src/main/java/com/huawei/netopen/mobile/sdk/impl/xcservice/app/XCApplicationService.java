@@ -269,7 +269,7 @@ public class XCApplicationService extends ApplicationService {
         JSONObject content = AppWrapper.createOperateAppPacketSafe(appId, appVersion, "install");
         // Service number 3002 lets XCAdapter find a registered install entity. Uninstall uses 3004
         // and upgrade uses 3003, all on the same path with a different operation word.
-        Request<InstallAppResult> request = new Request<>(this, 3002, Request.Method.POST,
+        Request<InstallAppResult> request = new Request<>(this, OSGI_INSTALL_UPDATE_BUNDLE, Request.Method.POST,
                 "rest/app/plugin/v1/manuallyoperateplugin", content, callback);
         sendRequest(request);
     }
@@ -277,7 +277,7 @@ public class XCApplicationService extends ApplicationService {
     @Override
     protected void sendUninstallAppReq(String appId, String appVersion, Callback<UnInstallAppResult> callback) {
         JSONObject content = AppWrapper.createOperateAppPacketSafe(appId, appVersion, "uninstall");
-        Request<UnInstallAppResult> delAppRequest = new Request<>(this, 3004,
+        Request<UnInstallAppResult> delAppRequest = new Request<>(this, OSGI_OPREATE_BUNDLE,
                 Request.Method.POST, "rest/app/plugin/v1/manuallyoperateplugin", content, callback);
         sendRequest(delAppRequest);
     }
@@ -285,7 +285,7 @@ public class XCApplicationService extends ApplicationService {
     @Override
     protected void sendUpgradeAppReq(String appId, String appVersion, Callback<UpgradeAppResult> callback) {
         JSONObject content = AppWrapper.createOperateAppPacketSafe(appId, appVersion, "update");
-        Request<UpgradeAppResult> updateAppReq = new Request<>(this, 3003, Request.Method.POST,
+        Request<UpgradeAppResult> updateAppReq = new Request<>(this, OSGI_OPREATE_BUNDLE_EX, Request.Method.POST,
                 "rest/app/plugin/v1/manuallyoperateplugin", content, callback);
         sendRequest(updateAppReq);
     }
