@@ -231,7 +231,7 @@ public class XCSmarthomeEngineService extends SmarthomeEngineService {
         requestGetPrePluginUpgradeState.setMethod(Request.Method.GET);
         requestGetPrePluginUpgradeState.setCallback(callBack);
         requestGetPrePluginUpgradeState.setService(this);
-        requestGetPrePluginUpgradeState.setServiceNumber(11004);
+        requestGetPrePluginUpgradeState.setServiceNumber(GET_PLUGIN_PLATFORM_STATE);
         JSONObject jsonObject = UserWrapper.createIsOntPluginNeedUpgradPacketSafe(symbolicName);
         requestGetPrePluginUpgradeState.setUrl(RestUtil.getUrl("rest/gatewayplugin/consumer/app/v1/plugin/isNeedUpdate", jsonObject));
         requestGetPrePluginUpgradeState.setBody(jsonObject.toString());
@@ -257,7 +257,7 @@ public class XCSmarthomeEngineService extends SmarthomeEngineService {
         request.setMethod(Request.Method.GET);
         request.setCallback(upgradeCallback);
         request.setService(this);
-        request.setServiceNumber(11001);
+        request.setServiceNumber(IS_ONT_NEED_UPDATE_PLUGIN);
         JSONObject jsonObject = UserWrapper.createIsOntPluginNeedUpgradPacketSafe(symbolicName);
         request.setUrl(RestUtil.getUrl("rest/gatewayplugin/consumer/app/v1/plugin/isNeedUpdate", jsonObject));
         request.setBody(jsonObject.toString());
@@ -276,7 +276,7 @@ public class XCSmarthomeEngineService extends SmarthomeEngineService {
         requestGetPrePluginUpgradeState.setMethod(Request.Method.POST);
         requestGetPrePluginUpgradeState.setCallback(callback);
         requestGetPrePluginUpgradeState.setService(this);
-        requestGetPrePluginUpgradeState.setServiceNumber(11006);
+        requestGetPrePluginUpgradeState.setServiceNumber(ONT_UPDATE_PRE_PLUGIN);
         JSONObject jsonObject = UserWrapper.createOntPluginUpgradPacketSafe(deviceId);
         requestGetPrePluginUpgradeState.setUrl(RestUtil.postUrl("rest/gatewayplugin/consumer/app/v1/plugin/operatePrePluginUpdate"));
         requestGetPrePluginUpgradeState.setBody(jsonObject.toString());
@@ -295,7 +295,7 @@ public class XCSmarthomeEngineService extends SmarthomeEngineService {
         requestGetPrePluginUpgradeState.setMethod(Request.Method.POST);
         requestGetPrePluginUpgradeState.setCallback(callback);
         requestGetPrePluginUpgradeState.setService(this);
-        requestGetPrePluginUpgradeState.setServiceNumber(11005);
+        requestGetPrePluginUpgradeState.setServiceNumber(QUEYR_PREPLUGIN_UPDATE_STATUS);
         // The packet also carries jsonArr from the base class, so its contents at call time go
         // into the progress query.
         JSONObject jsonObject = UserWrapper.createQueryPrePluginUpgradeStatePacketSafe(deviceId, jsonArr);
