@@ -1401,14 +1401,14 @@ public class BaseUserService extends BaseService implements IBaseUserService
         }
 
         @Override
-        public void handle(String t)
+        public void handle(String challengeCode)
         {
             BaseSharedPreferences.setString("TEMP_MAC", replaceGatewayParam.getDeviceMac());
             BaseSharedPreferences.setString("LOCAL_USER_NAME", replaceGatewayParam.getGatewayAdminAccount() == null
                     ? "" : replaceGatewayParam.getGatewayAdminAccount());
             BaseSharedPreferences.setString("LOCAL_USER_PWD", replaceGatewayParam.getGatewayAdminPassword() == null
                     ? "" : replaceGatewayParam.getGatewayAdminPassword());
-            sendReplaceGatewayReqInner(ontId, replaceGatewayParam, familyBean, replaceGatewayCallback, t);
+            sendReplaceGatewayReqInner(ontId, replaceGatewayParam, familyBean, replaceGatewayCallback, challengeCode);
             
         }
 
@@ -1558,9 +1558,9 @@ public class BaseUserService extends BaseService implements IBaseUserService
         }
 
         @Override
-        public void handle(String t)
+        public void handle(String token)
         {
-            sendJoinFamilyRequest(joinFamilyParam, t, callback);
+            sendJoinFamilyRequest(joinFamilyParam, token, callback);
         }
 
         @Override
@@ -2391,9 +2391,9 @@ public class BaseUserService extends BaseService implements IBaseUserService
         }
 
         @Override
-        public void handle(String t)
+        public void handle(String challengeCode)
         {
-            sendRegisterAndBindGatewayReq(registerParam, bindGatewayParam, callback, t);
+            sendRegisterAndBindGatewayReq(registerParam, bindGatewayParam, callback, challengeCode);
         }
 
         @Override
@@ -2645,9 +2645,9 @@ public class BaseUserService extends BaseService implements IBaseUserService
         }
 
         @Override
-        public void handle(String t)
+        public void handle(String challengeCode)
         {
-            sendSampleBindGatewayReq(this.simpleBindGatewayParam, loginBean, callback, t);
+            sendSampleBindGatewayReq(this.simpleBindGatewayParam, loginBean, callback, challengeCode);
         }
 
         @Override
