@@ -365,8 +365,8 @@ public final class STAServerTestSpeedService {
         HwNetopenMobileSDK.getService(ISegmentTestSpeedService.class)
                 .getSegmentResultAndStatus(deviceId, param, new Callback<SegmentSpeedResult>() {
                     @Override
-                    public void handle(SegmentSpeedResult t) {
-                        List<GetSegmentSpeedResult> segmentSpeedResultList = t.getSegmentSpeedResultList();
+                    public void handle(SegmentSpeedResult result) {
+                        List<GetSegmentSpeedResult> segmentSpeedResultList = result.getSegmentSpeedResultList();
                         // Adds to the list returned in the gateway result itself.
                         segmentSpeedResultList.add(staSpeedResult);
                         segmentSpeedResult.setSegmentSpeedResultList(segmentSpeedResultList);
