@@ -1951,8 +1951,7 @@ public class BaseUserService extends BaseService implements IBaseUserService
             List<MemberInfo> infoList = new ArrayList<MemberInfo>();
             for (MemberFullInfo bean : list)
             {
-                MemberInfo memberInfo = bean;
-                infoList.add(memberInfo);
+                infoList.add(bean);
             }
             MobileSDKInitalCache.getInstance().setMemberList(infoList);
             this.callback.handle(infoList);
