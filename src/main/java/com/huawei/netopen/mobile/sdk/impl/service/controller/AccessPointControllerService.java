@@ -5,6 +5,7 @@ import com.huawei.netopen.common.util.StringUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.TCPQueue;
 import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -641,7 +642,7 @@ abstract class AccessPointControllerService extends GatewayLoginControllerServic
             7069,
             Request.Method.TCP,
             "rest/TransmissionOnt?",
-            command, callback, 27998));
+            command, callback, TCPQueue.KERNAL_PLUGIN_PORT));
     }
 
     @Override

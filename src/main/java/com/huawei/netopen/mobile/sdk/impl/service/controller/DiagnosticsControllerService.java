@@ -7,6 +7,7 @@ import com.huawei.netopen.common.util.StringUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.TCPQueue;
 import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -364,7 +365,7 @@ abstract class DiagnosticsControllerService extends AccessPointControllerService
             "rest/TransmissionOnt?",
             rootObj,
             callback,
-            27998);
+            TCPQueue.KERNAL_PLUGIN_PORT);
         sendRequest(request);
     }
 
