@@ -1247,7 +1247,6 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
         }
 
         if (2 == currentAppItem.getAppStatus()) {
-            @SuppressWarnings("unchecked")
             final PluginListItem pluginItem = currentAppItem.getPluginList()
                     .get(marketPluginIndex);
             downloadMarketPlugin(pluginItem);
