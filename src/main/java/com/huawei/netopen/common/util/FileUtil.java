@@ -405,14 +405,14 @@ public final class FileUtil {
      * 创建下载的文件名
      *
      * @param context   android上下文
-     * @param activity  ONT上的文件名
+     * @param ontFilePath  ONT上的文件名
      * @param af        文件保存路径
      * @return 下载文件的完整路径
      */
-    public static String createDownloadFileName(Context context, String activity, String af) {
+    public static String createDownloadFileName(Context context, String ontFilePath, String af) {
         // Returns null for an empty name or one ending in the separator. Otherwise only the part
         // after the last separator is kept.
-        String ontFileName = activity;
+        String ontFileName = ontFilePath;
         if (ontFileName == null || ontFileName.isEmpty()) {
             Logger.warn(logTag + LOGBETWEEN + "331", "ontFileName is null");
             return null;
@@ -604,13 +604,13 @@ public final class FileUtil {
      * 获取摄像头文件路劲
      *
      * @param context   context
-     * @param activity  子目录名
+     * @param subDirName  子目录名
      * @param af        根路径
      * @return  文件路劲
      */
-    public static String getCameraPath(Context context, String activity, String af) {
+    public static String getCameraPath(Context context, String subDirName, String af) {
         String path = af;
-        // With no af and no mounted external storage, path becomes "/linkhome/camera/" + activity
+        // With no af and no mounted external storage, path becomes "/linkhome/camera/" + subDirName
         // under the file system root.
         if (StringUtils.isEmpty(af)) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -626,9 +626,9 @@ public final class FileUtil {
         }
 
         if (path.endsWith(File.separator)) {
-            path = path + "linkhome" + File.separator + "camera" + File.separator + activity;
+            path = path + "linkhome" + File.separator + "camera" + File.separator + subDirName;
         } else {
-            path = path + File.separator + "linkhome" + File.separator + "camera" + File.separator + activity;
+            path = path + File.separator + "linkhome" + File.separator + "camera" + File.separator + subDirName;
         }
 
         File userInfoFile = new File(path);
