@@ -24,11 +24,13 @@ public class SegmentTestSpeedRecordInfo implements Parcelable {
   }
 
   /**
-   * Reads recordId, userAccount, then the typed sub-record list, the same order writeToParcel
-   * uses.
+   * Reads recordId, createDate, userType, userAccount, then the typed sub-record list, the same
+   * order writeToParcel uses.
    */
   protected SegmentTestSpeedRecordInfo(Parcel in) {
     this.recordId = in.readString();
+    this.createDate = (Date) in.readValue(Date.class.getClassLoader());
+    this.userType = (SegmentTestSpeedRecordUserType) in.readValue(SegmentTestSpeedRecordUserType.class.getClassLoader());
     this.userAccount = in.readString();
     // Pairs with writeTypedList. A null list written there comes back as null here, not as an
     // empty list.
@@ -90,6 +92,8 @@ public class SegmentTestSpeedRecordInfo implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.recordId);
+    dest.writeValue(this.createDate);
+    dest.writeValue(this.userType);
     dest.writeString(this.userAccount);
     dest.writeTypedList(this.subRecordInfos);
   }
