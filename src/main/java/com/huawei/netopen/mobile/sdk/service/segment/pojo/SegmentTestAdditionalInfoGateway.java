@@ -10,6 +10,14 @@ import java.util.List;
 public class SegmentTestAdditionalInfoGateway extends SegmentTestAdditionalInfo {
   private List<SegmentTestAdditionalWifiInfo> wifiInfos;
 
+  public SegmentTestAdditionalInfoGateway() {
+  }
+
+  protected SegmentTestAdditionalInfoGateway(Parcel in) {
+    super(in);
+    wifiInfos = in.readArrayList(SegmentTestAdditionalWifiInfo.class.getClassLoader());
+  }
+
   public List<SegmentTestAdditionalWifiInfo> getSegmentTestAdditionalWifiInfos() {
     return wifiInfos;
   }
@@ -30,4 +38,16 @@ public class SegmentTestAdditionalInfoGateway extends SegmentTestAdditionalInfo 
     dest.writeValue(this.getSegmentTestSpeedRecordDeviceType());
     dest.writeList(this.wifiInfos);
   }
+
+  public static final Creator<SegmentTestAdditionalInfoGateway> CREATOR = new Creator<SegmentTestAdditionalInfoGateway>() {
+    @Override
+    public SegmentTestAdditionalInfoGateway createFromParcel(Parcel source) {
+      return new SegmentTestAdditionalInfoGateway(source);
+    }
+
+    @Override
+    public SegmentTestAdditionalInfoGateway[] newArray(int size) {
+      return new SegmentTestAdditionalInfoGateway[size];
+    }
+  };
 }
