@@ -51,4 +51,16 @@ public class SegmentTestAdditionalInfoAP extends SegmentTestAdditionalInfo {
     dest.writeValue(this.upLinkInfo);
     dest.writeList(this.wifiInfos);
   }
+
+  public static final Creator<SegmentTestAdditionalInfoAP> CREATOR = new Creator<SegmentTestAdditionalInfoAP>() {
+    @Override
+    public SegmentTestAdditionalInfoAP createFromParcel(Parcel source) {
+      return new SegmentTestAdditionalInfoAP(source);
+    }
+
+    @Override
+    public SegmentTestAdditionalInfoAP[] newArray(int size) {
+      return new SegmentTestAdditionalInfoAP[size];
+    }
+  };
 }

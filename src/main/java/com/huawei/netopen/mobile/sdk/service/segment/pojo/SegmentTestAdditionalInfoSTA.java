@@ -20,6 +20,18 @@ public class SegmentTestAdditionalInfoSTA extends SegmentTestAdditionalInfo {
 
   private String downloadLinkSpeed;
 
+  public SegmentTestAdditionalInfoSTA() {
+  }
+
+  protected SegmentTestAdditionalInfoSTA(Parcel in) {
+    super(in);
+    upLinkType = (SegmentTestDeviceUpLinkType) in.readValue(SegmentTestDeviceUpLinkType.class.getClassLoader());
+    radioType = (SegmentTestDeviceRadioType) in.readValue(SegmentTestDeviceRadioType.class.getClassLoader());
+    uploadLinkSpeed = in.readString();
+    rssi = in.readString();
+    downloadLinkSpeed = in.readString();
+  }
+
   public SegmentTestDeviceUpLinkType getSegmentTestDeviceUpLinkType() {
     return upLinkType;
   }
@@ -67,5 +79,24 @@ public class SegmentTestAdditionalInfoSTA extends SegmentTestAdditionalInfo {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(this.getMac());
+    dest.writeValue(this.getSegmentTestSpeedRecordDeviceType());
+    dest.writeValue(this.upLinkType);
+    dest.writeValue(this.radioType);
+    dest.writeString(this.uploadLinkSpeed);
+    dest.writeString(this.rssi);
+    dest.writeString(this.downloadLinkSpeed);
   }
+
+  public static final Creator<SegmentTestAdditionalInfoSTA> CREATOR = new Creator<SegmentTestAdditionalInfoSTA>() {
+    @Override
+    public SegmentTestAdditionalInfoSTA createFromParcel(Parcel source) {
+      return new SegmentTestAdditionalInfoSTA(source);
+    }
+
+    @Override
+    public SegmentTestAdditionalInfoSTA[] newArray(int size) {
+      return new SegmentTestAdditionalInfoSTA[size];
+    }
+  };
 }
