@@ -496,9 +496,9 @@ public class SegmentTestSpeedSubRecordInfo implements Parcelable {
         uploadLatencyErrCode = in.readString();
         downloadLatencyResult = in.readString();
         downloadLatencyErrCode = in.readString();
-        // Read last because it is written last. A null list written by writeTypedList comes back
-        // as null, and an empty one comes back empty.
-        segmentTestAdditionalInfos = in.createTypedArrayList(SegmentTestAdditionalInfo.CREATOR);
+        // Read last because it is written last. A null list written by writeList comes back as
+        // null, an empty one comes back empty, and each entry comes back as its own variant.
+        segmentTestAdditionalInfos = in.readArrayList(SegmentTestAdditionalInfo.class.getClassLoader());
     }
 
     /**
@@ -541,6 +541,6 @@ public class SegmentTestSpeedSubRecordInfo implements Parcelable {
         dest.writeString(uploadLatencyErrCode);
         dest.writeString(downloadLatencyResult);
         dest.writeString(downloadLatencyErrCode);
-        dest.writeTypedList(segmentTestAdditionalInfos);
+        dest.writeList(segmentTestAdditionalInfos);
     }
 }
