@@ -571,21 +571,21 @@ public final class Util {
             return false;
         }
         // Parts are compared numerically from left to right, and the first difference decides. So
-        // "1.2.10" to "1.3" is an update, and "1.10" to "1.9" is not.
+        // "1.2.10" to "1.3" is an update, and "1.10" to "1.9" is not. A missing part counts as 0.
         String[] oldVersions = oldVersion.split("\\.");
         String[] newVersions = newVersion.split("\\.");
         int oldV, newV;
-        for (int i = 0; i < Math.min(oldVersions.length, newVersions.length); i++) {
+        for (int i = 0; i < Math.max(oldVersions.length, newVersions.length); i++) {
             // Every part must be a decimal integer, or Integer.parseInt throws.
-            oldV = Integer.parseInt(oldVersions[i]);
-            newV = Integer.parseInt(newVersions[i]);
+            oldV = i < oldVersions.length ? Integer.parseInt(oldVersions[i]) : 0;
+            newV = i < newVersions.length ? Integer.parseInt(newVersions[i]) : 0;
             if (oldV > newV) {
                 return false;
             } else if (oldV < newV) {
                 return true;
             }
         }
-        // If every compared part is equal, it is not an update, e.g. "1.2" to "1.2.1".
+        // If every part is equal, it is not an update, e.g. "1.2" to "1.2.0". "1.2" to "1.2.1" is.
         return false;
     }
 
