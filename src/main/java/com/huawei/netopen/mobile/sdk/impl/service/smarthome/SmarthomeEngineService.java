@@ -737,7 +737,7 @@ public class SmarthomeEngineService implements IService, ISmarthomeEngineService
             } else {
                 if (ActionStatus.NEEDUPDATE == ontPluginStatus) {
                     upgradeModel.setOntPluginUpdate(true);
-                    upgradeModel.setOntForceUpdrade(ontOptional);
+                    upgradeModel.setOntForceUpdrade(!ontOptional);
                     hasNeedUpdate = true;
                 }
                 if (ActionStatus.NEEDUPDATE == checkPhoneAS) {
