@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.Base64;
 
 import com.huawei.netopen.common.cache.MobileSDKInitalCache;
 import com.huawei.netopen.common.util.RequestUrlUtil;
 import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.common.util.Util;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.BaseControllerService;
+import com.huawei.netopen.mobile.sdk.impl.service.segment.SegmentTestSpeedService;
 import com.huawei.netopen.mobile.sdk.network.Request;
 import com.huawei.netopen.mobile.sdk.network.Response;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
@@ -19,12 +23,21 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadSwitch;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownloadLatencySwitch;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.GetSegmentSpeedResult;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentSpeedResult;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestAdditionalInfo;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestAdditionalInfoAP;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestAdditionalInfoGateway;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestAdditionalInfoSTA;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestSpeedRecordInfo;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.SegmentTestSpeedRecordUserType;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.StartSegmentSpeedTestParam;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.TestRange;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.UpLoadRemoteAddr;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.SegmentSpeedWrapper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +49,9 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -48,6 +63,7 @@ public class GatewayCommandTest {
     private static final String GATEWAY = "00E0FC123456";
 
     private final BaseControllerService service = new BaseControllerService();
+    private final SegmentTestSpeedService speedService = new SegmentTestSpeedService();
 
     @Before
     public void init() {
@@ -120,6 +136,65 @@ public class GatewayCommandTest {
         assertEquals(1, sent.getJSONArray("UpLoadRemoteAddr").length());
         assertEquals("10.0.0.2", command.getJSONArray("Segments").getJSONObject(1)
                 .getJSONArray("UpLoadRemoteAddr").getJSONObject(0).getString("RemoteAddr"));
+    }
+
+    @Test
+    public void historyRecordKeepsItsDateUserTypeAndGatewayWifiThroughAParcel() throws Exception {
+        JSONObject gateway = new JSONObject().put("mac", GATEWAY).put("deviceType", "HOMEGATEWAY")
+                .put("wifiInfoList", new JSONArray().put(new JSONObject().put("radioType", "5G").put("loss", "2")));
+        JSONObject record = new JSONObject().put("recordId", "r1").put("createTime", "1600000000000")
+                .put("userType", "CONSUMER").put("userAccount", "S1000123456").put("subRecordList",
+                        new JSONArray().put(new JSONObject().put("additionalInfoList", new JSONArray().put(gateway))));
+        Outcome<List<SegmentTestSpeedRecordInfo>> outcome = new Outcome<>();
+        speedService.processResult(new Request<>(speedService, 1005, Request.Method.GET, "", null, outcome),
+                new JSONObject().put("recordList", new JSONArray().put(record)), outcome);
+
+        SegmentTestSpeedRecordInfo back = reparcel(outcome.value.get(0), SegmentTestSpeedRecordInfo.CREATOR);
+        assertEquals(new Date(1600000000000L), back.getCreateDate());
+        assertEquals(SegmentTestSpeedRecordUserType.CONSUMER, back.getSegmentTestSpeedRecordUserType());
+        assertEquals("S1000123456", back.getUserAccount());
+        SegmentTestAdditionalInfo info = back.getSegmentTestSpeedSubRecordInfos().get(0).getSegmentTestAdditionalInfos().get(0);
+        assertEquals("2", ((SegmentTestAdditionalInfoGateway) info).getSegmentTestAdditionalWifiInfos().get(0).getLoss());
+    }
+
+    @Test
+    public void speedResultDevicesComeBackAsTheirOwnKindThroughAParcel() throws Exception {
+        JSONArray devices = new JSONArray()
+                .put(new JSONObject().put("mac", GATEWAY).put("deviceType", "HOMEGATEWAY")
+                        .put("wifiInfoList", new JSONArray().put(new JSONObject().put("radioType", "5G").put("loss", "2"))))
+                .put(new JSONObject().put("mac", "AP1").put("deviceType", "AP")
+                        .put("upLinkInfo", new JSONObject().put("upLinkType", "ETH").put("rssi", "-40")))
+                .put(new JSONObject().put("mac", "STA1").put("deviceType", "STA").put("rssi", "-60"));
+        JSONObject segment = new JSONObject().put("Index", "1").put("DownLoadSpeed", "95").put("AdditionalInfoList", devices);
+        Outcome<SegmentSpeedResult> outcome = new Outcome<>();
+        speedService.processResult(new Request<>(speedService, 1002, Request.Method.GET, "", null, outcome),
+                new JSONObject().put("Segments", new JSONArray().put(segment)), outcome);
+
+        GetSegmentSpeedResult back = reparcel(outcome.value, SegmentSpeedResult.CREATOR).getSegmentSpeedResultList().get(0);
+        List<SegmentTestAdditionalInfo> infos = back.getSegmentTestAdditionalInfos();
+        assertEquals("2", ((SegmentTestAdditionalInfoGateway) infos.get(0)).getSegmentTestAdditionalWifiInfos().get(0).getLoss());
+        assertEquals("-40", ((SegmentTestAdditionalInfoAP) infos.get(1)).getSegmentTestAdditionalUpLinkInfo().getRssi());
+        assertEquals("-60", ((SegmentTestAdditionalInfoSTA) infos.get(2)).getRssi());
+        assertEquals("STA1", infos.get(2).getMac());
+        assertEquals("95", back.getDownLoadSpeed());
+    }
+
+    @Test
+    public void aLongerSdkVersionWithANewPartIsAnUpdate() {
+        String current = Util.getSdkVersion();
+        assertTrue(Util.isVersionUpdate(current, current + ".1"));
+        assertFalse(Util.isVersionUpdate(current, current + ".0"));
+    }
+
+    private static <T extends Parcelable> T reparcel(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private static StartSegmentSpeedTestParam segment(String index, String server) {
