@@ -185,6 +185,7 @@ class LaunchActivity : BaseActivity(), TimeSelfCareAccountController.Listener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         AppLog.d(TAG, "onNewIntent: triggered")
         // Routing order is the open-notification action, then shop, then push handler, then normal
         // navigation. An unhandled notification falls back to showNextActivity so it can wait for

@@ -136,6 +136,24 @@ class LaunchActivityRoutingTest {
         assertNotNull(TimeSelfCareAccountController.profile)
     }
 
+    /** A message tapped while the launch screen is still up opens that message's activity list. */
+    @Test
+    fun aPushTapOnTheRunningLaunchScreenOpensItsActivityList() {
+        val app = RuntimeEnvironment.getApplication()
+        SignedInAccounts.signIn(app)
+        SignedInAccounts.use(app, "1000123456")
+        Robolectric.buildService(TimeSelfCareMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage(Bundle().apply { putString("title", "Hello"); putString("body", "A message for you") }))
+        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+        Robolectric.buildActivity(LaunchActivity::class.java).create(Bundle()).start().resume().newIntent(tapped)
+        val started = mutableListOf<String?>()
+        SignedInAccounts.waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component?.className }
+            started.any { it != LaunchActivity::class.java.name }
+        }
+        assertTrue(started.toString(), ActivityActivity::class.java.name in started)
+    }
+
     /** The next screen of this app that it starts, waited for; requests to other apps (permissions) are passed over. */
     private fun nextScreen(): Intent {
         var next: Intent? = null
