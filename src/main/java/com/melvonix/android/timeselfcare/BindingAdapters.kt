@@ -4,7 +4,10 @@ package com.melvonix.android.timeselfcare
 
 import android.os.Build
 import android.text.Html
+import android.text.Spannable
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.widget.ImageView
 import android.widget.TextView
@@ -52,9 +55,14 @@ fun setHtmlTextValue(textView: TextView, htmlText: String?) {
     )
     textView.text = result
     // Links are added after the text is set because addLinks works on the text the view currently
-    // holds.
+    // holds. addLinks drops the URL spans the text already has, so the HTML anchors are set again
+    // afterwards.
+    val anchors = result.getSpans(0, result.length, URLSpan::class.java)
     Linkify.addLinks(textView, Linkify.WEB_URLS)
     Linkify.addLinks(textView, Linkify.ALL)
+    (textView.text as? Spannable)?.let { text ->
+        anchors.forEach { text.setSpan(it, result.getSpanStart(it), result.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    }
     // Without this movement method, the link spans are not clickable.
     textView.movementMethod = LinkMovementMethod.getInstance()
 }

@@ -1,12 +1,16 @@
 package com.melvonix.android.timeselfcare.databinding
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.gson.Gson
 import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.data.response.ResponseHUAE
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,20 @@ class LayoutsInflateTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** The referral caption keeps the links of its HTML as well as those found in its plain text. */
+    @Test
+    fun htmlCaptionKeepsItsAnchors() {
+        val binding = FragmentHuaeHowItWorksBinding.inflate(
+            LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)))
+        binding.huae = Gson().fromJson("""{"data":{"description":
+            "Read the <a href=\"https://help.example.org/faq\">FAQ</a> or visit https://www.example.com/refer"}}""",
+            ResponseHUAE::class.java)
+        binding.executePendingBindings()
+        val caption = binding.tvCaption.text as Spanned
+        val links = caption.getSpans(0, caption.length, URLSpan::class.java).map { it.url }
+        assertTrue(links.toString(), "https://help.example.org/faq" in links && "https://www.example.com/refer" in links)
     }
 
     private fun bindingClass(layout: String): Class<*>? {
