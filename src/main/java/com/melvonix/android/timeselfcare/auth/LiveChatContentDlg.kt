@@ -26,12 +26,13 @@ class LiveChatContentDlg : DialogFragment() {
     companion object {
         private const val TAG = "LiveChatContentDlg"
         /**
-         * The dialog content lives in the companion object, so only one set of values exists at a
-         * time and each show() overwrites the previous one before onCreateDialog reads it.
+         * The dialog content goes in the fragment's arguments, which the system keeps when it
+         * restores the dialog. The callback lives in the companion object, so each show()
+         * overwrites the previous one, and a dialog restored in a new process has none.
          */
-        private lateinit var title: String
-        private lateinit var message: String
-        private lateinit var clickableText: String
+        private const val ARG_TITLE = "title"
+        private const val ARG_MESSAGE = "message"
+        private const val ARG_CLICKABLE_TEXT = "clickableText"
         private var callback: (() -> Unit)? = null
         fun show(fragmentManager: FragmentManager, dlgTitle: String, dlgMessage: String, dlgClickable: String, cb: (() -> Unit)? = null) {
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -47,11 +48,14 @@ class LiveChatContentDlg : DialogFragment() {
                 AppLog.i(TAG, "show : isDestroyed=${fragmentManager.isDestroyed} isStateSaved=${fragmentManager.isStateSaved}")
                 return
             }
-            title = dlgTitle
-            message = dlgMessage
-            clickableText = dlgClickable
             this.callback = cb
-            LiveChatContentDlg().show(fragmentManager, TAG)
+            LiveChatContentDlg().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_TITLE, dlgTitle)
+                    putString(ARG_MESSAGE, dlgMessage)
+                    putString(ARG_CLICKABLE_TEXT, dlgClickable)
+                }
+            }.show(fragmentManager, TAG)
         }
 
         // Makes the first occurrence of clickableText in the view's text clickable.
@@ -124,8 +128,8 @@ class LiveChatContentDlg : DialogFragment() {
         activity?.let { activity ->
             val dialog = Dialog(activity)
             dialog.setContentView(R.layout.dialog_error)
-            dialog.findViewById<TextView>(R.id.tvHeader)?.text = title
-            dialog.findViewById<TextView>(R.id.tvDescription)?.text = message
+            dialog.findViewById<TextView>(R.id.tvHeader)?.text = requireArguments().getString(ARG_TITLE)
+            dialog.findViewById<TextView>(R.id.tvDescription)?.text = requireArguments().getString(ARG_MESSAGE)
             dialog.findViewById<MaterialButton>(R.id.btnOk)?.text = getString(R.string.ok)
             dialog.findViewById<MaterialButton>(R.id.btnOk)?.setOnClickListener {
                 dialog.dismiss()
@@ -139,7 +143,7 @@ class LiveChatContentDlg : DialogFragment() {
             // Runs after the message is set, since clickify searches the view's current text.
             dialog.setOnShowListener {
                 dialog.findViewById<MaterialTextView>(R.id.tvDescription)?.also { tv ->
-                    clickify(tv, clickableText, clickSpanListner)
+                    clickify(tv, requireArguments().getString(ARG_CLICKABLE_TEXT)!!, clickSpanListner)
                 }
             }
             return dialog
