@@ -100,7 +100,8 @@ public abstract class JsonRecord implements JsonRepresentation {
 	 */
 	protected Date getDate(String fromString) {
 		Map<String, String> mapSourceFormat = new LinkedHashMap<String, String>();
-		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}", "yyyy-MM-dd'T'HH:mm:ss.000Z");
+		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}", "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z", "yyyy-MM-dd'T'HH:mm:ssZ");
 		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}", "yyyy-MM-dd HH:mm:ss");
 		mapSourceFormat.put("\\d{4}-\\d{2}-\\d{2}", "yyyy-MM-dd");
 		mapSourceFormat.put("\\d{8}", "yyyyMMdd");
@@ -110,11 +111,12 @@ public abstract class JsonRecord implements JsonRepresentation {
 				String dateFormat = mapSourceFormat.get(sourcePattern);
 				SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
 				try {
-					return formatter.parse(fromString);
+					// A trailing UTC designator "Z" is read as the offset +0000.
+					return formatter.parse(fromString.replaceFirst("Z$", "+0000"));
 				}
 				catch (ParseException e) {
-					// A string this format cannot parse, e.g. an ISO time ending in "Z", tries the
-					// patterns after it.
+					// A string this format cannot parse, e.g. an ISO time without milliseconds, tries
+					// the patterns after it.
 				}
 			}
 		}
