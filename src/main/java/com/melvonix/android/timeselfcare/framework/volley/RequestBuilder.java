@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -286,8 +288,6 @@ public class RequestBuilder {
 
         Request request;
 
-        // STRING responses use a plain StringRequest, so no additional headers or body are sent
-        // with them.
         switch (mExpectedResponseType) {
             case JSON:
                 if (mMultipartFormData != null) {
@@ -312,7 +312,7 @@ public class RequestBuilder {
                 break;
 
             default:
-                request = newStringRequest(mMethod.volley(), requestPath, mResponseListener);
+                request = newStringRequest(mMethod.volley(), requestPath, mAdditionalHeaders, mParameterEncoding, mBodyParameters, mResponseListener);
                 break;
         }
 
@@ -344,7 +344,7 @@ public class RequestBuilder {
                 break;
 
             default:
-                request = newStringRequest(mMethod.volley(), requestPath, (RequestFuture<String>) future);
+                request = newStringRequest(mMethod.volley(), requestPath, mAdditionalHeaders, mParameterEncoding, mBodyParameters, (RequestFuture<String>) future);
                 break;
         }
 
@@ -801,8 +801,8 @@ public class RequestBuilder {
         return new JsonRequest(method, path, additionalHeaders, body, future, future);
     }
 
-    private <T> StringRequest newStringRequest(int method, String path, final OnResponseListener<T> responseListener) {
-        return new StringRequest(method, path,
+    private <T> StringRequest newStringRequest(int method, String path, Map<String, String> additionalHeaders, ParameterEncoding parameterEncoding, Map<String, Object> bodyParameters, final OnResponseListener<T> responseListener) {
+        return new StringBodyRequest(method, path, additionalHeaders, parameterEncoding, bodyParameters,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -841,8 +841,40 @@ public class RequestBuilder {
         );
     }
 
-    private StringRequest newStringRequest(int method, String path, final RequestFuture<String> future) {
-        return new StringRequest(method, path, future, future);
+    private StringRequest newStringRequest(int method, String path, Map<String, String> additionalHeaders, ParameterEncoding parameterEncoding, Map<String, Object> bodyParameters, final RequestFuture<String> future) {
+        return new StringBodyRequest(method, path, additionalHeaders, parameterEncoding, bodyParameters, future, future);
+    }
+
+    /**
+     * StringRequest that sends the additional headers and the body, encoded as for a JSON request.
+     * An empty body sends none.
+     */
+    private static class StringBodyRequest extends StringRequest {
+        private final Map<String, String> mAdditionalHeaders;
+        private final ParameterEncoding mParameterEncoding;
+        private final String mBody;
+
+        StringBodyRequest(int method, String url, Map<String, String> additionalHeaders, ParameterEncoding parameterEncoding, Map<String, Object> bodyParameters, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+            super(method, url, listener, errorListener);
+            mAdditionalHeaders = additionalHeaders;
+            mParameterEncoding = parameterEncoding;
+            mBody = (parameterEncoding == ParameterEncoding.URL_ENCODED) ? prepareUrlEncodedBody(bodyParameters) : prepareJsonBody(bodyParameters);
+        }
+
+        @Override
+        public Map<String, String> getHeaders() {
+            return mAdditionalHeaders;
+        }
+
+        @Override
+        public String getBodyContentType() {
+            return (mParameterEncoding == ParameterEncoding.URL_ENCODED) ? super.getBodyContentType() : "application/json; charset=utf-8";
+        }
+
+        @Override
+        public byte[] getBody() throws AuthFailureError {
+            return mBody.isEmpty() ? super.getBody() : mBody.getBytes(StandardCharsets.UTF_8);
+        }
     }
 
     private <T> DataRequest newDataRequest(
