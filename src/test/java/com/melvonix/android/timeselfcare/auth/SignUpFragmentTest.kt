@@ -65,6 +65,21 @@ class SignUpFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
+    /** The new identity is saved on the device without its password. */
+    @Test
+    fun registeringSavesTheIdentityWithoutItsPassword() {
+        // The stand-in's data afresh before and after, so the account is unclaimed for each registration.
+        BackendServer.start().stop()
+        try {
+            val activity = signUp("1000888888", "new.user") { it.isFinishing }
+            val saved = activity.getSharedPreferences("com.melvonix.android.timeselfcare", 0).getString("identities", null)!!
+            assertTrue(saved.contains("\"identifier\":\"new.user\""))
+            assertFalse(saved.contains("NewPass#123"))
+        } finally {
+            BackendServer.start().stop()
+        }
+    }
+
     @Test
     fun registeringATakenAccountShowsTheServersMessage() {
         fun message(activity: AuthenticationActivity) = (activity.supportFragmentManager.findFragmentByTag("showSimpleDialog") as? DialogFragment)

@@ -69,7 +69,6 @@ class HarbourIdentity(type: IdentityType, identifier: String = "", challenge: St
         putOpt("user_profile_uuid", userProfileUuid?.toString())
         put("type", identityType.name.lowercase())
         put("identifier", identifier)
-        put("challenge", challenge)
         put("verified", verified)
         put("is_activated", isActivated)
     }

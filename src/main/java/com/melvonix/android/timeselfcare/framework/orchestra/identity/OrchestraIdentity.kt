@@ -48,7 +48,6 @@ class OrchestraIdentity(type: IdentityType, identifier: String = "", challenge: 
         // valueOf.
         json.put("type", this.identityType.name.lowercase())
         json.put("identifier", this.identifier)
-        json.put("challenge", this.challenge)
         json.put("verified", this.verified)
         json.put("is_activated", this.isActivated)
 
