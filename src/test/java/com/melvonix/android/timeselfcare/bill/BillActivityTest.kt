@@ -10,6 +10,8 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.BillingScreens
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.PDFViewerFragment
+import com.melvonix.android.timeselfcare.data.controller.AccountDataController
+import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,16 @@ class BillActivityTest {
         val invoices = File(activity.cacheDir, "invoices")
         SignedInAccounts.waitUntil { invoices.listFiles()?.isNotEmpty() == true }
         assertTrue(invoices.listFiles()!!.single().readText().contains("(Invoice INV0002)"))
+    }
+
+    /** The bills listed for one account are not given for the user's other account before its own are loaded. */
+    @Test
+    fun oneAccountsBillsAreNotGivenForAnother() {
+        val activity = BillingScreens.open(BillActivity::class.java, icon = R.id.ivBills)
+        val list = BillingScreens.find<BillsListFragment>(activity, "BillsListFragment")
+        SignedInAccounts.waitUntil { list.billsAdapter.itemCount == 2 }
+        val other = AccountDataController.getAccountByAccountNo("1000654321")!!
+        assertEquals(emptyList<Any>(), BillDataController.getBills(other))
     }
 
     @Test

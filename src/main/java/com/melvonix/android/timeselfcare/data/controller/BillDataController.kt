@@ -26,14 +26,15 @@ object BillDataController {
      * list.
      */
     var pastBills: List<ResGetAccountPastBills.Bill>? = null
+    private var pastBillsAccountNo: String? = null
     fun getBillByInvoiceNo(invoiceNo: String): ResGetAccountPastBills.Bill? = pastBills?.firstOrNull { it.invoice_no == invoiceNo }
 
     fun getBills(account: Account? = null,
                   paymentType: PaymentType? = null,
                   searchText: String? = null): List<ResGetAccountPastBills.Bill> {
         // Returns a copy, so the caller's list doesn't change when pastBills is replaced later.
-        // When nothing is loaded, the result is empty.
-        if (pastBills != null) {
+        // When nothing is loaded, or the bills loaded are another account's, the result is empty.
+        if (pastBills != null && (account == null || account.accountNo == pastBillsAccountNo)) {
             return pastBills!!.toList()
         }
         return arrayListOf()
@@ -66,6 +67,7 @@ object BillDataController {
                     AppLog.d(TAG,"loadPastBills: response : ${response} ")
                     // Bills arrive as a map, so the list follows that map's value order.
                     this.pastBills = response?.data?.bills?.values?.toList()
+                    this.pastBillsAccountNo = account.accountNo
                 }
                 if(throwable != null) {
                     AppLog.e(TAG,"loadPastBills: error: $throwable")
