@@ -20,10 +20,10 @@ class AttachmentsListFragment : FragmentDialog(), AttachmentsListListener {
 
     private lateinit var binding: FragmentAttachmentsListRecyclerviewBinding
     /**
-     * Read by both the local query and the server load, so a ticket id argument is needed before
-     * either runs.
+     * Read by both the local query and the server load. Null when no ticket id argument is given,
+     * which leaves the list unfiltered by ticket.
      */
-    private lateinit var ticket: Ticket
+    private var ticket: Ticket? = null
     private var conversation: Conversation? = null
 
     lateinit var attachmentsAdapter: AttachmentsRecyclerViewAdapter

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.toolbox.NetworkImageView
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
+import com.melvonix.android.timeselfcare.attachment.AttachmentActivity
 import com.melvonix.android.timeselfcare.common.ImagePreviewActivity
+import com.melvonix.android.timeselfcare.data.controller.ConversationDataController
 import com.melvonix.android.timeselfcare.ticket.TicketDetailFragment
 import com.melvonix.android.timeselfcare.ticket.openSupportScreen
 import com.melvonix.android.timeselfcare.ticket.attachmentpicker.AttachmentPickerFragment
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** Conversations: on a ticket's detail, a reply with a photo picked through the camera button joins the conversation, and its photo opens from the server. */
+/** Conversations: on a ticket's detail, a reply with a photo picked through the camera button joins the conversation, and its photo opens from the server;
+ *  a conversation's attachments open on their own screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationScreensTest {
@@ -70,5 +73,27 @@ class ConversationScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             image.findViewById<NetworkImageView>(R.id.image_view)!!.drawable != null
         }
+    }
+
+    /** Opens the latest ticket's detail, which brings in its conversations. */
+    private fun openLatestTicket() {
+        val activity = openSupportScreen(context)
+        activity.findViewById<View>(R.id.layout_support_video_latest_ticket)!!.performClick()
+        SignedInAccounts.waitUntil { (activity.findViewById<RecyclerView>(R.id.conversationsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** A conversation's detail opens the list of its attachments. */
+    @Test
+    fun aConversationsAttachmentsOpenFromItsDetail() {
+        openLatestTicket()
+        val conversation = ConversationDataController.getConversations().first()
+        val detail = Robolectric.buildActivity(ConversationActivity::class.java,
+            ConversationActivity.newLaunchIntent(context, conversationId = conversation.id)).setup().get()
+        detail.findViewById<View>(R.id.showAttachmentButton)!!.performClick()
+
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(AttachmentActivity::class.java.name, started.component!!.className)
+        val attachments = Robolectric.buildActivity(AttachmentActivity::class.java, started).setup().get()
+        SignedInAccounts.waitUntil { attachments.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)?.isShown == true }
     }
 }
