@@ -8,6 +8,7 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.data.api.TimeSelfCareRestClient
 import com.melvonix.android.timeselfcare.data.controller.ConversationDataController
 import com.melvonix.android.timeselfcare.data.controller.TicketDataController
+import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Conversation
 import com.melvonix.android.timeselfcare.data.model.Ticket
 import com.melvonix.android.timeselfcare.databinding.FragmentConversationsListRecyclerviewBinding
@@ -93,7 +94,7 @@ class ConversationsListFragment : FragmentDialog(), ConversationsListListener {
 
     private fun updateDataSet() {
         val conversations = ConversationDataController.getConversations(ticket)
-        conversationsAdapter.updateDataSet(conversations)
+        conversationsAdapter.updateDataSet(conversations, ticket?.account?.profile ?: TimeSelfCareAccountController.profile)
     }
 
     private fun refreshFromServer() {

@@ -13,11 +13,13 @@ import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.attachment.AttachmentActivity
 import com.melvonix.android.timeselfcare.common.ImagePreviewActivity
 import com.melvonix.android.timeselfcare.data.controller.ConversationDataController
+import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.ticket.TicketDetailFragment
 import com.melvonix.android.timeselfcare.ticket.openSupportScreen
 import com.melvonix.android.timeselfcare.ticket.attachmentpicker.AttachmentPickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,7 @@ import java.io.File
 import java.time.Duration
 
 /** Conversations: on a ticket's detail, a reply with a photo picked through the camera button joins the conversation, and its photo opens from the server;
- *  a conversation's attachments open on their own screen. */
+ *  a conversation's attachments and a ticket's conversations open on their own screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationScreensTest {
@@ -95,5 +97,16 @@ class ConversationScreensTest {
         assertEquals(AttachmentActivity::class.java.name, started.component!!.className)
         val attachments = Robolectric.buildActivity(AttachmentActivity::class.java, started).setup().get()
         SignedInAccounts.waitUntil { attachments.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)?.isShown == true }
+    }
+
+    /** The user's own message in a ticket's conversation list is theirs, so it shows its delivery status. */
+    @Test
+    fun theUsersOwnMessageShowsAsSentInTheTicketsConversations() {
+        openLatestTicket()
+        val list = Robolectric.buildActivity(ConversationActivity::class.java,
+            ConversationActivity.newLaunchIntent(context, ticketId = "50001")).setup().get()
+        val screen = list.window.decorView
+        SignedInAccounts.waitUntil { screen.shows("Speed drops below 10Mbps after 9pm.") }
+        assertTrue(screen.shows(context.getString(R.string.conversation_sending_status_success)))
     }
 }
