@@ -23,9 +23,9 @@ class TimeSelfCareAccountControllerSignUpListener(private val listener: Identity
                 // The converted profile is stored on the controller before the caller is notified,
                 // so it can be read inside the callback.
                 TimeSelfCareAccountController.profile = TimeSelfCareAccountController.convertOrchestraProfile(profile)
-
-                listener.onComplete(error)
             }
         }
+
+        listener.onComplete(error)
     }
 }
