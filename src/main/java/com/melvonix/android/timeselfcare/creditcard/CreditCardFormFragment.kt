@@ -41,6 +41,7 @@ import io.card.payment.CardIOActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
+import java.util.Locale
 
 /**
  * Form for registering or modifying an auto-debit card. The fragment is itself the TextWatcher for
@@ -510,8 +511,9 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
             binding.nameOnCardEditText.setText(scanResult.cardholderName)
             binding.cardNumberEditText.setText(scanResult.cardNumber)
 
+            // The scanner gives the month as 1 to 12 and a four-digit year; the field takes "MM/YY".
             if (scanResult.isExpiryValid) {
-                binding.expiryDateEditText.setText("${scanResult.expiryMonth}/${scanResult.expiryYear}")
+                binding.expiryDateEditText.setText(String.format(Locale.US, "%02d/%02d", scanResult.expiryMonth, scanResult.expiryYear % 100))
             } else {
                 binding.expiryDateEditText.setText("")
             }
