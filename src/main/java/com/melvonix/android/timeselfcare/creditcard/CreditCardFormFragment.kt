@@ -560,6 +560,15 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
                         showProgressBar(false)
 
+                        if (resp?.status == "ok") context?.let {
+                            startActivityForResult(
+                                CompletionConfirmationActivity.newLaunchIntent(it,
+                                    R.string.message_auto_debit_remove_success,
+                                    R.string.button_text_auto_debit_completion_dismiss,
+                                    R.string.title_auto_debit_remove_success,
+                                    R.drawable.ic_debit_card_removed),
+                                REQUEST_REMOVAL_COMPLETION_CONFIRMATION)
+                        }
                     }
                     AppLog.d(TAG, "submitRemoveCard: resp:${resp}, error:${err?.message}")
 

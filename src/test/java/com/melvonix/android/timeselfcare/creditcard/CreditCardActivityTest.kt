@@ -1,6 +1,8 @@
 package com.melvonix.android.timeselfcare.creditcard
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.android.timeselfcare.R
@@ -10,6 +12,7 @@ import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
 import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.CreditCardDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
+import com.melvonix.android.timeselfcare.data.model.Account
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import com.melvonix.android.timeselfcare.tap
 import org.junit.After
@@ -17,7 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -75,5 +80,42 @@ class CreditCardActivityTest {
         third.requireViewById<RecyclerView>(R.id.creditCardsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val charged = BillingScreens.postToPaymentPage(shadowOf(third).nextStartedActivityForResult.intent)
         assertTrue(charged, charged.startsWith("payment_success.php") && charged.contains("4444"))
+    }
+
+    /** The card screen for [intent], with the account's bill and card loaded as the main screen and card list load them. */
+    private fun open(account: Account, intent: Intent): CreditCardActivity {
+        var loaded = 0
+        BillDataController.loadLatestBillNew("solo.user", account) { _, _ -> loaded++ }
+        CreditCardDataController.getAccountAutoDebitInfo("solo.user", account) { _, _ -> loaded++ }
+        SignedInAccounts.waitUntil { loaded == 2 }
+        return Robolectric.buildActivity(CreditCardActivity::class.java, intent).setup().get()
+    }
+
+    /** Remove card on the card's form shows the completion screen, which closes the card screen. */
+    @Test
+    fun cardRemovedOnItsFormClosesTheScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        SignedInAccounts.signIn(context, "solo.user", "Solo#Pass99")
+        val account = SignedInAccounts.use(context, "1000777777")
+        // A card registered on the payment page, as the card list offers it.
+        val list = open(account, CreditCardActivity.newLaunchIntent(context))
+        BillingScreens.find<CreditCardsListFragment>(list, "CreditCardsListFragment")
+        list.requireViewById<View>(R.id.registerButton).performClick()
+        BillingScreens.confirm(list)
+        assertTrue(BillingScreens.fillPaymentPage(shadowOf(list).nextStartedActivityForResult.intent, mapOf("cc_name" to "SOLO USER",
+            "cc_no" to "4111222233334444", "cc_expiry_month" to "09", "cc_expiry_year" to "29", "cc_cvv_no" to "123")).startsWith("payment_success.php"))
+
+        val modify = open(account, CreditCardActivity.newLaunchIntent(context, "************4444").setAction(Intent.ACTION_EDIT))
+        BillingScreens.find<CreditCardFormFragment>(modify, "CreditCardFormFragment")
+        modify.window.decorView.tap("Remove card")
+        BillingScreens.confirm(modify)
+        var done: Intent? = null
+        SignedInAccounts.waitUntil {
+            done = shadowOf(modify).nextStartedActivityForResult?.intent
+            done?.component?.className == CompletionConfirmationActivity::class.java.name
+        }
+        shadowOf(modify).receiveResult(done, Activity.RESULT_OK, null)
+        assertTrue(modify.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
     }
 }
