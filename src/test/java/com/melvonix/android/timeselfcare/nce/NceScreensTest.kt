@@ -183,6 +183,29 @@ class NceScreensTest {
         waitUntil("switch shown on") { hide.isChecked && hide.isEnabled }
     }
 
+    /** The start-time dialog, open while the screen is recreated, comes back as the start-time dialog and sets the start. */
+    @Test
+    fun wifiScheduleStartTimeSetAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(WifiConfigActivity::class.java, WifiConfigActivity.newLaunchIntent(ctx)).setup()
+        var screen = controller.get()
+        waitUntil("gateway name") { screen.view<TextView>(R.id.tvGatewayNickname).text == "Home" }
+        screen.window.decorView.tap("Wi-Fi settings")
+        waitUntil("Wi-Fi settings") { screen.findViewById<TextView>(R.id.tvStartAtValue)?.text?.isNotEmpty() == true }
+        screen.view<CompoundButton>(R.id.btnWifiSchedulingToggle).performClick()
+        waitUntil("schedule shown") { screen.view<View>(R.id.clStartAt).isShown }
+        screen.view<View>(R.id.clStartAt).performClick()
+        screen.shown<DialogFragment>("ScheduleTimeEditDialog")
+
+        controller.recreate()
+        screen = controller.get()
+        val dialog = screen.shown<DialogFragment>("ScheduleTimeEditDialog").requireView()
+        assertEquals("Start at", dialog.findViewById<TextView>(R.id.tvTitle)!!.text)
+        dialog.findViewById<NumberPicker>(R.id.npHour)!!.value = 6
+        dialog.findViewById<NumberPicker>(R.id.npMinute)!!.value = 30
+        dialog.tap("Confirm")
+        waitUntil("start time") { screen.findViewById<TextView>(R.id.tvStartAtValue)?.text == "06:30" }
+    }
+
     /** A Wi-Fi name cleared after a good password turns Save off again, so no empty name goes to the gateway. */
     @Test
     fun clearedWifiNameTurnsSaveOff() {

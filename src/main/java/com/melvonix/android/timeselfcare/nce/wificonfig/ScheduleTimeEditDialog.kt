@@ -19,14 +19,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class ScheduleTimeEditDialog(val resultCode: String): DialogFragment(), IFragmentResultSender {
+class ScheduleTimeEditDialog(): DialogFragment(), IFragmentResultSender {
+
+    // The result code and the action are kept in the arguments, so a dialog that the system
+    // recreates after a rotation or process restore still has them.
+    constructor(resultCode: String) : this() {
+        arguments = bundleOf("resultCode" to resultCode)
+    }
+
+    val resultCode: String get() = requireArguments().getString("resultCode")!!
 
     companion object {
         private const val TAG = "ScheduleTimeEditDialog"
     }
 
     private lateinit var binding: FragmentNceScheduleTimeEditBinding
-    lateinit var action:String
+    var action: String
+        get() = requireArguments().getString("action")!!
+        set(value) = requireArguments().putString("action", value)
 
     private val wifiConfigVM: WifiConfigVM by activityViewModels()
 
