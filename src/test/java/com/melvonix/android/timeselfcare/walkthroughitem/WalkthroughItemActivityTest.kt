@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.melvonix.android.timeselfcare.R
+import com.melvonix.android.timeselfcare.common.ImagePreviewActivity
+import com.melvonix.android.timeselfcare.framework.BaseActivity
+import com.melvonix.android.timeselfcare.framework.ui.media.MediaPagerConfig
+import com.melvonix.android.timeselfcare.framework.ui.media.NetworkMediaPagerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +44,18 @@ class WalkthroughItemActivityTest {
         dismiss.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** A media pager that the system recreates with its screen shows its contents again. */
+    @Test
+    fun mediaPagerShownAgainAfterRecreation() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val pager = NetworkMediaPagerFragment.newInstance(arrayListOf(ImagePreviewActivity.ImageContent("")))
+        pager.setMediaPagerConfig(MediaPagerConfig().setPagerIndicatorPosition(MediaPagerConfig.PagerIndicatorPosition.BOTTOM))
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, pager, "pager").commitNow()
+
+        controller.recreate()
+        val view = controller.get().supportFragmentManager.findFragmentByTag("pager")!!.requireView()
+        assertEquals(1, view.findViewById<ViewPager>(R.id.photos_view_pager)!!.adapter!!.count)
     }
 }

@@ -60,6 +60,9 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
         mIsAutoScroll = false;
         mCurrentPagerIndex = 0;
         mIndexToBegin = 0;
+        // Default settings until setMediaPagerConfig is called. A fragment that the system
+        // recreates has lost the config set before, and keeps these.
+        setMediaPagerConfig(new MediaPagerConfig());
     }
 
     public static <T extends MediaContent> NetworkMediaPagerFragment newInstance(final ArrayList<T> mediaContents) {
@@ -76,7 +79,7 @@ public class NetworkMediaPagerFragment extends FragmentDialog {
      */
     public void setMediaPagerConfig(final MediaPagerConfig mediaPagerConfig) {
         // Call this before the view is created. When there are contents, onViewCreated reads the
-        // config and the indicator position, and a missing config makes those reads fail.
+        // config and the indicator position.
         this.mMediaPagerConfig = mediaPagerConfig;
         this.mIsAutoScroll = mediaPagerConfig.isAutoScroll();
         this.mIndexToBegin = mediaPagerConfig.getSelectedIndex();
