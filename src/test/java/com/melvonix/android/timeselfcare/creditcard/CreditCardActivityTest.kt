@@ -13,6 +13,7 @@ import com.melvonix.android.timeselfcare.data.controller.BillDataController
 import com.melvonix.android.timeselfcare.data.controller.CreditCardDataController
 import com.melvonix.android.timeselfcare.data.controller.TimeSelfCareAccountController
 import com.melvonix.android.timeselfcare.data.model.Account
+import com.melvonix.android.timeselfcare.field
 import com.melvonix.android.timeselfcare.payment.web.PaymentWebActivity
 import com.melvonix.android.timeselfcare.tap
 import org.junit.After
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -117,5 +119,31 @@ class CreditCardActivityTest {
         shadowOf(modify).receiveResult(done, Activity.RESULT_OK, null)
         assertTrue(modify.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
+    }
+
+    /** A card typed on the form goes out with its type's id, which the back end takes. */
+    @Test
+    fun cardTypedOnTheFormIsRegistered() {
+        BackendServer.start().stop()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            SignedInAccounts.signIn(context, "solo.user", "Solo#Pass99")
+            val account = SignedInAccounts.use(context, "1000777777")
+            val form = open(account, CreditCardActivity.newLaunchIntent(context).setAction(Intent.ACTION_EDIT))
+            BillingScreens.find<CreditCardFormFragment>(form, "CreditCardFormFragment")
+            val screen = form.window.decorView
+            screen.field("Card number").editText!!.setText("4111222233334444")
+            screen.field("Name on card").editText!!.setText("SOLO USER")
+            screen.field("Expiry date (MM/YY)").editText!!.setText("09/29")
+            screen.field("Security code (CVV)").editText!!.setText("123")
+            form.requireViewById<View>(R.id.termsAndConditions1CheckBox).performClick()
+            form.requireViewById<View>(R.id.termsAndConditions2CheckBox).performClick()
+            screen.tap("Submit")
+            BillingScreens.confirm(form)
+            val answer = BillingScreens.postToPaymentPage(shadowOf(form).nextStartedActivityForResult.intent)
+            assertTrue(answer, answer.startsWith("payment_success.php"))
+        } finally {
+            BackendServer.start().stop()
+        }
     }
 }

@@ -8,6 +8,8 @@ import com.melvonix.android.timeselfcare.data.utils.ApiHelper
 import com.melvonix.android.timeselfcare.data.utils.EmptyPayloadException
 import com.melvonix.android.timeselfcare.data.utils.ResBasic
 import com.melvonix.android.timeselfcare.data.utils.ResGetAccountAutoDebitInfo
+import com.melvonix.android.timeselfcare.framework.authenticate.AuthFramework
+import com.melvonix.android.timeselfcare.framework.orchestra.installation.Installation
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -130,6 +132,11 @@ object CreditCardDataController {
             ApiHelper.getAccountAutoDebitInfo(username, account.accountNo) { response, exception ->
                 try {
                     if (response != null) {
+                        // The card form looks a card type's id up by its name in the Installation store.
+                        // The store is written first, so the new card is set just before completion is posted.
+                        response.data?.list_cc_type_id?.forEach { (ccTypeKey, ccType) ->
+                            Installation.current(AuthFramework.shared().context).put(AuthFramework.shared().context, ccType, ccTypeKey)
+                        }
                         data = response.data
                         AppLog.d("LatestBill", "$TAG.getAccountAutoDebitInfo: end response=$response, Exception=$exception")
                         MainScope().launch {
