@@ -15,12 +15,14 @@ import com.huawei.netopen.common.util.RequestUrlUtil;
 import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.common.util.Util;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.BaseControllerService;
+import com.huawei.netopen.mobile.sdk.impl.service.diagnosis.WifiTestUtil;
 import com.huawei.netopen.mobile.sdk.impl.service.segment.SegmentTestSpeedService;
 import com.huawei.netopen.mobile.sdk.network.Request;
 import com.huawei.netopen.mobile.sdk.network.Response;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.NativeWifiInfo;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadSwitch;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownloadLatencySwitch;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.GetSegmentSpeedResult;
@@ -184,6 +186,13 @@ public class GatewayCommandTest {
         String current = Util.getSdkVersion();
         assertTrue(Util.isVersionUpdate(current, current + ".1"));
         assertFalse(Util.isVersionUpdate(current, current + ".0"));
+    }
+
+    @Test
+    public void anAcLinkScoresFullMarksForItsProtocol() {
+        NativeWifiInfo wifi = new NativeWifiInfo();
+        wifi.setWifiProtocolVersion(WifiTestUtil.getProtocolVersionByLinkSpeed(866));
+        assertEquals(5, WifiTestUtil.calculateProtocolVersionScore(wifi).getScore());
     }
 
     private static <T extends Parcelable> T reparcel(T value, Parcelable.Creator<T> creator) {

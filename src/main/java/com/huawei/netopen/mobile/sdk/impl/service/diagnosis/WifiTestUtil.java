@@ -503,9 +503,8 @@ public final class WifiTestUtil {
      */
     public static int calculateProtocolVersion(NativeWifiInfo nativeWifiInfo) {
         String protocolVersion = nativeWifiInfo.getWifiProtocolVersion();
-        // Compared with WifiProtocalVersion.getValue(), so the strings from
-        // getProtocolVersionByLinkSpeed only score when they match those values. Any other string,
-        // or null, scores 0.
+        // Compared with WifiProtocalVersion.getValue(), which holds the same strings that
+        // getProtocolVersionByLinkSpeed returns. Any other string, or null, scores 0.
         if (WifiProtocalVersion.VER802_11AC.getValue().equals(protocolVersion)
                 || WifiProtocalVersion.VER802_11N.getValue().equals(protocolVersion)) {
             return 100;
