@@ -275,7 +275,14 @@ public class AppJSBridge extends BaseJSBridge {
                                 jsonObj.put("reportTime", segmentSpeedResult.getReportTime());
                                 jsonObj.put("downloadSwitch", segmentSpeedResult.getDownLoadSwitch() == null ? "" : segmentSpeedResult.getDownLoadSwitch().getValue());
                                 jsonObj.put("downloadTool", segmentSpeedResult.getDownLoadTool() == null ? "" : segmentSpeedResult.getDownLoadTool().getValue());
-                                jsonObj.put("downloadRemoteAddr", segmentSpeedResult.getDownLoadRemoteAddrs());
+                                JSONArray downloadRemoteAddrs = new JSONArray();
+                                if (segmentSpeedResult.getDownLoadRemoteAddrs() != null) {
+                                    for (DownLoadRemoteAddr addr : segmentSpeedResult.getDownLoadRemoteAddrs()) {
+                                        downloadRemoteAddrs.put(new JSONObject().put("remoteAddr", addr.getRemoteAddr())
+                                            .put("remotePort", addr.getRemotePort()).put("remoteAddrType", addr.getRemoteAddrType()));
+                                    }
+                                }
+                                jsonObj.put("downloadRemoteAddr", downloadRemoteAddrs);
                                 jsonObj.put("downloadStatus", segmentSpeedResult.getDownLoadStatus() == null ? "" : segmentSpeedResult.getDownLoadStatus().getValue());
                                 jsonObj.put("downloadErrorCode", segmentSpeedResult.getDownLoadErrorCode());
                                 jsonObj.put("downloadSpeed", segmentSpeedResult.getDownLoadSpeed());
@@ -284,7 +291,14 @@ public class AppJSBridge extends BaseJSBridge {
                                 jsonObj.put("downloadLossPackets", segmentSpeedResult.getDownloadLossPackets());
                                 jsonObj.put("uploadSwitch", segmentSpeedResult.getUpLoadSwitch() == null ? "" : segmentSpeedResult.getUpLoadSwitch().getValue());
                                 jsonObj.put("uploadTool", segmentSpeedResult.getUpLoadTool() == null ? "" : segmentSpeedResult.getUpLoadTool().getValue());
-                                jsonObj.put("uploadRemoteAddr", segmentSpeedResult.getUpLoadRemoteAddrs());
+                                JSONArray uploadRemoteAddrs = new JSONArray();
+                                if (segmentSpeedResult.getUpLoadRemoteAddrs() != null) {
+                                    for (UpLoadRemoteAddr addr : segmentSpeedResult.getUpLoadRemoteAddrs()) {
+                                        uploadRemoteAddrs.put(new JSONObject().put("remoteAddr", addr.getRemoteAddr())
+                                            .put("remotePort", addr.getRemotePort()).put("remoteAddrType", addr.getRemoteAddrType()));
+                                    }
+                                }
+                                jsonObj.put("uploadRemoteAddr", uploadRemoteAddrs);
                                 jsonObj.put("uploadStatus", segmentSpeedResult.getUpLoadStatus() == null ? "" : segmentSpeedResult.getUpLoadStatus().getValue());
                                 jsonObj.put("uploadErrorCode", segmentSpeedResult.getUpLoadErrorCode());
                                 jsonObj.put("uploadSpeed", segmentSpeedResult.getUpLoadSpeed());

@@ -9,13 +9,16 @@ import android.app.Application;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import com.huawei.netopen.common.cache.MobileSDKInitalCache;
 import com.huawei.netopen.common.util.RequestUrlUtil;
 import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.common.util.Util;
+import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.BaseControllerService;
 import com.huawei.netopen.mobile.sdk.impl.service.diagnosis.WifiTestUtil;
+import com.huawei.netopen.mobile.sdk.impl.service.segment.STAServerTestSpeedService;
 import com.huawei.netopen.mobile.sdk.impl.service.segment.SegmentTestSpeedService;
 import com.huawei.netopen.mobile.sdk.network.Request;
 import com.huawei.netopen.mobile.sdk.network.Response;
@@ -55,6 +58,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Gateway commands as the controller service builds them and reads the cloud's replies.
@@ -179,6 +183,32 @@ public class GatewayCommandTest {
         assertEquals("-60", ((SegmentTestAdditionalInfoSTA) infos.get(2)).getRssi());
         assertEquals("STA1", infos.get(2).getMac());
         assertEquals("95", back.getDownLoadSpeed());
+    }
+
+    @Test
+    public void theSpeedPageGetsEachSegmentsServersAsAnArray() throws Exception {
+        JSONObject segment = new JSONObject().put("Index", "1").put("DownLoadRemoteAddr", new JSONArray()
+                .put(new JSONObject().put("RemoteAddr", "10.0.0.1").put("RemotePort", "5001")));
+        Outcome<SegmentSpeedResult> outcome = new Outcome<>();
+        speedService.processResult(new Request<>(speedService, 1002, Request.Method.GET, "", null, outcome),
+                new JSONObject().put("Segments", new JSONArray().put(segment)), outcome);
+        GetSegmentSpeedResult before = STAServerTestSpeedService.getGetSegmentSpeedResult();
+        STAServerTestSpeedService.setGetSegmentSpeedResult(outcome.value.getSegmentSpeedResultList().get(0));
+        STAServerTestSpeedService.getTaskIdMap().put("local-1", "");
+        AtomicReference<String> page = new AtomicReference<>();
+        new AppJSBridge(RuntimeEnvironment.getApplication(), (WebView) null, GATEWAY, null) {
+            @Override
+            public void callBack(String callbackMethod, String callbackId, String data) {
+                page.set(data);
+            }
+        }.segmentGetTestResult("{\"taskId\":\"local-1\"}", "1", "done", "failed");
+        STAServerTestSpeedService.getTaskIdMap().remove("local-1");
+        STAServerTestSpeedService.setGetSegmentSpeedResult(before);
+
+        JSONObject sent = new JSONArray(page.get()).getJSONObject(0);
+        assertEquals("10.0.0.1", sent.getJSONArray("downloadRemoteAddr").getJSONObject(0).getString("remoteAddr"));
+        assertEquals("5001", sent.getJSONArray("downloadRemoteAddr").getJSONObject(0).getString("remotePort"));
+        assertEquals(0, sent.getJSONArray("uploadRemoteAddr").length());
     }
 
     @Test
