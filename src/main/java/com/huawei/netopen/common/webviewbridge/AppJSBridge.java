@@ -325,10 +325,9 @@ public class AppJSBridge extends BaseJSBridge {
 
                                         JSONObject additionalInfoJson = new JSONObject();
                                         additionalInfoJson.put("mac", segmentTestAdditionalInfoDevice.getMac());
-                                        // deviceType is put as the type object itself, but the
-                                        // checks below call getValue() on it, so it must not be
-                                        // null.
-                                        additionalInfoJson.put("deviceType", segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType());
+                                        // deviceType is put as its value, which the checks below
+                                        // also read, so it must not be null.
+                                        additionalInfoJson.put("deviceType", segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType().getValue());
                                         // Both the type string and the runtime class must match.
                                         // An entry that fails every branch keeps only mac and
                                         // deviceType.
@@ -365,8 +364,8 @@ public class AppJSBridge extends BaseJSBridge {
                                         if ("STA".equals(segmentTestAdditionalInfoDevice.getSegmentTestSpeedRecordDeviceType().getValue()) && segmentTestAdditionalInfoDevice instanceof SegmentTestAdditionalInfoSTA) {
 
                                             SegmentTestAdditionalInfoSTA segmentTestAdditionalInfoSTA = (SegmentTestAdditionalInfoSTA) segmentTestAdditionalInfoDevice;
-                                            additionalInfoJson.put("upLinkType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceUpLinkType());
-                                            additionalInfoJson.put("radioType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceRadioType());
+                                            additionalInfoJson.put("upLinkType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceUpLinkType() == null ? "" : segmentTestAdditionalInfoSTA.getSegmentTestDeviceUpLinkType().getValue());
+                                            additionalInfoJson.put("radioType", segmentTestAdditionalInfoSTA.getSegmentTestDeviceRadioType() == null ? "" : segmentTestAdditionalInfoSTA.getSegmentTestDeviceRadioType().getValue());
                                             additionalInfoJson.put("rssi", segmentTestAdditionalInfoSTA.getRssi());
                                             additionalInfoJson.put("uploadLinkSpeed", segmentTestAdditionalInfoSTA.getUploadLinkSpeed());
                                             additionalInfoJson.put("downloadLinkSpeed", segmentTestAdditionalInfoSTA.getDownloadLinkSpeed());

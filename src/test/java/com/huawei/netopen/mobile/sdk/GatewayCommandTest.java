@@ -188,7 +188,9 @@ public class GatewayCommandTest {
     @Test
     public void theSpeedPageGetsEachSegmentsServersAsAnArray() throws Exception {
         JSONObject segment = new JSONObject().put("Index", "1").put("DownLoadRemoteAddr", new JSONArray()
-                .put(new JSONObject().put("RemoteAddr", "10.0.0.1").put("RemotePort", "5001")));
+                .put(new JSONObject().put("RemoteAddr", "10.0.0.1").put("RemotePort", "5001")))
+                .put("AdditionalInfoList", new JSONArray().put(new JSONObject().put("mac", GATEWAY)
+                        .put("deviceType", "HOMEGATEWAY").put("wifiInfoList", new JSONArray())));
         Outcome<SegmentSpeedResult> outcome = new Outcome<>();
         speedService.processResult(new Request<>(speedService, 1002, Request.Method.GET, "", null, outcome),
                 new JSONObject().put("Segments", new JSONArray().put(segment)), outcome);
@@ -209,6 +211,7 @@ public class GatewayCommandTest {
         assertEquals("10.0.0.1", sent.getJSONArray("downloadRemoteAddr").getJSONObject(0).getString("remoteAddr"));
         assertEquals("5001", sent.getJSONArray("downloadRemoteAddr").getJSONObject(0).getString("remotePort"));
         assertEquals(0, sent.getJSONArray("uploadRemoteAddr").length());
+        assertEquals("HOMEGATEWAY", sent.getJSONArray("additionalInfoList").getJSONObject(0).getString("deviceType"));
     }
 
     @Test
