@@ -36,7 +36,8 @@ class LiveChatSelectionDlg : DialogFragment() {
                 return
             }
             val dialogFragment = LiveChatSelectionDlg()
-            // This must be set before any tap, because reading the lateinit property unset throws.
+            // Taps reach the callback only when it is set here. A dialog that the system recreates
+            // (a screen rotation) has none, so a tap only closes it.
             dialogFragment.selectionCallback = selectionCallback
             dialogFragment.show(ft, TAG)
         }
@@ -78,7 +79,7 @@ class LiveChatSelectionDlg : DialogFragment() {
         // An exception from the callback is logged and is not rethrown, so a failing handler does
         // not crash the tap.
         try {
-            selectionCallback.onSelect(idx)
+            if (::selectionCallback.isInitialized) selectionCallback.onSelect(idx) else dismiss()
         } catch (e: Exception) {
             AppLog.ex(TAG, e)
         }

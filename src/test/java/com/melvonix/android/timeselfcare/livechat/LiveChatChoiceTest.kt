@@ -55,4 +55,22 @@ class LiveChatChoiceTest {
         activity.findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
         SignedInAccounts.waitUntil { shown("LiveChatOfflineDlg") }
     }
+
+    /** The screen turns while the chat choices are open: a tap on one then closes them, so Raise a ticket offers them again. */
+    @Test
+    fun aChoiceAfterTheScreenTurnsClosesTheChoices() {
+        SignedInAccounts.signIn(context)
+        SignedInAccounts.use(context, "1000123456")
+        liveChat().putAll(mapOf("opens" to "00:00", "closes" to "23:59:59.999"))
+        val screen = Robolectric.buildActivity(TicketActivity::class.java,
+            TicketActivity.newLaunchIntent(context, accountNo = "1000123456")).setup()
+        val choices = { screen.get().supportFragmentManager.findFragmentByTag("LiveChatSelectionDlg")?.takeIf { it.isResumed } }
+        screen.get().findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
+        SignedInAccounts.waitUntil { choices() != null }
+        screen.recreate()
+        choices()!!.requireView().tap("Chat with us")
+        SignedInAccounts.waitUntil { choices() == null }
+        screen.get().findViewById<View>(R.id.btnRaiseATicket)!!.performClick()
+        SignedInAccounts.waitUntil { choices() != null }
+    }
 }
