@@ -69,7 +69,7 @@ class UserInfoFillupDialog: DialogFragment() {
                 if (!validated()) return@setOnClickListener
 
                 // The callback is absent after the fragment has been recreated. In that case the
-                // click is only logged and the dialog stays open.
+                // click is logged and the dialog closes, so live chat can be opened again.
                 if (this@UserInfoFillupDialog::onOkClick.isInitialized) {
                     // Name, email and phone are passed as entered. The service number may be empty
                     // or null, because it is never validated.
@@ -82,6 +82,7 @@ class UserInfoFillupDialog: DialogFragment() {
                     dismiss()
                 } else {
                     AppLog.e(TAG, "btnStartChart.onClickListner : onOkClickListener is not setup yet")
+                    dismiss()
                 }
             }
         }
