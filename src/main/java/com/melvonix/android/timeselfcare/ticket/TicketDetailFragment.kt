@@ -741,9 +741,7 @@ class TicketDetailFragment :
         togglePreviewRecyclerViewVisibility()
     }
     override fun onPreviewDeselected(photo: GalleryPickerFragment.Photo) {
-        TODO(
-                "not implemented"
-        )
+        togglePreviewRecyclerViewVisibility()
     }
     /**
      * The preview strip is shown only while at least one photo is selected.

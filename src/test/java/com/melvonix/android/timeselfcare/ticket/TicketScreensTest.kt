@@ -16,6 +16,7 @@ import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.account.SignedInAccounts
 import com.melvonix.android.timeselfcare.common.CompletionConfirmationActivity
 import com.melvonix.android.timeselfcare.tap
+import com.melvonix.android.timeselfcare.ticket.attachmentpicker.AttachmentPickerFragment
 import com.melvonix.android.timeselfcare.shows
 import com.melvonix.android.timeselfcare.viewsWithText
 import com.squareup.picasso.PicassoProvider
@@ -130,6 +131,29 @@ class TicketScreensTest {
         }
         val photo = URL(url).readBytes()
         assertEquals(40, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
+    }
+
+    /** A photo picked for a reply and then removed from its preview leaves no empty preview strip behind. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded from its file
+    fun removingTheLastPreviewPhotoHidesThePreview() {
+        val activity = openSupportScreen(context)
+        val screen = activity.window.decorView
+        activity.findViewById<TextView>(R.id.tvViewAllTickets)!!.performClick()
+        SignedInAccounts.waitUntil { screen.shows("Router light blinking") }
+        screen.tap("Router light blinking")
+        SignedInAccounts.waitUntil { activity.supportFragmentManager.findFragmentByTag("TicketDetailFragment")?.isResumed == true }
+        // As the attachment picker hands over a photo picked from the gallery.
+        val photo = File(context.filesDir, "label.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        (activity.supportFragmentManager.findFragmentByTag("TicketDetailFragment") as TicketDetailFragment)
+            .onPhotoSelected(arrayListOf(AttachmentPickerFragment.Photo(photo.path, true)))
+        val preview = activity.findViewById<RecyclerView>(R.id.galleryPreviewRecyclerView)!!
+        SignedInAccounts.waitUntil { preview.findViewHolderForAdapterPosition(0) != null }
+
+        preview.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.removeImageView)!!.performClick()
+        SignedInAccounts.waitUntil { preview.adapter!!.itemCount == 0 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.previewViewGroup)!!.visibility)
     }
 
     /** A reply the back end refuses (the ticket is closed) is resent by a tap, as sending; the next message being typed stays. */

@@ -65,6 +65,7 @@ class GalleryPreviewRecyclerViewAdapter(
             holder.binding.removeImageView.setOnClickListener { view ->
                 AppLog.setCustomKey("User Action", "GalleryPreview: remove photo")
                 removePhoto(photo)
+                listener.onPreviewDeselected(GalleryPickerFragment.Photo(photo.url))
             }
         }
     }
