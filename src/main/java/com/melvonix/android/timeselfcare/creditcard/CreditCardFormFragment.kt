@@ -654,7 +654,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
             null -> {
                 requestBodies.addAll(listOf(
-                    "amount=${String.format("%.2f", 1f)}",
+                    "amount=${String.format(Locale.US, "%.2f", 1f)}",
                     "autodebit_payment=verify_cc"
                 )
                 )
@@ -662,7 +662,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
             } else -> {
 
             if (Util.strToDouble(currentBill?.total_outstanding, 0.0)!! > 0) {
-                val amount = String.format("%.2f", Util.strToDouble(currentBill?.total_outstanding, 0.0))
+                val amount = String.format(Locale.US, "%.2f", Util.strToDouble(currentBill?.total_outstanding, 0.0))
                 requestBodies.addAll(listOf(
                     "amount=${amount}",
                     "autodebit_payment=bill_payment"
@@ -672,7 +672,7 @@ class CreditCardFormFragment : FragmentDialog(), TextWatcher {
 
             } else {
                 requestBodies.addAll(listOf(
-                    "amount=${String.format("%.2f", 1f)}",
+                    "amount=${String.format(Locale.US, "%.2f", 1f)}",
                     "autodebit_payment=verify_cc"
                 )
                 )

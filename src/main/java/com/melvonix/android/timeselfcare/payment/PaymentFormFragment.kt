@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import java.net.URLEncoder
+import java.util.Locale
 
 import com.melvonix.android.timeselfcare.R
 import com.melvonix.android.timeselfcare.Util
@@ -283,7 +284,7 @@ class PaymentFormFragment : FragmentDialog(), TextWatcher, View.OnClickListener 
             val cbsUser = TimeSelfCareAccountController.profile?.username ?: AppPref.getUser()
             val cbsAccountNo = account?.accountNo ?: throw IllegalStateException("account")
             // The amount is sent in ringgit with two decimals, so 1250 is sent as "12.50".
-            val amountRinggit = String.format("%.2f", (amountCents ?: 0) / 100.0)
+            val amountRinggit = String.format(Locale.US, "%.2f", (amountCents ?: 0) / 100.0)
 
             val token = TimeSelfCareRestClient.getToken("make_payment")
             val sessionId = AuthUser.current().session.token

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -144,6 +145,18 @@ class CreditCardActivityTest {
             assertTrue(answer, answer.startsWith("payment_success.php"))
         } finally {
             BackendServer.start().stop()
+        }
+    }
+
+    /** Where the device writes decimals with a comma, the form's verification charge still goes out as "1.00". */
+    @Test
+    fun cardTypedOnTheFormIsRegisteredUnderACommaLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            cardTypedOnTheFormIsRegistered()
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 }
