@@ -439,6 +439,29 @@ class NceScreensTest {
         hosting.pause().stop().destroy()
     }
 
+    /** Shown again after a bind, the setup dialog searches afresh instead of closing on the earlier success. */
+    @Test
+    fun gatewaySetupShownAgainAfterABindSearchesAgain() {
+        joinGatewayWifi()
+        families().clear()
+        val hosting = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hosting.get()
+        NceGatewaySetupDialog.show(host.supportFragmentManager.beginTransaction())
+        val first = host.shown<NceGatewaySetupDialog>("NceGatewaySetupDialog").requireView()
+        waitUntil("gateway found") { first.viewsWithText("Confirm").any { it.isEnabled } }
+        first.tap("Confirm")
+        waitUntil("setup dialog closed") { host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") == null }
+
+        NceGatewaySetupDialog.show(host.supportFragmentManager.beginTransaction())
+        host.supportFragmentManager.executePendingTransactions()
+        val again = host.supportFragmentManager.findFragmentByTag("NceGatewaySetupDialog") as NceGatewaySetupDialog
+        // It opens searching, not on the earlier success, which would close it; the gateway is
+        // now in a family, so the search refuses it.
+        assertTrue(again.requireView().findViewById<View>(R.id.layout_lottie_loading)!!.isShown)
+        waitUntil("refusal") { again.isAdded && again.requireView().reads("This gateway is already linked to another account.") }
+        hosting.pause().stop().destroy()
+    }
+
     @Test
     fun meshApInstalledThroughTheOkcWhiteList() {
         val launch = DeviceInstallationActivity.newLauncIntent(ctx, NCEWrapper.curGatewayDevId!!)

@@ -95,7 +95,9 @@ class NceGatewaySetupDialog : DialogFragment() {
         }
 
         // The view model is scoped to the activity, so these observers are handed the latest
-        // connState and wifiName right away, including values left by an earlier showing.
+        // connState and wifiName right away. A new showing starts again from Unknown, so a state
+        // left by an earlier showing is not replayed; a recreated dialog goes on from its own.
+        if (savedInstanceState == null) gatewaySetupVM.connState.value = GatewaySetupVM.ConnState.Unknown
         gatewaySetupVM.connState.observe(viewLifecycleOwner) { onConnStateChange(it) }
         gatewaySetupVM.wifiName.observe(viewLifecycleOwner) { onWifiNameChanged(it) }
 

@@ -111,7 +111,9 @@ class NceReplaceGatewayDialog : DialogFragment() {
         // Setup observers
         // ---------------
         // The view model outlives this dialog, so a new observer first receives the last posted
-        // state. Its handler runs again, including any search or replace it launches.
+        // state. A new showing starts again from Unknown, so a state left by an earlier showing is
+        // not replayed; a recreated dialog goes on from its own.
+        if (savedInstanceState == null) replaceGatewayVM.connState.value = NceReplaceGatewayVM.ConnState.Unknown
         replaceGatewayVM.connState.observe(viewLifecycleOwner) { onConnStateChanged(it) }
         replaceGatewayVM.wifiName.observe(viewLifecycleOwner) { onWifiNameChanged(it) }
     }
